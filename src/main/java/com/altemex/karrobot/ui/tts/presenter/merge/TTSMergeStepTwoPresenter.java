@@ -1,0 +1,13 @@
+package com.altemex.karrobot.ui.tts.presenter.merge;
+
+import com.altemex.unikar.karlibrary.model.PronunciationPersonInfo;
+
+/**
+ * Step two: choose the player, preview audio, fetch audition info, update the speaker.
+ */
+public interface TTSMergeStepTwoPresenter {
+     void setTTSPlayer(int mTTSPlayerId);
+     void getAuditionStream(String text, int speed, int pitch, int volume);
+     void getAuditionInfo(String code);
+     void updatePronunciationPerson(PronunciationPersonInfo person, int choseRespondant);
+}

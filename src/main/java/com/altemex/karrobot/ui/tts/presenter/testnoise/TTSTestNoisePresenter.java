@@ -1,0 +1,15 @@
+package com.altemex.karrobot.ui.tts.presenter.testnoise;
+
+/**
+ * 测试音频
+ */
+
+public interface TTSTestNoisePresenter {
+
+    /**
+     * The result reaches TestNoiseListener as onTestSuccess or onTestFailed.
+     */
+    void oralEvaluate(String text, String fileId, long connectOutTime, String keyStr);
+
+    void queryMergeTtsTaskStatus(String process_id);
+}

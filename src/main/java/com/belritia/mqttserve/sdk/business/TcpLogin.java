@@ -1,0 +1,17 @@
+package com.belritia.mqttserve.sdk.business;
+
+import com.belritia.mqttserve.sdk.RalsatiaCallback;
+import com.belritia.mqttserve.sdk.IRalsatia;
+import com.belritia.mqttserve.sdk.net.Business;
+
+import java.util.ArrayList;
+
+public class TcpLogin implements Business {
+    @Override
+    public void handlerBusiness(String json) {
+        ArrayList<IRalsatia> listenerList = RalsatiaCallback.getInstance().getListenerList();
+        // Passes the json unchanged to each listener in list order; an empty list does nothing.
+        for (IRalsatia callback : listenerList) callback.tcpLogin(json);
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.belritia.mqttserve.sdk.business.doorbell;
+
+import com.belritia.mqttserve.sdk.RalsatiaCallback;
+import com.belritia.mqttserve.sdk.IRalsatia;
+import com.belritia.mqttserve.sdk.net.Business;
+
+import java.util.ArrayList;
+
+public class StopCameraVideo implements Business {
+    @Override
+    public void handlerBusiness(String json) {
+        ArrayList<IRalsatia> listenerList = RalsatiaCallback.getInstance().getListenerList();
+        // Listeners are called in list order; an exception from one means later ones miss it.
+        for (IRalsatia callback : listenerList) callback.stopCameraVideo(json);
+
+    }
+}

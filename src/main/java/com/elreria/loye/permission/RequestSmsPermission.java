@@ -1,0 +1,17 @@
+package com.elreria.loye.permission;
+
+/**
+ * Both overrides only call the no-op base, so nothing happens.
+ */
+public class RequestSmsPermission extends PermissionVerify {
+
+    @Override
+    public void onPermissionGet() {
+        super.onPermissionGet();
+    }
+
+    @Override
+    public void onPermissionLost() {
+        super.onPermissionLost();
+    }
+}

@@ -1,0 +1,5 @@
+package com.evvovan.www.loye.code.discovery.presenter;
+
+public class DiscoveryGoodDetailPresenter {
+
+}

@@ -1,0 +1,61 @@
+package com.evvovan.www.loye.code.login.presenter;
+
+import android.content.Context;
+
+import com.evvovan.www.loye.code.login.bean.UserBean;
+import com.evvovan.www.loye.code.login.listener.OnRegisterListener;
+import com.evvovan.www.loye.code.login.model.UserModel;
+import com.evvovan.www.loye.code.login.model.UserModelImpl;
+import com.evvovan.www.loye.code.login.view.RegisterView;
+
+public class RegisterPresenter implements OnRegisterListener {
+
+    private UserModel mUserModel;
+    private RegisterView mRegisterView;
+
+    public RegisterPresenter(RegisterView registerView) {
+        this.mRegisterView = registerView;
+        this.mUserModel = new UserModelImpl();
+    }
+
+    /**
+     * 注册
+     *
+     * @param username
+     * @param password
+     * @param context
+     */
+    public void register(String username, String password,Context context) {
+        mRegisterView.showProgress();
+        mUserModel.register("http://app-server.example//index.php/Mobile/User/reg", username, password,context, this);
+    }
+
+    /**
+     * 获取验证码
+     *
+     * @param scene 验证码类型
+     * @param username 手机号码
+     * @param context
+     */
+    public void getRegisterCode(String scene, String username,Context context) {
+        mRegisterView.showProgress();
+        mUserModel.getRegisterCode("http://app-server.example//index.php/Home/Api/send_pflmsm_code", scene, username, context, this);
+    }
+
+    @Override
+    public void onRegisterSuccess(UserBean userBean) {
+        mRegisterView.addRegisterData(userBean);
+    }
+
+    @Override
+    public void onGetVerifyCode(boolean isSendCode) {
+        mRegisterView.hideProgress();
+        mRegisterView.addGetRegisterCode(isSendCode);
+    }
+
+    @Override
+    public void onFailure(String errorStr, Exception e) {
+        mRegisterView.hideProgress();
+        mRegisterView.showLoadFail(errorStr);
+    }
+}

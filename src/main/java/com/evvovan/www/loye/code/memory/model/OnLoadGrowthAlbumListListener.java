@@ -1,0 +1,13 @@
+package com.evvovan.www.loye.code.memory.model;
+
+import com.evvovan.www.loye.code.memory.bean.MemoryListBean;
+import com.evvovan.www.loye.utils.JsonModel;
+
+/**
+ * Album list callback; MemoryModelImpl passes a null exception unless the request itself failed.
+ */
+public interface OnLoadGrowthAlbumListListener {
+    void onSuccess(JsonModel<MemoryListBean> jsonModel);
+
+    void onFailure(String msg, Exception e);
+}

@@ -1,0 +1,10 @@
+package com.evvovan.www.loye.code.menu.model;
+
+public interface OnCollectMenuListener {
+    /**
+     * MenuModelImpl only calls this with true; a failed collect goes to onFailure.
+     */
+    void onSuccess(boolean successMsg);
+
+    void onFailure(String msg, Exception e);
+}

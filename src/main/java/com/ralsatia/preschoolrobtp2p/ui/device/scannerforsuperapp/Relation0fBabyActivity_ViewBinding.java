@@ -1,0 +1,64 @@
+package com.ralsatia.preschoolrobtp2p.ui.device.scannerforsuperapp;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralsatia.preschoolrobtp2p.R;
+import com.prirara.publiclib.pub_customview.ImmersionTopView;
+
+/**
+ * Connects Relation0fBabyActivity's title bar, family list and send button. A missing view throws
+ * when binding.
+ */
+public class Relation0fBabyActivity_ViewBinding implements Unbinder {
+  private Relation0fBabyActivity target;
+
+  private View sendBindDeviceButtonView;
+
+  @UiThread
+  public Relation0fBabyActivity_ViewBinding(Relation0fBabyActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Relation0fBabyActivity_ViewBinding(final Relation0fBabyActivity target, View source) {
+    this.target = target;
+
+    target.top_view = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'top_view'", ImmersionTopView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.relation_family_recycle, "field 'mRecycleView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_send_bind_device_button, "field 'mBtnBindDevice' and method 'clickBindDevice'");
+    target.mBtnBindDevice = Utils.castView(view, R.id.btn_send_bind_device_button, "field 'mBtnBindDevice'", Button.class);
+    sendBindDeviceButtonView = view;
+    // Rapid repeated taps are debounced, so clickBindDevice runs once per tap burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickBindDevice();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Relation0fBabyActivity target = this.target;
+    // Bindings can be cleared only once. Afterwards target is null and another call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.top_view = null;
+    target.mRecycleView = null;
+    target.mBtnBindDevice = null;
+
+    // The click listener is cleared so the button stops referencing the activity.
+    sendBindDeviceButtonView.setOnClickListener(null);
+    sendBindDeviceButtonView = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.ralsatia.preschoolrobtp2p.ui.gallery.photoeditor;
+
+/**
+ * Has no fields or methods.
+ */
+public class PhotoEditorFragment {
+}

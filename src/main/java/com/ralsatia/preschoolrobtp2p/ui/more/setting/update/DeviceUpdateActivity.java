@@ -1,0 +1,4 @@
+package com.ralsatia.preschoolrobtp2p.ui.more.setting.update;
+
+public class DeviceUpdateActivity  {
+}

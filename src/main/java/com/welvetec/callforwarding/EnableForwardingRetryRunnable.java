@@ -1,0 +1,34 @@
+package com.welvetec.callforwarding;
+
+import android.util.Log;
+
+import com.welvetec.ErrorCode;
+
+/**
+ * Always reports 300400, the same code sent when the forwarding indicator turns on, to the
+ * manager's listener if set. No device state is read.
+ */
+final class EnableForwardingRetryRunnable implements Runnable {
+
+    final ForwardingNumberCallback callback;
+
+    EnableForwardingRetryRunnable(ForwardingNumberCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        final boolean isOn = true;
+        Log.v("FORWARDING_TAG", "ON_FORWARDING:" + isOn);
+        if (isOn) {
+            ErrorCode code = new ErrorCode(300400);
+            if (callback.manager.listener != null)
+                callback.manager.listener.onCallForwardingIndicatorChanged(code);
+        } else {
+            ErrorCode code = new ErrorCode(300401);
+            if (callback.manager.listener != null)
+                callback.manager.listener.onCallForwardingIndicatorChanged(code);
+        }
+    }
+
+}
