@@ -1,0 +1,68 @@
+package com.evvovan.www.loye;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.evvovan.www.loye.code.discovery.bean.MyLocation;
+import com.evvovan.www.loye.code.login.bean.UserBean;
+import com.evvovan.www.loye.utils.SharePrefUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's Application: holds the process-wide state the screens read (signed-in user, last
+ * location, robot audio flags) and starts the parts' SDKs.
+ */
+public class MyApplication extends Application {
+
+    private static MyApplication instance;
+    /** Last location fix; never null so that screens can read it before the first fix. */
+    public static MyLocation mLocation = new MyLocation();
+    /** The signed-in user, restored from the preferences at start and set by logging in. */
+    public static UserBean mUserBean;
+    public static int volume;
+    public static boolean isAudio;
+    public static boolean DEVICE_ISTALKING;
+
+    private static final List<WeakReference<Activity>> sActivities = new ArrayList<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        mLocation = new MyLocation();
+        SharePrefUtils.init(this);
+        mUserBean = SharePrefUtils.getUserInfo();
+
+        // start-up of part elreria
+        // end elreria
+
+        // start-up of part ralsatia
+        // end ralsatia
+
+        // start-up of part karrobot
+        // end karrobot
+
+        // start-up of part services
+        // end services
+
+        // start-up of part shop
+        // end shop
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    /** Keeps the activity so that the whole app can be closed at once. */
+    public static void addActivityWithTag(Activity activity) {
+        sActivities.add(new WeakReference<>(activity));
+    }
+}
