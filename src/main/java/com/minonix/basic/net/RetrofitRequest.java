@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.evvovan.www.loye.function.ServerSetting;
 import com.google.gson.JsonParseException;
 import com.minonix.appcommon.util.JsonUtil;
 import com.minonix.appcommon.util.LogUtils;
@@ -99,6 +100,7 @@ public class RetrofitRequest {
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(logging)
+                .addInterceptor(ServerSetting.interceptor())
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)

@@ -33,7 +33,7 @@ class JsonObjectGetRequestTask {
         Log.i(LogUtil.LOG, "图灵，获取日志列，参数=" + sb);
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                url + sb.toString(), null, listener, errorListener);
+                url + sb.toString(), (JSONObject) null, listener, errorListener);
         GlobalSingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 }

@@ -1,0 +1,14 @@
+package com.telderia.cms.handler;
+
+import com.telderia.cms.been.AlarmClockEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Answers of one CMS request; subclasses implement both.
+ */
+public abstract class CMSRequestGetAlarmClockHandler {
+    public abstract void onError(int errorCode, String message);
+
+    public abstract void onSuccess(int result, ArrayList<AlarmClockEntity> alarmClockEntities);
+}

@@ -1,0 +1,10 @@
+package com.telderia.cms.handler;
+
+/**
+ * Answers of one CMS request; subclasses implement both.
+ */
+public abstract class CMSRequestGetDevVersionHandler {
+    public abstract void onError(int errorCode, String message);
+
+    public abstract void onSuccess(int result, String curVersion, String newDevVersion);
+}

@@ -1,0 +1,27 @@
+package com.velnerex.dyusdk.basic.Request;
+
+/**
+ * SOAP request of the CMS call AddDev: Account, LoginSession, DevID, DevKey, sent in this order.
+ */
+public class AddDevRequest extends SoapRequest {
+
+    public AddDevRequest() {
+        super("Account", "LoginSession", "DevID", "DevKey");
+    }
+
+    public void setAccount(Object value) {
+        set("Account", value);
+    }
+
+    public void setLoginSession(Object value) {
+        set("LoginSession", value);
+    }
+
+    public void setDevID(Object value) {
+        set("DevID", value);
+    }
+
+    public void setDevKey(Object value) {
+        set("DevKey", value);
+    }
+}
