@@ -49,7 +49,8 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 }
                 break;
             case R.id.button_register:
-                if (!CheckUtils.checkInput(RegisterActivity.this, getUsername(), getVerifyCode(), getPassword(), getConfirmPassword())) {
+                if (CheckUtils.checkInput(RegisterActivity.this, getUsername(), getVerifyCode(), getPassword(), getConfirmPassword())) {
+                    mPresenter.register(getUsername(), getPassword(), RegisterActivity.this);
                 }
                 break;
         }
