@@ -86,7 +86,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<ShoppingCartBean.Goods> goods = mList.get(groupPosition).getGoods();
+        List<ShoppingCartBean> goods = mList.get(groupPosition).getList();
         return goods == null ? 0 : goods.size();
     }
 
@@ -96,8 +96,8 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public ShoppingCartBean.Goods getChild(int groupPosition, int childPosition) {
-        return mList.get(groupPosition).getGoods().get(childPosition);
+    public ShoppingCartBean getChild(int groupPosition, int childPosition) {
+        return mList.get(groupPosition).getList().get(childPosition);
     }
 
     @Override
@@ -123,14 +123,14 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
         final ShoppingCartBean group = getGroup(groupPosition);
         ((TextView) convertView.findViewById(R.id.tvGroup)).setText(group.getStore_name());
         ImageView check = convertView.findViewById(R.id.ivCheckGroup);
-        ShoppingCartBiz.checkItem(group.isGroupSelected(), check);
+        ShoppingCartBiz.checkItem(group.isChecked(), check);
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean selected = !group.isGroupSelected();
-                group.setGroupSelected(selected);
-                for (ShoppingCartBean.Goods goods : group.getGoods()) {
-                    goods.setChildSelected(selected);
+                boolean selected = !group.isChecked();
+                group.setChecked(selected);
+                for (ShoppingCartBean goods : group.getList()) {
+                    goods.setChecked(selected);
                 }
                 dataChanged();
             }
@@ -144,18 +144,18 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_shopping_cart_child, parent, false);
         }
         final ShoppingCartBean group = getGroup(groupPosition);
-        final ShoppingCartBean.Goods goods = getChild(groupPosition, childPosition);
+        final ShoppingCartBean goods = getChild(groupPosition, childPosition);
         ((TextView) convertView.findViewById(R.id.tvItemChild)).setText(goods.getGoods_name());
         ((TextView) convertView.findViewById(R.id.tvGoodsParam)).setText(goods.getSpec_key_name());
         ((TextView) convertView.findViewById(R.id.tvPriceNew)).setText("¥" + goods.getGoods_price());
         ((TextView) convertView.findViewById(R.id.tvNum)).setText(String.valueOf(goods.getGoods_num()));
         LoadUtils.setImageWithGlide(mContext, (ImageView) convertView.findViewById(R.id.ivGoods), goods.getOriginal_img());
         ImageView check = convertView.findViewById(R.id.ivCheckGood);
-        ShoppingCartBiz.checkItem(goods.isChildSelected(), check);
+        ShoppingCartBiz.checkItem(goods.isChecked(), check);
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goods.setChildSelected(!goods.isChildSelected());
+                goods.setChecked(!goods.isChecked());
                 ShoppingCartBiz.updateGroup(group);
                 dataChanged();
             }
@@ -182,8 +182,8 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                 mFragment.setOnDeleteCartListener(new ShoppingCartFragment.OnDeleteCartListener() {
                     @Override
                     public void deleteSuccess() {
-                        group.getGoods().remove(goods);
-                        if (group.getGoods().isEmpty()) {
+                        group.getList().remove(goods);
+                        if (group.getList().isEmpty()) {
                             mList.remove(group);
                             mFragment.showEmpty(mList.isEmpty());
                         } else {

@@ -23,10 +23,10 @@ public class ShoppingCartBiz {
 
     public static void selectAll(List<ShoppingCartBean> list, boolean selected) {
         for (ShoppingCartBean group : list) {
-            group.setGroupSelected(selected);
-            if (group.getGoods() != null) {
-                for (ShoppingCartBean.Goods goods : group.getGoods()) {
-                    goods.setChildSelected(selected);
+            group.setChecked(selected);
+            if (group.getList() != null) {
+                for (ShoppingCartBean goods : group.getList()) {
+                    goods.setChecked(selected);
                 }
             }
         }
@@ -34,7 +34,7 @@ public class ShoppingCartBiz {
 
     public static boolean isSelectAll(List<ShoppingCartBean> list) {
         for (ShoppingCartBean group : list) {
-            if (!group.isGroupSelected()) {
+            if (!group.isChecked()) {
                 return false;
             }
         }
@@ -43,13 +43,13 @@ public class ShoppingCartBiz {
 
     /** A store is selected when all its goods are. */
     public static void updateGroup(ShoppingCartBean group) {
-        boolean all = group.getGoods() != null && !group.getGoods().isEmpty();
-        if (group.getGoods() != null) {
-            for (ShoppingCartBean.Goods goods : group.getGoods()) {
-                all &= goods.isChildSelected();
+        boolean all = group.getList() != null && !group.getList().isEmpty();
+        if (group.getList() != null) {
+            for (ShoppingCartBean goods : group.getList()) {
+                all &= goods.isChecked();
             }
         }
-        group.setGroupSelected(all);
+        group.setChecked(all);
     }
 
     /** {count, money "0.00", "cartId-count,..."} of the selected goods. */
@@ -58,11 +58,11 @@ public class ShoppingCartBiz {
         BigDecimal money = BigDecimal.ZERO;
         StringBuilder result = new StringBuilder();
         for (ShoppingCartBean group : list) {
-            if (group.getGoods() == null) {
+            if (group.getList() == null) {
                 continue;
             }
-            for (ShoppingCartBean.Goods goods : group.getGoods()) {
-                if (!goods.isChildSelected()) {
+            for (ShoppingCartBean goods : group.getList()) {
+                if (!goods.isChecked()) {
                     continue;
                 }
                 count += goods.getGoods_num();
