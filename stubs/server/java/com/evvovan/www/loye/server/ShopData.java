@@ -386,6 +386,8 @@ final class ShopData {
             sort(views, "sales_sum", true);
         } else if (order.contains("comment") || order.contains("praise") || order.contains("rank")) {
             sort(views, "comment_count", true);
+        } else if (order.contains("recommend")) {
+            sort(views, "is_recommend", true);
         }
         if (route.endsWith("recommend_goods_location")) {
             List<Map<String, Object>> cats = list();

@@ -37,6 +37,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -45,7 +46,14 @@ public final class ShopServer {
     private static final String COOKIE = "PHPSESSID";
 
     private final HttpServer http;
-    private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final ExecutorService pool = Executors.newFixedThreadPool(4, new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "shop-server");
+            t.setDaemon(true);
+            return t;
+        }
+    });
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final ShopData data;
 
@@ -122,11 +130,12 @@ public final class ShopServer {
 
     private static Map<String, Object> readSeed() throws IOException {
         String given = System.getProperty("loye.seed");
-        File file = given != null ? new File(given) : null;
-        for (File dir = new File("").getAbsoluteFile(); file == null && dir != null; dir = dir.getParentFile()) {
-            File candidate = new File(dir, "stubs/server/seed.json");
-            if (candidate.isFile()) {
-                file = candidate;
+        File file = given != null ? new File(given) : find(new File("").getAbsoluteFile());
+        if (file == null) {
+            try {
+                file = find(new File(ShopServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+            } catch (Exception e) {
+                // no code source: the working directory alone is searched
             }
         }
         if (file == null) {
@@ -136,6 +145,17 @@ public final class ShopServer {
         Map<String, Object> seed = new Gson().fromJson(json, new TypeToken<LinkedHashMap<String, Object>>() {
         }.getType());
         return seed;
+    }
+
+    /** stubs/server/seed.json in the directory or one above it. */
+    private static File find(File start) {
+        for (File dir = start; dir != null; dir = dir.getParentFile()) {
+            File candidate = new File(dir, "stubs/server/seed.json");
+            if (candidate.isFile()) {
+                return candidate;
+            }
+        }
+        return null;
     }
 
     private void handle(HttpExchange ex) throws IOException {
