@@ -1433,6 +1433,16 @@ final class ShopData {
         if (u == null) {
             return LOGIN;
         }
+        if (req.getInt("cart_id", 0) != 0) {
+            // a line bought now: it alone is confirmed, as nowBuy left it
+            Map<String, Object> line = find(cartOf(req), "id", req.get("cart_id"));
+            if (line == null) {
+                return fail("购物车里没有这件商品");
+            }
+            for (Map<String, Object> c : cartOf(req)) {
+                c.put("selected", c == line ? 1 : 0);
+            }
+        }
         List<Map<String, Object>> lines = selected(req, 0);
         if (lines.isEmpty()) {
             return fail("你的购物车没有选中商品");
