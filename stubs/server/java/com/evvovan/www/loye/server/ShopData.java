@@ -601,18 +601,11 @@ final class ShopData {
                 own.add(goodsView(g, req));
             }
         }
-        switch (req.getInt("scene", 0)) {
-            case 1:
-                sort(own, "on_time", true);
-                break;
-            case 2:
-                sort(own, "sales_sum", true);
-                break;
-            case 3:
-                sort(own, "shop_price", false);
-                break;
-            default:
-                break;
+        // scene: 0 all goods, 1 best sellers first, 2 newest first
+        if (req.getInt("scene", 0) == 1) {
+            sort(own, "sales_sum", true);
+        } else if (req.getInt("scene", 0) == 2) {
+            sort(own, "on_time", true);
         }
         Map<String, Object> view = storeView(store, req);
         return page(own, req, "goods_list", row("storeInfo", view, "is_store_collect", view.get("is_store_collect"), "sub_cat", subCats));
@@ -753,7 +746,7 @@ final class ShopData {
         }
         codes.remove(mobile + "#1");
         Map<String, Object> u = newUser(mobile, password, "用户" + mobile.substring(7));
-        req.session.userId = i(u, "user_id");
+        logIn(req, u);
         return ok("注册成功", userView(u));
     }
 
@@ -765,7 +758,7 @@ final class ShopData {
                 u.put("openid", req.get("openid"));
                 u.put("head_pic", req.get("iconurl"));
             }
-            req.session.userId = i(u, "user_id");
+            logIn(req, u);
             return ok("登录成功", userView(u));
         }
         Map<String, Object> u = userByMobile(req.get("username"));
@@ -775,8 +768,16 @@ final class ShopData {
         if (!s(u, "password").equals(req.get("password"))) {
             return fail("密码错误");
         }
-        req.session.userId = i(u, "user_id");
+        logIn(req, u);
         return ok("登录成功", userView(u));
+    }
+
+    /** The session's user from now on; what the session put in the cart before goes to the user's cart. */
+    private void logIn(Request req, Map<String, Object> u) {
+        req.session.userId = i(u, "user_id");
+        for (Map<String, Object> c : where(carts, "owner", "s" + req.session.id)) {
+            c.put("owner", owner(req));
+        }
     }
 
     /** Forgotten password: the mobile's scene-2 code must have been checked in this session. */
