@@ -46,6 +46,7 @@ final class ShopData {
     final Map<String, String> lastCode = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, Object> app;
+    private final Map<String, Object> platform;
 
     private final List<Map<String, Object>> banners, stores, categories, goods, articleCats, articles, couponTypes,
             messages, audioCats, audios;
@@ -61,6 +62,7 @@ final class ShopData {
     ShopData(Map<String, Object> seed) {
         seed = (Map<String, Object>) normalize(seed);
         app = (Map<String, Object>) seed.get("app");
+        platform = (Map<String, Object>) seed.get("platform");
         banners = rows(seed, "banners");
         stores = rows(seed, "stores");
         categories = rows(seed, "categories");
@@ -214,6 +216,10 @@ final class ShopData {
         switch (route) {
             case "index/app_update":
                 return ok("获取成功", new LinkedHashMap<>(app));
+            case "index/platform":
+                return ok("获取成功", platform);
+            case "user/open_shop":
+                return openShop(req);
             case "index/index":
                 return home(req);
             case "goodssale/clearance":
@@ -1565,6 +1571,7 @@ final class ShopData {
     }
 
     /** The order string the payment SDK is handed; the payment itself is never done here. */
+    @SuppressWarnings("unchecked")
     private Object payOrder(String route, Request req) {
         Map<String, Object> u = userOrParam(req);
         String payName = req.get("pay_name");
@@ -1587,6 +1594,15 @@ final class ShopData {
                 return LOGIN;
             }
             sn = req.params.containsKey("order_sn") && !req.get("order_sn").isEmpty() ? req.get("order_sn") : req.get("master_order_sn");
+            Map<String, Object> shop = find(outsideOrders, "order_sn", sn);
+            if (shop != null && i(shop, "user_id") == i(u, "user_id")) {
+                // the shop-owner purchase: its caller reads the order and the payment string
+                if (i(shop, "pay_status") == 1) {
+                    return fail("订单已支付");
+                }
+                Map<String, Object> answer = (Map<String, Object>) payOrderString(payName, sn, num(shop, "order_amount"));
+                return ok("获取成功", row("order_sn", sn, "result", answer.get("result")));
+            }
             List<Map<String, Object>> found = list();
             for (Map<String, Object> o : ordersBySn(sn)) {
                 if (i(o, "user_id") == i(u, "user_id")) {
@@ -1608,6 +1624,10 @@ final class ShopData {
                 o.put("pay_name", payName.equals("alipay") ? "支付宝" : "微信支付");
             }
         }
+        return payOrderString(payName, sn, amount);
+    }
+
+    private Object payOrderString(String payName, String sn, double amount) {
         String total = money(amount);
         if (payName.equals("weixin")) {
             Map<String, Object> req2 = row("appid", "stand-in", "partnerid", "stand-in", "prepayid", "wx" + sn,
@@ -1617,6 +1637,20 @@ final class ShopData {
         }
         return ok("获取成功", "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&biz_content="
                 + "{\"out_trade_no\":\"" + sn + "\",\"total_amount\":\"" + total + "\",\"subject\":\"order\"}&sign=stand-in");
+    }
+
+    /** Places the shop-owner purchase (paid through app_pay like an order); a shop owner can't buy it again. */
+    private Map<String, Object> openShop(Request req) {
+        Map<String, Object> u = userOrParam(req);
+        if (u == null) {
+            return LOGIN;
+        }
+        if (i(u, "user_state") == 1) {
+            return fail("您已经是店主了");
+        }
+        String sn = sn();
+        outsideOrders.add(row("order_sn", sn, "kind", "open_shop", "user_id", u.get("user_id"), "order_amount", num(platform, "open_shop_price"), "pay_status", 0));
+        return ok("下单成功", row("order_sn", sn));
     }
 
     /** Answers as the app's parser wants: the result object, then one more object that it cuts off. */
@@ -1648,6 +1682,10 @@ final class ShopData {
         }
         if (outside != null) {
             outside.put("pay_status", 1);
+            Map<String, Object> owner = find(users, "user_id", outside.get("user_id"));
+            if (owner != null && "open_shop".equals(outside.get("kind"))) {
+                owner.put("user_state", 1);
+            }
         }
     }
 
