@@ -7,6 +7,11 @@
  * sends. Relative image paths (/public/...) are served by it as placeholder pictures or uploaded files.
  * Payment stays unpaid unless a test's own Java call (pay) says paid.
  * Start: ShopServer.start() (sets the system property loye.server that ServerSetting reads); stop().
+ * A test's own calls: verificationCode(mobile) reads the code "sent" to a phone, pay(orderSn) and
+ * ship(orderSn, invoiceNo) move an order on, publishVersion(version, forced) offers an app update.
+ * The session is the PHPSESSID cookie; the cart list is {list: [{store_id, store_name, list: [lines]}],
+ * total_price}, each line {id (cart id), goods_id, goods_name, goods_num, goods_price, spec_key_name,
+ * original_img, selected, ...}.
  */
 package com.evvovan.www.loye.server;
 
