@@ -1,0 +1,38 @@
+package com.evvovan.www.loye.code.nanny.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import android.support.v7.widget.RecyclerView;
+import com.evvovan.www.loye.R;
+import com.evvovan.www.loye.view.MySwipeRefreshLayout;
+
+/**
+ * Binds the views of NannyOrderListFragment. unbind clears them again.
+ */
+public class NannyOrderListFragment_ViewBinding implements Unbinder {
+  private NannyOrderListFragment target;
+
+  @UiThread
+  public NannyOrderListFragment_ViewBinding(final NannyOrderListFragment target, View source) {
+    this.target = target;
+
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mRefresh'", MySwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NannyOrderListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefresh = null;
+    target.mRecyclerView = null;
+  }
+}
