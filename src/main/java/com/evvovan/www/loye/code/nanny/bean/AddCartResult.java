@@ -1,0 +1,25 @@
+package com.evvovan.www.loye.code.nanny.bean;
+
+/**
+ * Result of Mobile/Cart/ajaxAddCart: the new cart row and the number of rows in the cart.
+ */
+public class AddCartResult {
+    private int cart_id;
+    private int cart_count;
+
+    public int getCart_id() {
+        return cart_id;
+    }
+
+    public void setCart_id(int cart_id) {
+        this.cart_id = cart_id;
+    }
+
+    public int getCart_count() {
+        return cart_count;
+    }
+
+    public void setCart_count(int cart_count) {
+        this.cart_count = cart_count;
+    }
+}
