@@ -3,6 +3,7 @@ package com.evvovan.www.loye.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -94,6 +95,9 @@ public class PayDialog {
     }
 
     public void show() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         dialog.show();
     }
 
@@ -102,6 +106,12 @@ public class PayDialog {
 
         dialog = new Dialog(mContext, R.style.CommonDialogStyle);
         dialog.setContentView(view);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                EventBus.getDefault().unregister(PayDialog.this);
+            }
+        });
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.BottomDialogAnimation);
 
@@ -343,11 +353,11 @@ public class PayDialog {
     };
 
     /**
-     * Only "refreshCart" closes the dialog and calls finshListener; other strings are ignored.
+     * "refreshCart" or a paid order ("100") closes the dialog and calls finshListener; other strings are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String messageEvent) {
-        if (messageEvent.equals("refreshCart")) {
+        if (messageEvent.equals("refreshCart") || messageEvent.equals("100")) {
             dialog.dismiss();
             LogUtils.e("pay");
             if (finshListener != null) {

@@ -40,6 +40,7 @@ import com.evvovan.www.loye.function.okhttpUtil.callback.StringCallback;
 import com.evvovan.www.loye.utils.JsonModel;
 import com.evvovan.www.loye.utils.LoadUtils;
 import com.evvovan.www.loye.utils.ScreenUtils;
+import com.evvovan.www.loye.utils.CustomerServiceUtils;
 import com.evvovan.www.loye.utils.ToastUtils;
 import com.evvovan.www.loye.view.ClassifyPopup;
 import com.evvovan.www.loye.view.LoadingDialog;
@@ -144,6 +145,12 @@ public class BusinessDetailActivity extends AppCompatActivity {
                 break;
             case R.id.tv_collect:
                 collectStore();
+                break;
+            case R.id.business_detail_hot_classify:
+                showPopupWindow();
+                break;
+            case R.id.business_detail_contact_customer_service:
+                CustomerServiceUtils.comeToMobileQq(this, mStoreInfo.getStore_qq());
                 break;
             default:
                 break;

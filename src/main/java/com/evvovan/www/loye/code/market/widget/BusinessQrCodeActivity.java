@@ -81,6 +81,7 @@ public class BusinessQrCodeActivity extends BaseActivity{
         // A missing extra gives 0, so the encoded text becomes "store:0".
         mStoreId=getIntent().getIntExtra("storeId",0);
         mStoreName=getIntent().getStringExtra("storeName");
+        mTvStoreName.setText(mStoreName);
         // The QR content is "store:" plus an int, so it is never empty and the check in
         // buildQrCode always passes.
         mQrCodeStr ="store:"+mStoreId;

@@ -127,6 +127,9 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
     protected void loadLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_good_detail);
         Bundle bundle = getIntent().getExtras().getBundle("args");
+        if (bundle == null) {
+            bundle = getIntent().getExtras();
+        }
         mGoodId = bundle.getString("goodId");
         goodTitle = bundle.getString("goodTitle");
         goodContent = bundle.getString("goodContent");
@@ -576,11 +579,10 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
                     .addParams("module", "1");
 
             if (!TextUtils.isEmpty(mGoodDetailBean.getGoods().getGoodSpecSelectResult().getSpecId())) {
-                String[] specId = mGoodDetailBean.getGoods().getGoodSpecSelectResult().getSpecId().split("_");
-                int i = 0;
-                for (Map.Entry<String, List<GoodSpec>> entry : mGoodDetailBean.getFilter_spec().entrySet()) {
-                    mBuilder.addParams(MessageFormat.format("goods_spec[{0}]", entry.getKey()), specId[i]);
-                    i++;
+                for (GoodSpecKeyList keyList : mGoodDetailBean.getGoods().getGoodSpecKeyList()) {
+                    if (keyList.getSpecName() != null) {
+                        mBuilder.addParams(MessageFormat.format("goods_spec[{0}]", keyList.getSpecName()), keyList.getSelectedId() + "");
+                    }
                 }
             }
 

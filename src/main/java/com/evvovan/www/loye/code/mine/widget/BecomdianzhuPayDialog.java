@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -142,6 +143,9 @@ public class BecomdianzhuPayDialog {
     }
 
     public void show() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         dialog.show();
     }
 
@@ -154,6 +158,12 @@ public class BecomdianzhuPayDialog {
 
         //将布局设置给Dialog
         dialog.setContentView(view);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                EventBus.getDefault().unregister(BecomdianzhuPayDialog.this);
+            }
+        });
 
         //获取Dialog所在的窗体
         Window window = dialog.getWindow();
@@ -354,7 +364,7 @@ public class BecomdianzhuPayDialog {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String messageEvent) {
-        if (messageEvent.equals("refreshCart")) {
+        if (messageEvent.equals("refreshCart") || messageEvent.equals("100")) {
             dialog.dismiss();
             LogUtils.e("pay");
             if (finshListener != null) {

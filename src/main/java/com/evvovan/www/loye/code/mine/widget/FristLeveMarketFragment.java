@@ -112,7 +112,7 @@ public class FristLeveMarketFragment extends LazyFragment implements ArticleList
             protected void convert(ViewHolder holder, MarketData.ResultBean.UserListBean data) {
                 holder.setText(R.id.item_circle_title, data.getNickname());
                 if (data.getHead_pic() != null) {
-                    holder.setImageWithGlide(getActivity(), R.id.btn_head, data.getHead_pic());
+                    holder.setImageWithGlide(getActivity(), R.id.item_circle_image, data.getHead_pic());
                 }
                 // Trimmed state "1" shows 店主. Any other state, including an empty one, shows VIP.
                 if (data.getUser_state().trim() != "1" && !data.getUser_state().trim().equals("1")) {
@@ -150,10 +150,15 @@ public class FristLeveMarketFragment extends LazyFragment implements ArticleList
         // Tells the response handlers to replace the list and restart paging at page 1 instead of
         // appending.
         mIsRefreshing = true;
+        loadMarket(1);
+    }
+
+    private void loadMarket(int page) {
         // Requests level 0 for the current user. mUserBean must already be set when this runs.
         OkHttpUtils.post(getContext())
                 .addParams("user_id", "" + MyApplication.mUserBean.getUser_id())
                 .addParams("level", "0")
+                .addParams("p", page + "")
                 .url("http://shop.example//index.php/Mobile/User/my_mart")
 
 
@@ -204,6 +209,8 @@ public class FristLeveMarketFragment extends LazyFragment implements ArticleList
                                     mAdapter.clearAllData();
                                     mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
                                 }
+                            } else if (data.getResult() != null && data.getResult().getUser_list() != null) {
+                                mAdapter.setLoadMoreData(data.getResult().getUser_list());
                             }
 
                             // The page index always moves past the page just shown. With
@@ -235,9 +242,9 @@ public class FristLeveMarketFragment extends LazyFragment implements ArticleList
         if (mTotalPages == 1 || mPageIndex > mTotalPages) {
             return;
         }
-        // Cleared so addArticleListData treats the reply as a further page, not a refresh.
+        // Cleared so the reply is appended as a further page, not a refresh.
         mIsRefreshing = false;
-        mPresenter.loadArticleListData(getActivity(), mClassifyId, mPageIndex);
+        loadMarket(mPageIndex);
     }
 
 

@@ -30,6 +30,7 @@ import com.evvovan.www.loye.utils.ToastUtils;
 import com.evvovan.www.loye.view.EditDialog;
 import com.evvovan.www.loye.view.LoadingDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
 
@@ -185,6 +186,14 @@ public class PersonalProfileActivity extends BaseActivity {
     @OnClick({R.id.personal_profile_faceImage, R.id.title_bar_save})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.personal_profile_faceImage:
+                PictureSelector.create(this)
+                        .openGallery(PictureMimeType.ofImage())
+                        .maxSelectNum(1)
+                        .compress(true)
+                        .selectionMedia(selectList)
+                        .forResult(188);
+                break;
             case R.id.title_bar_save:
 
                 // Sends every modified row in one request.

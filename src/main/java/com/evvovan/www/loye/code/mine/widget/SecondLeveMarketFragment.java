@@ -136,10 +136,15 @@ public class SecondLeveMarketFragment extends LazyFragment implements ArticleLis
     public void onRefresh() {
         // Marks the coming response as a first-page reload, not an appended page.
         mIsRefreshing = true;
+        loadMarket(1);
+    }
+
+    private void loadMarket(int page) {
         // Requires a logged-in user, because user_id is read from MyApplication.mUserBean.
         OkHttpUtils.post(getContext())
                 .addParams("user_id",MyApplication.mUserBean.getUser_id()+"")
                 .addParams("level","1")
+                .addParams("p", page + "")
                 .url("http://app.example//index.php/Mobile/User/my_mart").build().
                 execute(new StringCallback() {
                     @Override
@@ -194,6 +199,8 @@ public class SecondLeveMarketFragment extends LazyFragment implements ArticleLis
                                             mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data,
                                                     (ViewGroup) mRecyclerView.getParent(), false));
                                         }
+                                    } else if (data.getResult() != null && data.getResult().getUser_list() != null) {
+                                        mAdapter.setLoadMoreData(data.getResult().getUser_list());
                                     }
                                     // 总页数
                                     mTotalPages = data.getTotal_page();
@@ -224,10 +231,9 @@ public class SecondLeveMarketFragment extends LazyFragment implements ArticleLis
         if (mTotalPages != 1) {
             // 加载下页
             if (mPageIndex <= mTotalPages) {
-                // Tells addArticleListData to treat the result as an appended page.
+                // Tells the response handler to append the result as a further page.
                 mIsRefreshing = false;
-                // The result comes back through addArticleListData.
-                mPresenter.loadArticleListData(getActivity(), mClassifyId, mPageIndex);
+                loadMarket(mPageIndex);
             }
         }
     }

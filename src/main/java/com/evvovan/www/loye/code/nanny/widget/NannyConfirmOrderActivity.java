@@ -185,6 +185,7 @@ public class NannyConfirmOrderActivity extends BaseActivity implements SwipeRefr
         // handed to the dialog.
         PayDialog dialog = new PayDialog(this, mCouponBean == null ? mTotalPrice : mTotalPrice - Double.parseDouble(mCouponBean.getMoney()),
                 model.getResult(), false, false);
+        dialog.show();
         dialog.setFinshListener(new PayDialog.FinshListener() {
             @Override
             public void onFinsh() {//关闭当前页面

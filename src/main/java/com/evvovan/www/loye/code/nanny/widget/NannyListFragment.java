@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.evvovan.www.loye.MyApplication;
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.adapter.recycleradapter.CommonBaseAdapter;
 import com.evvovan.www.loye.adapter.recycleradapter.Util;
@@ -133,11 +134,21 @@ public class NannyListFragment extends LazyFragment implements NannyListView,
 
     public void RefreshByLocation(int classifyId, int pageIndex, MyLocation mLocation) {
         this.mPageIndex = pageIndex;
-        mPresenter.loadNannyListData(getActivity(), classifyId, pageIndex, "", 0.0, 0.0);
+        mIsRefreshing = true;
+        loadNannyList(classifyId, pageIndex, mLocation);
     }
 
     public void FirstRefresh(int classifyId, MyLocation mLocation) {
-        mPresenter.loadNannyListData(getActivity(), classifyId, 1, "", 0.0, 0.0);
+        mIsRefreshing = true;
+        loadNannyList(classifyId, 1, mLocation);
+    }
+
+    private void loadNannyList(int classifyId, int pageIndex, MyLocation location) {
+        if (location != null) {
+            this.mLocation = location;
+        }
+        mPresenter.loadNannyListData(getActivity(), classifyId, pageIndex, mLocation == null ? "" : mLocation.getLocationCity(),
+                mLocation == null ? 0.0 : mLocation.getLongitude(), mLocation == null ? 0.0 : mLocation.getLatitude());
     }
 
     @Override
@@ -146,7 +157,7 @@ public class NannyListFragment extends LazyFragment implements NannyListView,
         // The first refresh goes through the host, which must be a NannyShareActivity or the cast
         // throws.
         if (mHasLoadOnce) {
-            mPresenter.loadNannyListData(getActivity(), mClassifyId, 1, "", 0.0, 0.0);
+            loadNannyList(mClassifyId, 1, MyApplication.mLocation);
         } else {
             ((NannyShareActivity) getActivity()).locationAndContactsTask();
         }
@@ -160,7 +171,7 @@ public class NannyListFragment extends LazyFragment implements NannyListView,
         }
         // Marks the coming response as an append rather than a replace.
         mIsRefreshing = false;
-        mPresenter.loadNannyListData(getActivity(), mClassifyId, mPageIndex, "", 0.0, 0.0);
+        loadNannyList(mClassifyId, mPageIndex, MyApplication.mLocation);
     }
 
     @Override
