@@ -1,12 +1,10 @@
 package com.evvovan.www.loye.code.market.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-/**
- * One store of the store list (Mobile/Index/recommend_store); the list result itself is a
- * BusinessBean whose list holds the stores.
- */
-public class BusinessBean {
+/** A store row; a page of them is the list of the first. */
+public class BusinessBean implements Serializable {
 
     private List<BusinessBean> list;
     private int store_id;

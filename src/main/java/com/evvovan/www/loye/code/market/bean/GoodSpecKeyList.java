@@ -1,12 +1,10 @@
 package com.evvovan.www.loye.code.market.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-/**
- * One spec group of a good (a filter_spec key and its items) and the item chosen in it;
- * selectedId 0 means none chosen.
- */
-public class GoodSpecKeyList {
+/** One spec of a good (e.g. colour) with its choices and the one picked (selectedId 0 = none). */
+public class GoodSpecKeyList implements Serializable {
 
     private String specName;
     private List<GoodSpec> specList;

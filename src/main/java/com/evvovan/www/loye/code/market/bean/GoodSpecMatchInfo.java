@@ -1,9 +1,9 @@
 package com.evvovan.www.loye.code.market.bean;
 
-/**
- * Price and stock of one spec combination (a value of the good's spec_goods_price map).
- */
-public class GoodSpecMatchInfo {
+import java.io.Serializable;
+
+/** Price and stock of one combination of specs (spec_goods_price). */
+public class GoodSpecMatchInfo implements Serializable {
 
     private String key;
     private String price;

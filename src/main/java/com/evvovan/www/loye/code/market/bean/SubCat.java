@@ -1,10 +1,9 @@
 package com.evvovan.www.loye.code.market.bean;
 
-/**
- * A category entry: a store's sub-category (cat_id, cat_name) or a service category of the
- * nanny list (id, name).
- */
-public class SubCat {
+import java.io.Serializable;
+
+/** A sub-category: of a store (cat_id, cat_name) or of the nanny list (id, name). */
+public class SubCat implements Serializable {
 
     private int cat_id;
     private String cat_name;

@@ -1,9 +1,10 @@
 package com.evvovan.www.loye.code.nanny.bean;
 
-/**
- * Result of Mobile/Cart/ajaxAddCart: the new cart row and the number of rows in the cart.
- */
-public class AddCartResult {
+import java.io.Serializable;
+
+/** The answer to adding to the cart: the cart row and the cart's count. */
+public class AddCartResult implements Serializable {
+
     private int cart_id;
     private int cart_count;
 

@@ -2,21 +2,20 @@ package com.evvovan.www.loye.code.nanny.bean;
 
 import java.io.Serializable;
 
-/**
- * A coupon: type 1 full-cut, 2 cash; money and condition as "12.00" strings; use times in unix seconds.
- */
+/** A coupon: money off ("10.00") above a condition amount, in a store, between two times (unix seconds); type 1 full-cut, 2 cash. */
 public class CouponBean implements Serializable {
-    private static final long serialVersionUID = 1L;
 
     private int id;
-    private String name;
     private int store_id;
     private String store_name;
     private String money;
     private String condition;
     private int type;
-    private int use_start_time;
-    private int use_end_time;
+    private int createnum;
+    private int send_num;
+    private int is_receive;
+    private long use_start_time;
+    private long use_end_time;
 
     public int getId() {
         return id;
@@ -24,14 +23,6 @@ public class CouponBean implements Serializable {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public int getStore_id() {
@@ -74,19 +65,43 @@ public class CouponBean implements Serializable {
         this.type = type;
     }
 
-    public int getUse_start_time() {
+    public int getCreatenum() {
+        return createnum;
+    }
+
+    public void setCreatenum(int createnum) {
+        this.createnum = createnum;
+    }
+
+    public int getSend_num() {
+        return send_num;
+    }
+
+    public void setSend_num(int send_num) {
+        this.send_num = send_num;
+    }
+
+    public int getIs_receive() {
+        return is_receive;
+    }
+
+    public void setIs_receive(int is_receive) {
+        this.is_receive = is_receive;
+    }
+
+    public long getUse_start_time() {
         return use_start_time;
     }
 
-    public void setUse_start_time(int use_start_time) {
+    public void setUse_start_time(long use_start_time) {
         this.use_start_time = use_start_time;
     }
 
-    public int getUse_end_time() {
+    public long getUse_end_time() {
         return use_end_time;
     }
 
-    public void setUse_end_time(int use_end_time) {
+    public void setUse_end_time(long use_end_time) {
         this.use_end_time = use_end_time;
     }
 }
