@@ -1,0 +1,147 @@
+package com.evvovan.www.loye.code.mine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evvovan.www.loye.MyApplication;
+import com.evvovan.www.loye.code.login.bean.UserBean;
+import com.evvovan.www.loye.function.okhttpUtil.OkHttpUtils;
+import com.evvovan.www.loye.function.okhttpUtil.callback.StringCallback;
+import com.evvovan.www.loye.server.ShopServer;
+import com.evvovan.www.loye.utils.JsonModel;
+import com.evvovan.www.loye.utils.SharePrefUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.Call;
+
+/**
+ * Helpers of the shop tests: a new user signs up on the server stand-in through the app's own
+ * HTTP client (its session cookie is the app's), and waits let the answers reach the main thread.
+ */
+public final class ShopTestSupport {
+
+    private static int sNextMobile = 1;
+
+    private ShopTestSupport() {
+    }
+
+    /** Registers a new user with the code the server sent, stores it as the signed-in user. */
+    public static UserBean signUp(ShopServer server) {
+        final String mobile = String.format("139%08d", (System.nanoTime() / 1000 + sNextMobile++) % 100000000);
+        final String[] answer = new String[1];
+        OkHttpUtils.post(RuntimeEnvironment.getApplication()).addParams("mobile", mobile).addParams("scene", "1")
+                .url("http://app.example//index.php/Mobile/Api/send_pflmsm_code").build().execute(callback(answer));
+        waitFor(answer);
+        answer[0] = null;
+        OkHttpUtils.post(RuntimeEnvironment.getApplication()).addParams("username", mobile)
+                .addParams("password", "123456").addParams("password2", "123456")
+                .addParams("code", server.verificationCode(mobile))
+                .url("http://app.example//index.php/Mobile/User/reg").build().execute(callback(answer));
+        waitFor(answer);
+        JsonModel<UserBean> model = JsonModel.fromJson(answer[0], UserBean.class);
+        assertTrue(answer[0], model.isSuccess());
+        MyApplication.mUserBean = model.getResult();
+        SharePrefUtils.setUserInfo(model.getResult());
+        return model.getResult();
+    }
+
+    /** Posts a form to the server as the app's client does and returns the answer's body. */
+    public static String post(String path, String... params) {
+        final String[] answer = new String[1];
+        com.evvovan.www.loye.function.okhttpUtil.builder.PostFormBuilder builder = OkHttpUtils.post(RuntimeEnvironment.getApplication());
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            builder.addParams(params[i], params[i + 1]);
+        }
+        builder.url("http://shop.example//index.php/" + path).build().execute(callback(answer));
+        waitFor(answer);
+        return answer[0];
+    }
+
+    private static StringCallback callback(final String[] answer) {
+        return new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                answer[0] = "error " + e;
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                answer[0] = response;
+            }
+        };
+    }
+
+    private static void waitFor(final String[] answer) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answer[0] != null;
+            }
+        });
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from the network threads). */
+    public static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until some TextView under the view shows the text. */
+    public static void waitForText(final View root, final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return findText(root, text) != null;
+            }
+        });
+    }
+
+    public static void waitForText(Activity activity, String text) {
+        waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The first TextView under the view whose text contains the given text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The activity that the given one started last. */
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
