@@ -470,7 +470,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (!mConvenientBanner.isTurning() && isTurning) {
             mConvenientBanner.startTurning(mTurnCycle);
@@ -480,7 +480,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         mConvenientBanner.stopTurning();
 
