@@ -1,6 +1,10 @@
 package com.evvovan.www.loye.code.education.presenter;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import com.evvovan.www.loye.MyApplication;
+import com.evvovan.www.loye.code.discovery.bean.MyLocation;
 
 import com.evvovan.www.loye.code.education.bean.EducationListBean;
 import com.evvovan.www.loye.code.education.model.EducationModel;
@@ -28,6 +32,13 @@ public class EducationListPresenter implements OnLoadEducationListListener {
         // hideProgress is still called for the result of every page.
         if (pageIndex == 1)
             mEducationListView.showProgress();
+        // Callers pass no place: the last fix (or the picked city) of MyApplication.mLocation is sent.
+        MyLocation location = MyApplication.mLocation;
+        if (TextUtils.isEmpty(city) && location != null) {
+            city = location.getLocationCity();
+            longitude = location.getLongitude();
+            latitude = location.getLatitude();
+        }
         mEducationModel.loadEducationListData("http://shop.example//index.php/Mobile/Index/recommend_goods_location", order, keyword, pageIndex, city, longitude, latitude, context, this);
     }
 

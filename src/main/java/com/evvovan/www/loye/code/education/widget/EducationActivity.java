@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.evvovan.www.loye.MyApplication;
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.adapter.MyPagerAdapter;
+import com.evvovan.www.loye.code.discovery.bean.MyLocation;
 import com.evvovan.www.loye.base.BaseActivity;
 import com.evvovan.www.loye.utils.RequestUrl;
 import com.draratra.addresspicker.view.AddressPickerWindow;
@@ -88,8 +89,15 @@ public class EducationActivity extends BaseActivity implements RadioGroup.OnChec
                     @Override
                     public void getCity(String province, String city, String area) {
                         // An empty city pick leaves the current label unchanged.
-                        if (!TextUtils.isEmpty(city))
+                        if (!TextUtils.isEmpty(city)) {
                             tv_education_address.setText(city);
+                            // The picked city is the place the lists are asked for: reload the visible one.
+                            if (MyApplication.mLocation == null) {
+                                MyApplication.mLocation = new MyLocation();
+                            }
+                            MyApplication.mLocation.setLocationCity(city);
+                            ((EducationListFragment) mAdapter.getItem(mViewPager.getCurrentItem())).onRefresh();
+                        }
                     }
                 });
                 break;

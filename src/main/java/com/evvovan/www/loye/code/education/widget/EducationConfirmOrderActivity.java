@@ -34,7 +34,6 @@ import com.evvovan.www.loye.view.PayDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
-import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -220,6 +219,7 @@ public class EducationConfirmOrderActivity extends BaseActivity implements Swipe
             }
         };
         OkHttpUtils.post(this)
+                .addParams("cart_id", "" + getIntent().getIntExtra("cartId", 0))
                 .url("http://api.example//index.php/Mobile/Cart/cart2")
                 .build()
                 .execute(mCallBack);
@@ -252,7 +252,7 @@ public class EducationConfirmOrderActivity extends BaseActivity implements Swipe
                 .addParams("act", "submit_order")
                 .addParams("module", "2");
         if (mCouponBean != null&&mCouponBean.getId()!=0) {
-            builder.addParams(MessageFormat.format("coupon_id[{0}]", mCouponBean.getStore_id()), mCouponBean.getId() + "");
+            builder.addParams("coupon_id[" + mCouponBean.getStore_id() + "]", mCouponBean.getId() + "");
         }
         builder.url("http://api.example//index.php/Mobile/Cart/cart3")
                 .build()

@@ -152,8 +152,8 @@ public class EducationListFragment extends LazyFragment implements EasyPermissio
                         MyApplication.mLocation.setMyLocation(mCityName, mLongitude, mLatitude);
                     }
 
-                    // The coordinate arguments are always 0 here. The fix only reaches the
-                    // activity's city label and MyApplication.mLocation.
+                    // No place is passed here: the presenter sends the fix kept in
+                    // MyApplication.mLocation.
                     mPresenter.loadEducationListData(getActivity(), mOrder, mKeyword, 1, "", 0d, 0d);
                 }
             }

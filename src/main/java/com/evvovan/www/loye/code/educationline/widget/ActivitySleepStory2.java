@@ -17,7 +17,7 @@ public class ActivitySleepStory2 extends BaseActivity {
 
     private WebView mwebview;
 
-    private String url = "https://ac.qq.com/ComicView/index/id/637984/cid/1";
+    private String url = "https://ac.qq.com/ComicView/index/id/637984/cid/2";
 
     @Override
     protected void loadLayout(Bundle savedInstanceState) {

@@ -1,6 +1,10 @@
 package com.evvovan.www.loye.code.healthy.presenter;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import com.evvovan.www.loye.MyApplication;
+import com.evvovan.www.loye.code.discovery.bean.MyLocation;
 
 import com.evvovan.www.loye.code.healthy.bean.HealthyListBean;
 import com.evvovan.www.loye.code.healthy.model.HealthyModel;
@@ -28,6 +32,13 @@ public class MedicalListPresenter implements OnLoadHealthyListListener {
     public void loadMedicalListData(Context context, String order, String keyword, int pageIndex, String city, double longitude, double latitude) {
         if (pageIndex == 1) {
             mMedicalListView.showProgress();
+        }
+        // Callers pass no place: the last fix (or the picked city) of MyApplication.mLocation is sent.
+        MyLocation location = MyApplication.mLocation;
+        if (TextUtils.isEmpty(city) && location != null) {
+            city = location.getLocationCity();
+            longitude = location.getLongitude();
+            latitude = location.getLatitude();
         }
         String url = "http://shop.example//index.php/Mobile/Index/recommend_goods_location";
         mHealthyModel.loadMedicalListData(url, order, keyword, pageIndex, city, longitude, latitude, context, this);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.evvovan.www.loye.MyApplication;
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.adapter.MyPagerAdapter;
+import com.evvovan.www.loye.code.discovery.bean.MyLocation;
 import com.evvovan.www.loye.base.LazyFragment;
 import com.evvovan.www.loye.utils.RequestUrl;
 import com.draratra.addresspicker.view.AddressPickerWindow;
@@ -179,10 +180,15 @@ public class HealthyFragment extends LazyFragment implements RadioGroup.OnChecke
         window.setGetCityClickListener(new AddressPickerWindow.GetCityClickListener() {
             @Override
             public void getCity(String province, String city, String country) {
-                // An empty city keeps the current label. Only the label changes here; no page is
-                // refreshed.
+                // An empty city keeps the current label.
                 if (!TextUtils.isEmpty(city)) {
                     tv_address.setText(city);
+                    // The picked city is the place the lists are asked for: reload the visible one.
+                    if (MyApplication.mLocation == null) {
+                        MyApplication.mLocation = new MyLocation();
+                    }
+                    MyApplication.mLocation.setLocationCity(city);
+                    ((MedicalFragment) mFragmentAdapter.getItem(mViewPager.getCurrentItem())).onRefresh();
                 }
             }
         });

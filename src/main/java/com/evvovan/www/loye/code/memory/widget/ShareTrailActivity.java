@@ -207,7 +207,7 @@ public class ShareTrailActivity extends BaseActivity implements ShareTrailView, 
 
     @Override
     public String getAddress() {
-        return mTvLocation.getText().toString();
+        return mMyLocation;
     }
 
     @Override
