@@ -44,6 +44,9 @@ public class MyApplication extends Application {
         // end ralsatia
 
         // start-up of part karrobot
+        com.altemex.unikar.karlibrary.GlobalContext.init(this);
+        cn.seldatra.android.opensdk.lib.SeldatraSdk.INSTANCE.init(this, false, true);
+        cn.seldatra.android.opensdk.lib.SeldatraSdk.INSTANCE.setUseSeldatraPay(true);
         // end karrobot
 
         // start-up of part services

@@ -29,6 +29,13 @@ object IDYCommon {
     var updateUserInfoCallback: IDYLoginSeldatraCallback? = null
     var idyTokenInterface: IDYTokenInterface? = null
 
+    /** The user token; setting it is setIDYToken. */
+    var IDYToken: String = ""
+        @JvmName("updateIDYToken") set(value) {
+            field = value
+            setIDYToken(value)
+        }
+
     /**
      * Order matters: the user token is cleared first, so the guest-token request is sent with the
      * device authorization.
@@ -111,7 +118,7 @@ object IDYCommon {
             if (info != null && !StringUtils.isEmpty(info.macAddress)) {
                 // Colons are stripped, and Locale.US keeps lowercasing independent of the device
                 // locale.
-                macAddress = info.macAddress.replace(":".toRegex(), "").toLowerCase(Locale.US)
+                macAddress = info.macAddress.replace(":".toRegex(), "").lowercase(Locale.US)
             }
         } catch (e: SecurityException) {
         } catch (e: Exception) {

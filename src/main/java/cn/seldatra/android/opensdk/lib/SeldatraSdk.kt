@@ -85,8 +85,8 @@ object SeldatraSdk {
         try {
             val appInfo = myApplication.packageManager.getApplicationInfo(myApplication.packageName, PackageManager.GET_META_DATA)
             // Both values come from <meta-data> entries in the host manifest.
-            IDYConfig.SELDATRA_APP_ID = appInfo.metaData.getString("SELDATRA_APP_ID")
-            IDYConfig.SELDATRA_APP_KEY = appInfo.metaData.getString("SELDATRA_APP_KEY")
+            IDYConfig.SELDATRA_APP_ID = appInfo.metaData.getString("SELDATRA_APP_ID") ?: ""
+            IDYConfig.SELDATRA_APP_KEY = appInfo.metaData.getString("SELDATRA_APP_KEY") ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -337,10 +337,10 @@ class PayVipListActivity : BaseActivity(), OnUpdateUserInfoCallback {
 
     init {
       contentBg = mView.findViewById<View>(R.id.vip_goods_list_item_rl) as View
-      tips = mView.findViewById(R.id.vip_list_item_tips_tv)
-      goodName = mView.findViewById(R.id.vip_list_item_good_name_tv)
-      onlyGoodName = mView.findViewById(R.id.vip_list_item_only_good_name_tv)
-      recommendIcon = mView.findViewById(R.id.vip_list_item_good_recommend)
+      tips = mView.findViewById(R.id.vip_list_item_tips_tv)!!
+      goodName = mView.findViewById(R.id.vip_list_item_good_name_tv)!!
+      onlyGoodName = mView.findViewById(R.id.vip_list_item_only_good_name_tv)!!
+      recommendIcon = mView.findViewById(R.id.vip_list_item_good_recommend)!!
     }
   }
 

@@ -122,7 +122,7 @@ class WeightRoundImageView @JvmOverloads constructor(
         strokePath.close()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) {
             super.onDraw(canvas)
             return
