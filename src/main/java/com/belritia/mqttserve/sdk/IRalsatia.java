@@ -826,4 +826,16 @@ public interface IRalsatia {
      */
     void deviceUpdateComplete(String msg);
     //endregion
+    void getTimerSwitchList(String msg);
+
+    void addTimerSwitch(String msg);
+
+    void modifyTimerSwitch(String msg);
+
+    void deleteTimerSwitch(String msg);
+
+    void getDelaySwitch(String msg);
+
+    void setDelaySwitch(String msg);
+
 }

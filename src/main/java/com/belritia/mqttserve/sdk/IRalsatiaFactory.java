@@ -842,4 +842,28 @@ public abstract class IRalsatiaFactory implements IRalsatia {
     public void modifyDanceMusic(String msg) {
 
     }
+    @Override
+    public void getTimerSwitchList(String msg) {
+    }
+
+    @Override
+    public void addTimerSwitch(String msg) {
+    }
+
+    @Override
+    public void modifyTimerSwitch(String msg) {
+    }
+
+    @Override
+    public void deleteTimerSwitch(String msg) {
+    }
+
+    @Override
+    public void getDelaySwitch(String msg) {
+    }
+
+    @Override
+    public void setDelaySwitch(String msg) {
+    }
+
 }

@@ -3,6 +3,7 @@ package com.prirara.publiclib.model.table;
 import android.support.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
+import com.prirara.publiclib.model.AppDatabase;
 import com.prirara.publiclib.pub_utils.Check;
 import com.raizlabs.android.dbflow.annotation.PrimaryKey;
 import com.raizlabs.android.dbflow.annotation.Table;

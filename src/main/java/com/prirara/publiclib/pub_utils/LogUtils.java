@@ -1,0 +1,19 @@
+package com.prirara.publiclib.pub_utils;
+
+import android.util.Log;
+
+public class LogUtils {
+    private static final String TAG = "publiclib";
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void json(String json) {
+        Log.d(TAG, String.valueOf(json));
+    }
+
+    public static void printLogE(Object who, String msg) {
+        Log.e(who == null ? TAG : who.getClass().getSimpleName(), String.valueOf(msg));
+    }
+}
