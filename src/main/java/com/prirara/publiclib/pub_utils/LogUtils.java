@@ -9,6 +9,10 @@ public class LogUtils {
         Log.d(TAG, String.valueOf(msg));
     }
 
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
     public static void json(String json) {
         Log.d(TAG, String.valueOf(json));
     }

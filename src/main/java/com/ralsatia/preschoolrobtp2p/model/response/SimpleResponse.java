@@ -1,0 +1,13 @@
+package com.ralsatia.preschoolrobtp2p.model.response;
+
+/** Reply of the robot app server: result flag, message and data. */
+public class SimpleResponse {
+    public boolean result;
+    public String code;
+    public String message;
+    public Object data;
+
+    public boolean isResult() {
+        return result;
+    }
+}

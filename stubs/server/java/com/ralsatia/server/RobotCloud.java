@@ -1,0 +1,503 @@
+/*
+ * STAND-IN for the second robot app's cloud and its robots, which can't be had here: the servers
+ * behind the MQTT topics ralsatia/server/<area>/1.1/ (user cloud and the robot devices themselves)
+ * and the app web server of APIService/APIMagicService. One object on loopback:
+ *  - an MqttBroker (the app's broker address keeps its port, so it listens on 127.0.0.1:1885 by default);
+ *  - an MQTT client subscribed to every request topic that answers each request on
+ *    ralsatia/user/<from_id> with "<cmd>_resp", keeping what the app sets (bindings, baby info,
+ *    reminders, supervision events, dances); a device command it has no state for is carried out
+ *    and acknowledged with its own fields;
+ *  - an HTTP server for accounts (send code, register, log in, token check, change/reset password,
+ *    profile), family members, feedback, chat records, picture books and the app version.
+ * Start: RobotCloud.start() (turns on the setting loye.server that ServerSetting reads); stop().
+ * Robots exist only when added with addRobot(id, name, typeId); codes a user would read by SMS come from verificationCode(mobile).
+ */
+package com.ralsatia.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public final class RobotCloud {
+    public static final int MQTT_PORT = 1885;
+
+    private final MqttBroker broker;
+    private final MqttClient mqtt;
+    private final HttpServer http;
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+
+    /** mobile -> account (userId, mobile, password (MD5), token, userName, nickName, headPic). */
+    final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+    final Map<String, String> codes = new LinkedHashMap<>();
+    /** deviceId -> robot (device_id, device_name, device_type_id, device_type_name, owner_id, username, baby info). */
+    final Map<String, JsonObject> robots = new LinkedHashMap<>();
+    /** userId -> bound device ids. */
+    final Map<String, Set<String>> bindings = new LinkedHashMap<>();
+    final Map<String, List<JsonObject>> reminders = new LinkedHashMap<>();
+    final Map<String, Map<String, JsonObject>> events = new LinkedHashMap<>();
+    final Map<String, List<JsonObject>> dances = new LinkedHashMap<>();
+    final Map<String, List<JsonObject>> family = new LinkedHashMap<>();
+    final List<JsonObject> feedback = new ArrayList<>();
+    final Map<String, List<JsonObject>> chatRecords = new LinkedHashMap<>();
+    final Map<String, List<JsonObject>> books = new LinkedHashMap<>();
+    String versionName = "1.0", versionNumber = "1";
+
+    private RobotCloud(int mqttPort) throws Exception {
+        broker = new MqttBroker(mqttPort);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        http.createContext("/", this::handleHttp);
+        http.setExecutor(Executors.newFixedThreadPool(2, r -> {
+            Thread t = new Thread(r, "robot-cloud-http");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        mqtt = new MqttClient("tcp://127.0.0.1:" + broker.port(), "robot-cloud", new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setCleanSession(true);
+        mqtt.connect(options);
+        mqtt.subscribe("ralsatia/server/#", 0, (topic, message) -> {
+            try {
+                onRequest(topic, new String(message.getPayload(), StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /** Starts the broker on 127.0.0.1:1885, the cloud and its web server, and turns the setting on. */
+    public static RobotCloud start() {
+        try {
+            RobotCloud cloud = new RobotCloud(MQTT_PORT);
+            System.setProperty("loye.server", cloud.address());
+            return cloud;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void stop() {
+        if (address().equals(System.getProperty("loye.server"))) System.clearProperty("loye.server");
+        try {
+            mqtt.disconnect();
+            mqtt.close();
+        } catch (Exception ignored) {
+        }
+        http.stop(0);
+        broker.stop();
+    }
+
+    /** "127.0.0.1:port" of the web server, the value of the setting. */
+    public String address() {
+        return "127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** A robot that exists (as if switched on and online); nobody owns it yet. */
+    public synchronized void addRobot(String deviceId, String name, String typeId) {
+        JsonObject r = new JsonObject();
+        r.addProperty("device_id", deviceId);
+        r.addProperty("device_name", name);
+        r.addProperty("device_type_id", typeId);
+        r.addProperty("device_type_name", name);
+        r.addProperty("owner_id", "");
+        r.addProperty("username", "");
+        robots.put(deviceId, r);
+    }
+
+    /** The last verification code sent to this mobile (the SMS a user reads), or null. */
+    public synchronized String verificationCode(String mobile) {
+        return codes.get(mobile);
+    }
+
+    public synchronized List<String> boundDevices(String userId) {
+        return new ArrayList<>(bindings.getOrDefault(userId, new LinkedHashSet<>()));
+    }
+
+    public synchronized List<JsonObject> reminders(String deviceId) {
+        return new ArrayList<>(reminders.getOrDefault(deviceId, new ArrayList<>()));
+    }
+
+    public synchronized JsonObject event(String deviceId, String name) {
+        return events.getOrDefault(deviceId, new LinkedHashMap<>()).get(name);
+    }
+
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
+    public synchronized List<JsonObject> family(String deviceId) {
+        return new ArrayList<>(family.getOrDefault(deviceId, new ArrayList<>()));
+    }
+
+    // ---------------------------------------------------------------- MQTT
+
+    private synchronized void onRequest(String topic, String payload) throws Exception {
+        JsonObject req = JsonParser.parseString(payload).getAsJsonObject();
+        String cmd = str(req, "cmd");
+        String from = str(req, "from_id");
+        if (cmd.isEmpty() || from.isEmpty()) return;
+        JsonObject resp = handle(cmd, req, from);
+        if (resp == null) return;
+        resp.addProperty("cmd", cmd + "_resp");
+        if (!resp.has("error_no")) resp.addProperty("error_no", "0");
+        if (!resp.has("error_msg")) resp.addProperty("error_msg", "0".equals(str(resp, "error_no")) ? "success" : "failed");
+        send(from, resp);
+    }
+
+    private void send(String userId, JsonObject msg) throws Exception {
+        MqttMessage m = new MqttMessage(msg.toString().getBytes(StandardCharsets.UTF_8));
+        m.setQos(0);
+        mqtt.publish("ralsatia/user/" + userId, m);
+    }
+
+    private static JsonObject error(String no, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error_no", no);
+        o.addProperty("error_msg", msg);
+        return o;
+    }
+
+    private JsonObject handle(String cmd, JsonObject req, String from) throws Exception {
+        String deviceId = str(req, "device_id");
+        JsonObject robot = robots.get(deviceId);
+        switch (cmd) {
+            case "get_user_device_list": {
+                JsonObject o = new JsonObject();
+                JsonArray list = new JsonArray();
+                for (String id : bindings.getOrDefault(from, new LinkedHashSet<>())) {
+                    JsonObject d = robots.get(id).deepCopy();
+                    d.addProperty("user_id", from);
+                    list.add(d);
+                }
+                o.add("device_list", list);
+                return o;
+            }
+            case "get_device_info": {
+                if (robot == null) return error("2", "no such device");
+                JsonObject o = robot.deepCopy();
+                o.addProperty("user_id", from);
+                return o;
+            }
+            case "add_device": {
+                if (robot == null) return error("2", "no such device");
+                String owner = str(robot, "owner_id");
+                if (!owner.isEmpty() && !owner.equals(from)) return error("3", "the device has an owner; ask for authorisation");
+                robot.addProperty("owner_id", from);
+                robot.addProperty("username", str(req, "user_name"));
+                if (!str(req, "relationship").isEmpty()) robot.addProperty("relationship", str(req, "relationship"));
+                bindings.computeIfAbsent(from, k -> new LinkedHashSet<>()).add(deviceId);
+                JsonObject o = robot.deepCopy();
+                o.addProperty("user_id", from);
+                return o;
+            }
+            case "add_robot_info": {
+                if (robot == null || !from.equals(str(robot, "owner_id"))) return error("4", "not the owner");
+                for (String k : new String[]{"alias_name", "birthday", "relationship"}) robot.addProperty(k, str(req, k));
+                robot.add("gender", req.get("gender"));
+                JsonObject o = robot.deepCopy();
+                o.addProperty("user_id", from);
+                return o;
+            }
+            case "device_authorize": {
+                // The request goes to the owner, who answers it; the requester hears nothing yet.
+                if (robot == null || str(robot, "owner_id").isEmpty()) return error("2", "no such device");
+                JsonObject ask = req.deepCopy();
+                ask.addProperty("cmd", "device_authorize");
+                send(str(robot, "owner_id"), ask);
+                return null;
+            }
+            case "delete_device": {
+                Set<String> bound = bindings.getOrDefault(from, new LinkedHashSet<>());
+                if (!bound.remove(deviceId)) return error("2", "device not bound");
+                if (robot != null && from.equals(str(robot, "owner_id"))) {
+                    robot.addProperty("owner_id", "");
+                    robot.addProperty("username", "");
+                    for (Set<String> s : bindings.values()) s.remove(deviceId);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("device_id", deviceId);
+                return o;
+            }
+            case "modify_device_name": {
+                if (robot == null) return error("2", "no such device");
+                robot.addProperty("device_name", str(req, "device_name"));
+                return robot.deepCopy();
+            }
+            case "get_user_transaction": {
+                JsonObject o = new JsonObject();
+                JsonArray list = new JsonArray();
+                for (JsonObject r : reminders.getOrDefault(deviceId, new ArrayList<>())) list.add(r);
+                o.add("transaction_list", list);
+                return o;
+            }
+            case "add_user_transaction": {
+                JsonObject r = fields(req, "user_id", "device_id", "topic", "type", "content", "status", "weekday", "date", "member", "remark");
+                r.addProperty("transaction_id", UUID.randomUUID().toString());
+                reminders.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(r);
+                return r.deepCopy();
+            }
+            case "modify_user_transaction":
+            case "delete_user_transaction": {
+                List<JsonObject> list = reminders.getOrDefault(deviceId, new ArrayList<>());
+                String id = str(req, "transaction_id");
+                for (int i = 0; i < list.size(); i++) {
+                    if (id.equals(str(list.get(i), "transaction_id"))) {
+                        if (cmd.startsWith("delete")) {
+                            list.remove(i);
+                        } else {
+                            for (Map.Entry<String, JsonElement> e : fields(req, "topic", "type", "content", "status", "weekday", "date", "member", "remark").entrySet())
+                                list.get(i).add(e.getKey(), e.getValue());
+                        }
+                        JsonObject o = new JsonObject();
+                        o.addProperty("transaction_id", id);
+                        return o;
+                    }
+                }
+                return error("2", "no such reminder");
+            }
+            case "set_device_event": {
+                if (robot == null) return error("2", "no such device");
+                JsonObject e = fields(req, "name", "event", "type");
+                events.computeIfAbsent(deviceId, k -> new LinkedHashMap<>()).put(str(req, "name"), e);
+                JsonObject o = e.deepCopy();
+                o.addProperty("device_id", deviceId);
+                return o;
+            }
+            case "get_dance_music": {
+                JsonObject o = new JsonObject();
+                JsonArray list = new JsonArray();
+                for (JsonObject d : dances.getOrDefault(deviceId, new ArrayList<>())) list.add(d);
+                o.add("dance_list", list);
+                o.add("music_list", new JsonArray());
+                return o;
+            }
+            case "add_dance_music": {
+                JsonObject d = req.deepCopy();
+                for (String k : new String[]{"cmd", "from_type", "from_id", "to_type", "to_id", "version", "language", "qos"}) d.remove(k);
+                if (!d.has("dance_id")) d.addProperty("dance_id", UUID.randomUUID().toString());
+                dances.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(d);
+                return d.deepCopy();
+            }
+            case "del_dance_music":
+            case "modify_dance_music": {
+                List<JsonObject> list = dances.getOrDefault(deviceId, new ArrayList<>());
+                String id = str(req, "dance_id");
+                for (int i = 0; i < list.size(); i++) {
+                    if (id.equals(str(list.get(i), "dance_id"))) {
+                        if (cmd.startsWith("del")) list.remove(i);
+                        else for (Map.Entry<String, JsonElement> e : req.entrySet()) list.get(i).add(e.getKey(), e.getValue());
+                        return new JsonObject();
+                    }
+                }
+                return error("2", "no such dance");
+            }
+            default: {
+                // A command for the robot itself: it is carried out and acknowledged with its own fields.
+                if (robot == null && !deviceId.isEmpty()) return error("2", "no such device");
+                return fields(req, req.keySet().toArray(new String[0]));
+            }
+        }
+    }
+
+    private static JsonObject fields(JsonObject from, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) {
+            if (from.has(k) && !k.equals("cmd")) o.add(k, from.get(k));
+        }
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handleHttp(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String body = read(ex.getRequestBody());
+        JsonObject data = new JsonObject();
+        try {
+            JsonObject in = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            data = in.has("data") && in.get("data").isJsonObject() ? in.getAsJsonObject("data") : in;
+        } catch (Exception ignored) {
+        }
+        JsonObject out;
+        synchronized (this) {
+            out = answer(path.substring(path.lastIndexOf('/', path.length() - 2) + 1).replaceAll("/$", ""), path, data, ex.getRequestURI().getQuery());
+        }
+        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static JsonObject result(boolean ok, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", ok);
+        o.addProperty("code", ok ? "0" : "1");
+        o.addProperty("message", message);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    private JsonObject accountByUserId(String userId) {
+        for (JsonObject a : accounts.values()) if (userId.equals(str(a, "userId"))) return a;
+        return null;
+    }
+
+    private JsonObject answer(String name, String path, JsonObject d, String query) {
+        switch (name) {
+            case "sendCode": {
+                String mobile = str(d, "mobile");
+                String code = String.format("%06d", random.nextInt(1000000));
+                codes.put(mobile, code);
+                return result(true, "code sent", null);
+            }
+            case "register": {
+                String mobile = str(d, "mobile");
+                if (accounts.containsKey(mobile)) return result(false, "mobile already registered", null);
+                if (!str(d, "captcha").equals(codes.get(mobile))) return result(false, "wrong verification code", null);
+                JsonObject a = new JsonObject();
+                a.addProperty("userId", "U" + (100000 + accounts.size() + 1));
+                a.addProperty("mobile", mobile);
+                a.addProperty("userName", mobile);
+                a.addProperty("nickName", mobile);
+                a.addProperty("headPic", "");
+                a.addProperty("password", str(d, "password"));
+                a.addProperty("token", UUID.randomUUID().toString());
+                accounts.put(mobile, a);
+                codes.remove(mobile);
+                return result(true, "registered", publicAccount(a));
+            }
+            case "login": {
+                JsonObject a = accounts.get(str(d, "mobile"));
+                if (a == null || !str(a, "password").equals(str(d, "password"))) return result(false, "wrong mobile or password", null);
+                a.addProperty("token", UUID.randomUUID().toString());
+                return result(true, "logged in", publicAccount(a));
+            }
+            case "resetPassword": {
+                JsonObject a = accounts.get(str(d, "mobile"));
+                if (a == null || !str(d, "captcha").equals(codes.get(str(d, "mobile")))) return result(false, "wrong verification code", null);
+                a.addProperty("password", str(d, "password"));
+                return result(true, "password reset", null);
+            }
+            case "changePassword": {
+                JsonObject a = accountByUserId(str(d, "userId"));
+                if (a == null || !str(a, "password").equals(str(d, "oldPassword"))) return result(false, "wrong password", null);
+                a.addProperty("password", str(d, "newPassword"));
+                return result(true, "password changed", null);
+            }
+            case "isCurrentToken": {
+                JsonObject a = accountByUserId(str(d, "userId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("isCurrentUser", a != null && str(a, "token").equals(str(d, "userToken")) ? "1" : "0");
+                return result(true, "", o);
+            }
+            case "update": {
+                JsonObject a = accountByUserId(str(d, "userId"));
+                if (a == null) return result(false, "no such user", null);
+                for (String k : new String[]{"nickName", "headPic", "userName"}) if (d.has(k)) a.add(k, d.get(k));
+                return result(true, "saved", publicAccount(a));
+            }
+            case "logout":
+                return result(true, "logged out", null);
+            case "add": {
+                List<JsonObject> list = family.computeIfAbsent(str(d, "deviceId"), k -> new ArrayList<>());
+                list.removeIf(m -> str(m, "userId").equals(str(d, "userId")));
+                list.add(d.deepCopy());
+                return result(true, "member added", null);
+            }
+            case "delete": {
+                boolean removed = family.getOrDefault(str(d, "deviceId"), new ArrayList<>()).removeIf(m -> str(m, "userId").equals(str(d, "userId")));
+                return result(removed, removed ? "member removed" : "no such member", null);
+            }
+            case "list": {
+                if (path.contains("/family/")) {
+                    JsonObject o = new JsonObject();
+                    JsonArray list = new JsonArray();
+                    for (JsonObject m : family.getOrDefault(str(d, "deviceId"), new ArrayList<>())) list.add(m);
+                    o.add("list", list);
+                    return result(true, "", o);
+                }
+                JsonObject o = new JsonObject();
+                List<JsonObject> recs = chatRecords.getOrDefault(str(d, "deviceId"), new ArrayList<>());
+                JsonArray today = new JsonArray();
+                for (JsonObject r : recs) today.add(r);
+                o.add("list0", today);
+                return result(true, "", o);
+            }
+            case "feedback":
+                feedback.add(d.deepCopy());
+                return result(true, "thanks for your feedback", null);
+            case "version": {
+                JsonObject o = result(true, "", null);
+                o.addProperty("versionName", versionName);
+                o.addProperty("versionNumber", versionNumber);
+                o.addProperty("url", "http://203.0.113.10/app/robot.apk");
+                return o;
+            }
+            default:
+                if (path.contains("ralsatia-property-mobile-web/online")) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("totalNum", 0);
+                    return o;
+                }
+                return result(false, "unknown service " + path, null);
+        }
+    }
+
+    private static JsonObject publicAccount(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        o.remove("password");
+        return o;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) bos.write(buf, 0, n);
+        return bos.toString("UTF-8");
+    }
+
+    /** MD5 as the app hashes passwords, for tests that seed an account. */
+    public static String md5(String s) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
