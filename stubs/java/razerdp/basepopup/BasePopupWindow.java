@@ -31,6 +31,12 @@ public abstract class BasePopupWindow {
         popupWindow = new PopupWindow(popupView, width, height, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setOutsideTouchable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                BasePopupWindow.this.onDismiss();
+            }
+        });
         View dismissView = getClickToDismissView();
         if (dismissView != null) {
             dismissView.setOnClickListener(new View.OnClickListener() {
@@ -90,8 +96,27 @@ public abstract class BasePopupWindow {
         popupWindow.dismiss();
     }
 
-    public void setOnDismissListener(OnDismissListener listener) {
-        popupWindow.setOnDismissListener(listener);
+    public void setOnDismissListener(final OnDismissListener listener) {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                BasePopupWindow.this.onDismiss();
+                listener.onDismiss();
+            }
+        });
+    }
+
+    /** Called when the popup has been dismissed. */
+    public void onDismiss() {
+    }
+
+    /** Sets one click listener on each of the views. */
+    public void setViewClickListener(View.OnClickListener listener, View... views) {
+        for (View v : views) {
+            if (v != null) {
+                v.setOnClickListener(listener);
+            }
+        }
     }
 
     private void startShowAnimation() {

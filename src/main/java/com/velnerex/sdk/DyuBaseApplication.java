@@ -12,7 +12,7 @@ public class DyuBaseApplication extends Application {
     public static DyuBaseApplication mApp;
     public static DyuBaseApplication instance;
     private static String utillog = DyuBaseApplication.class.getSimpleName();
-    private ExecutorService pool;                  //用来贮存执行的线程
+    private ExecutorService pool = java.util.concurrent.Executors.newCachedThreadPool();                  //用来贮存执行的线程
 
     public static DyuBaseApplication getInstance() {
         return instance;

@@ -42,7 +42,6 @@ import com.telderia.cms.handler.CMSRequestGetMp2VolumeHandler;
 import com.telderia.cms.handler.CMSRequestResultHandler;
 import com.google.gson.Gson;
 import com.evvovan.www.loye.R;
-import com.evvovan.www.loye.code.login.widget.LoginActivity;
 import com.velnerex.dyusdk.Device.DeviceManager;
 import com.velnerex.dyusdk.basic.common;
 import com.velnerex.dyusdk.basic.unitily.FullScreenState;

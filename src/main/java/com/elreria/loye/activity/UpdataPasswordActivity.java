@@ -18,7 +18,6 @@ import com.telderia.cms.common.util.mwToaster;
 import com.telderia.cms.config.MWAccessConfig;
 import com.telderia.cms.handler.CMSRequestResultHandler;
 import com.evvovan.www.loye.R;
-import com.evvovan.www.loye.code.login.widget.LoginActivity;
 import com.elreria.loye.base.BaseActivity;
 import com.elreria.loye.custom_view.LastInputEditText;
 import com.elreria.loye.utils.MyLog;

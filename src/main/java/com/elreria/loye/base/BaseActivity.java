@@ -145,6 +145,12 @@ public class BaseActivity extends AppCompatActivity {
        startActivity(intent);
     }
 
+    protected void setIntentActivity(Class activity, String key, String value) {
+        Intent intent = new Intent(getApplicationContext(), activity);
+        intent.putExtra(key, value);
+        startActivity(intent);
+    }
+
     protected void setIntentActivity(Class activity,String []msg){
         Intent intent=new Intent(getApplicationContext(),activity);
         // msg needs at least two elements. The extra is added only when msg[1] is non-empty, and a

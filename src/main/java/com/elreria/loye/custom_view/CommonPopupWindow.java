@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 /**
  * A popup built from a layout; the screen fills its views in getChildView. While shown, the
- * screen behind is dimmed to the background level.
+ * screen behind is dimmed to the background level until it is dismissed.
  */
 public class CommonPopupWindow extends PopupWindow {
     private final Context context;
@@ -20,18 +20,6 @@ public class CommonPopupWindow extends PopupWindow {
     private CommonPopupWindow(Context context) {
         super(context);
         this.context = context;
-    }
-
-    @Override
-    public void showAtLocation(View parent, int gravity, int x, int y) {
-        dim(backGroundLevel);
-        super.showAtLocation(parent, gravity, x, y);
-    }
-
-    @Override
-    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
-        dim(backGroundLevel);
-        super.showAsDropDown(anchor, xoff, yoff, gravity);
     }
 
     @Override
@@ -101,6 +89,7 @@ public class CommonPopupWindow extends PopupWindow {
             window.setFocusable(outsideTouchable);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.backGroundLevel = level;
+            window.dim(level);
             if (listener != null) {
                 listener.getChildView(view, layoutResId);
             }

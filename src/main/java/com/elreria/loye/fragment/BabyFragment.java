@@ -30,7 +30,7 @@ import com.telderia.cms.handler.CMSRequestGetDevLedArrayHandler;
 import com.telderia.cms.handler.CMSRequestResultHandler;
 import com.google.gson.Gson;
 import com.evvovan.www.loye.R;
-import com.evvovan.www.loye.code.login.widget.LoginActivity;
+import com.elreria.loye.activity.LoginActivity;
 import com.elreria.loye.activity.AddDeviceActivity;
 import com.elreria.loye.activity.BabyListActivity;
 import com.elreria.loye.activity.FavoriteActivity;

@@ -24,7 +24,7 @@ import com.telderia.cms.common.util.mwToaster;
 import com.telderia.cms.config.MWAccessConfig;
 import com.google.gson.Gson;
 import com.evvovan.www.loye.R;
-import com.evvovan.www.loye.code.login.widget.LoginActivity;
+import com.elreria.loye.activity.LoginActivity;
 import com.elreria.loye.activity.AddDeviceActivity;
 import com.elreria.loye.activity.CateResourceListActivity;
 import com.elreria.loye.activity.MainActivity;

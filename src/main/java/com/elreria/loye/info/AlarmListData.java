@@ -7,13 +7,13 @@ import java.util.List;
  * The alarms of the device.
  */
 public class AlarmListData implements Serializable {
-    private List<AlarmInfoData> alarms;
+    private java.util.ArrayList<AlarmInfoData> alarms;
 
-    public List<AlarmInfoData> getAlarms() {
+    public java.util.ArrayList<AlarmInfoData> getAlarms() {
         return alarms;
     }
 
-    public void setAlarms(List<AlarmInfoData> alarms) {
+    public void setAlarms(java.util.ArrayList<AlarmInfoData> alarms) {
         this.alarms = alarms;
     }
 }

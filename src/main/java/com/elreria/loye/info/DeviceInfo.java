@@ -24,7 +24,7 @@ public class DeviceInfo implements Serializable {
         private int volume;
         private boolean manager;
         private boolean online;
-        private String detail;
+        private MentalModelData detail;
 
         public String getMcid() {
             return mcid;
@@ -74,11 +74,11 @@ public class DeviceInfo implements Serializable {
             this.online = online;
         }
 
-        public String getDetail() {
+        public MentalModelData getDetail() {
             return detail;
         }
 
-        public void setDetail(String detail) {
+        public void setDetail(MentalModelData detail) {
             this.detail = detail;
         }
     }

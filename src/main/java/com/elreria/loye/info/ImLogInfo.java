@@ -66,19 +66,19 @@ public class ImLogInfo implements Serializable {
             this.type2 = type2;
         }
 
-        public boolean isIsPlayed() {
+        public boolean getisPlayed() {
             return isPlayed;
         }
 
-        public void setIsPlayed(boolean isPlayed) {
+        public void setisPlayed(boolean isPlayed) {
             this.isPlayed = isPlayed;
         }
 
-        public boolean isIsPlaying() {
+        public boolean getisPlaying() {
             return isPlaying;
         }
 
-        public void setIsPlaying(boolean isPlaying) {
+        public void setisPlaying(boolean isPlaying) {
             this.isPlaying = isPlaying;
         }
     }

@@ -7,13 +7,13 @@ import java.util.List;
  * The growth plans of the user's babies.
  */
 public class MentalModelData implements Serializable {
-    private List<GrowplanBean> growplan;
+    private GrowplanBean growplan;
 
-    public List<GrowplanBean> getGrowplan() {
+    public GrowplanBean getGrowplan() {
         return growplan;
     }
 
-    public void setGrowplan(List<GrowplanBean> growplan) {
+    public void setGrowplan(GrowplanBean growplan) {
         this.growplan = growplan;
     }
 
@@ -22,7 +22,7 @@ public class MentalModelData implements Serializable {
         private String nickname;
         private String img;
         private String age;
-        private String tags;
+        private List<String> tags;
         private String tips;
 
         public String getBabyId() {
@@ -57,11 +57,11 @@ public class MentalModelData implements Serializable {
             this.age = age;
         }
 
-        public String getTags() {
+        public List<String> getTags() {
             return tags;
         }
 
-        public void setTags(String tags) {
+        public void setTags(List<String> tags) {
             this.tags = tags;
         }
 

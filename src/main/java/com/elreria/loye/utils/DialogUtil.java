@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.telderia.cms.config.MWAccessConfig;
 import com.evvovan.www.loye.R;
-import com.evvovan.www.loye.code.login.widget.LoginActivity;
+import com.elreria.loye.activity.LoginActivity;
 import com.elreria.loye.custom_view.dialog.BaseDialog;
 import com.elreria.loye.custom_view.dialog.HintDialog;
 import com.elreria.loye.service.P2PService;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.telderia.cms.config.MWAccessConfig;
 import com.telderia.cms.manager.CMSElreriaKit;
 import com.evvovan.www.loye.R;
-import com.evvovan.www.loye.code.login.widget.LoginActivity;
+import com.elreria.loye.activity.LoginActivity;
 import com.elreria.loye.activity.AccountActivity;
 import com.elreria.loye.other.MessageEvent;
 import com.elreria.loye.service.P2PService;

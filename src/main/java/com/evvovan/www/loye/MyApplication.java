@@ -16,7 +16,7 @@ import java.util.List;
  * The app's Application: holds the process-wide state the screens read (signed-in user, last
  * location, robot audio flags) and starts the parts' SDKs.
  */
-public class MyApplication extends Application {
+public class MyApplication extends com.velnerex.sdk.DyuBaseApplication {
 
     private static MyApplication instance;
     /** Last location fix; never null so that screens can read it before the first fix. */
@@ -38,6 +38,13 @@ public class MyApplication extends Application {
         mUserBean = SharePrefUtils.getUserInfo();
 
         // start-up of part elreria
+        new com.telderia.cms.global.CmsGlobalInit(this);
+        com.velnerex.sdk.DyuSharedPreferencesUtil.init(this);
+        com.minonix.appcommon.BaseApplication.mApp = this;
+        com.velnerex.dyusdk.basic.common.initImageLoader(this);
+        com.telderia.cms.config.MWAccessConfig.setEnv(2);
+        com.telderia.cms.config.MWAccessConfig.saveAppKey("elreria-loye");
+        com.telderia.cms.config.MWAccessConfig.saveThrApiCmp(com.telderia.cms.config.MWAccessConfig.ThrApiCmp_Minonix, "storybox");
         // end elreria
 
         // start-up of part ralsatia

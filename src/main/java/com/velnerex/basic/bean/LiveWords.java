@@ -27,6 +27,7 @@ public class LiveWords {
     public String getUserid() { return userid; }
     public String getDeviceid() { return deviceid; }
     public boolean isRead() { return read; }
+    public void setRead(boolean read) { this.read = read; }
     public boolean isReceive() { return receive; }
     public boolean isSend() { return send; }
     public long getTime() { return time; }

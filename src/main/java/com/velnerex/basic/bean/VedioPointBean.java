@@ -1,10 +1,12 @@
 package com.velnerex.basic.bean;
 
+import java.io.Serializable;
+
 /**
  * One device as the CMS lists it, with what is needed to reach its video: the device CMS
  * address, the P2P id and token, the device ports and the local ports they are mapped to.
  */
-public class VedioPointBean {
+public class VedioPointBean implements Serializable {
     private String DevID;
     private String Name;
     private String ChannelNo;
