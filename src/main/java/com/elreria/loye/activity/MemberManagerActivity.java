@@ -201,7 +201,7 @@ public class MemberManagerActivity extends BaseActivity implements CommonPopupWi
                 .setBackGroundLevel(0.5f)
                 .create();
 
-        mCommonPopupWindow.showAtLocation(findViewById(R.id.root_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mCommonPopupWindow.showAtLocation((View) findViewById(R.id.root_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 

@@ -1,10 +1,8 @@
 package com.telderia.cms.handler;
 
 /**
- * Answers of one CMS request; subclasses implement both.
+ * Answer of the CMS register check: whether the account exists, with its account and name.
  */
 public abstract class CMSRequestCheckRegisterHandler {
-    public abstract void onError(int errorCode, String message);
-
     public abstract void onResult(int result, int exist, String account, String name);
 }

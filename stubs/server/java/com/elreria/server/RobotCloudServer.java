@@ -1,0 +1,762 @@
+/*
+ * STAND-IN for the servers of the first robot app, which can't be had: the CMS (its native client
+ * mediawincms relays here as JSON on /mediawincms/<method>, its SOAP calls come as POST / with a
+ * SOAPAction), the head-image upload host (/imgupload) and the device cloud (JSON {action, data,
+ * myid, token, mcid} on /users/..., /mainctrls/..., /home/..., /messages/...). One small in-memory
+ * server on 127.0.0.1 that keeps what the app sends: accounts (SMS code, register, log in,
+ * password), devices bound to an account with their settings (volume, child lock, LEDs, quiet
+ * hours, name, ...), shares, alarms, favourites, history, baby profiles and chat messages, and
+ * answers them back in the shapes the app parses. The robot itself is a device: a test's own call
+ * deviceJoins(mobile, sn) plays the robot that heard the sound wave and bound itself to the account.
+ * Start: RobotCloudServer.start() (sets the system property loye.server that ServerSetting reads).
+ */
+package com.elreria.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class RobotCloudServer {
+
+    /** An account of the CMS (and of the cloud, same person). */
+    public static final class Account {
+        public final String id;
+        public final String mobile;
+        public String pwdMd5;
+        public String name;
+        public String headImg = "";
+        public String session;
+        public String token;
+        public String pushId;
+
+        Account(String id, String mobile) {
+            this.id = id;
+            this.mobile = mobile;
+            this.name = mobile;
+        }
+    }
+
+    /** A robot bound to an account, with what the app has set on it. */
+    public static final class Device {
+        public final String devId;
+        public final String sn;
+        public String name;
+        public String owner;
+        public boolean online = true;
+        public int battery = 80;
+        public final Map<String, String> settings = new LinkedHashMap<>();
+        public final List<JSONObject> alarms = new ArrayList<>();
+        public final List<JSONObject> chat = new ArrayList<>();
+        public final Map<String, String> shares = new LinkedHashMap<>();
+        public String call = "";
+
+        Device(String devId, String sn) {
+            this.devId = devId;
+            this.sn = sn;
+            this.name = "小贝贝";
+        }
+    }
+
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    public final Map<String, Device> devices = new LinkedHashMap<>();
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    public final Map<String, List<JSONObject>> favorites = new LinkedHashMap<>();
+    public final Map<String, List<JSONObject>> history = new LinkedHashMap<>();
+    public final Map<String, List<JSONObject>> babies = new LinkedHashMap<>();
+    public String latestAppVersion = "1.0";
+
+    private final HttpServer http;
+    private final Random random = new Random();
+    private int nextId = 1000;
+
+    private RobotCloudServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "robot-cloud");
+            t.setDaemon(true);
+            return t;
+        }));
+    }
+
+    public static RobotCloudServer start() {
+        try {
+            RobotCloudServer server = new RobotCloudServer();
+            server.http.start();
+            System.setProperty("loye.server", server.address());
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void stop() {
+        if (address().equals(System.getProperty("loye.server"))) {
+            System.clearProperty("loye.server");
+        }
+        http.stop(0);
+    }
+
+    public String address() {
+        return "127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The last SMS code sent to this mobile, or null. */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** The robot with this serial number binds itself to the account of this mobile (after hearing the sound wave). */
+    public synchronized Device deviceJoins(String mobile, String sn) {
+        Account a = accounts.get(mobile);
+        Device d = new Device("D" + (nextId++), sn);
+        d.owner = a == null ? null : a.id;
+        devices.put(d.devId, d);
+        return d;
+    }
+
+    public synchronized Account account(String mobile) {
+        return accounts.get(mobile);
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] in = readAll(ex.getRequestBody());
+        String body = new String(in, StandardCharsets.UTF_8);
+        String contentType;
+        String answer;
+        try {
+            synchronized (this) {
+                if (path.startsWith("/mediawincms/")) {
+                    contentType = "application/json";
+                    answer = mediawincms(path.substring("/mediawincms/".length()), new JSONObject(body).getJSONArray("args")).toString();
+                } else if (ex.getRequestHeaders().getFirst("SOAPAction") != null) {
+                    contentType = "text/xml; charset=utf-8";
+                    answer = soap(body);
+                } else if (path.startsWith("/imgupload")) {
+                    contentType = "application/json";
+                    answer = new JSONObject().put("result", "0").put("msg", "ok")
+                            .put("imgpath", "http://" + address() + "/img/" + UUID.randomUUID() + ".jpg").toString();
+                } else {
+                    contentType = "application/json";
+                    answer = cloud(path, body, ex.getRequestHeaders().getFirst("Content-Type")).toString();
+                }
+            }
+        } catch (Exception e) {
+            contentType = "application/json";
+            answer = "{\"result\":-1,\"msg\":\"" + e.getClass().getSimpleName() + "\"}";
+        }
+        byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(200, out.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
+    // ---------------------------------------------------------------- CMS, native client
+
+    private JSONObject mediawincms(String method, JSONArray a) throws JSONException {
+        JSONObject r = new JSONObject().put("result", 0);
+        switch (method) {
+            case "checkRegister": {
+                Account acc = accounts.get(a.getString(1));
+                return r.put("exist", acc == null ? 0 : 1).put("account", acc == null ? "" : acc.id).put("name", acc == null ? "" : acc.name);
+            }
+            case "registerWithMobile": {
+                String mobile = a.getString(1);
+                if (accounts.containsKey(mobile)) {
+                    return error(1003, "该手机号已注册");
+                }
+                Account acc = new Account("U" + (nextId++), mobile);
+                acc.pwdMd5 = md5(a.getString(2));
+                accounts.put(mobile, acc);
+                return r;
+            }
+            case "loginWithMobile": {
+                Account acc = accounts.get(a.getString(1));
+                if (acc == null) {
+                    return error(1001, "账号不存在");
+                }
+                if (!acc.pwdMd5.equals(md5(a.getString(2)))) {
+                    return error(1002, "密码错误");
+                }
+                acc.session = UUID.randomUUID().toString();
+                return r.put("session", acc.session).put("account", acc.id).put("name", acc.name).put("headimg", acc.headImg).put("autoLoginPwd", "");
+            }
+            case "getPwdWithMobile": {
+                if (!accounts.containsKey(a.getString(1))) {
+                    return error(1001, "账号不存在");
+                }
+                smsCodes.put(a.getString(1), code());
+                return r;
+            }
+            case "resetPwdWithMobile": {
+                Account acc = accounts.get(a.getString(1));
+                if (acc == null) {
+                    return error(1001, "账号不存在");
+                }
+                if (!a.getString(2).equals(smsCodes.get(acc.mobile))) {
+                    return error(1047, "验证码错误");
+                }
+                acc.pwdMd5 = md5(a.getString(3));
+                smsCodes.remove(acc.mobile);
+                return r;
+            }
+            case "getDevList":
+            case "getDevListProcess": {
+                Account acc = bySession(a.getString(0), a.getString(1));
+                if (acc == null) {
+                    return error(1014, "会话已过期");
+                }
+                JSONArray list = new JSONArray();
+                for (Device d : devices.values()) {
+                    boolean mine = acc.id.equals(d.owner);
+                    if (mine || d.shares.containsKey(acc.id)) {
+                        list.put(new JSONObject().put("devId", d.devId).put("ThrDevSN", d.sn).put("name", d.name)
+                                .put("thmName", d.name).put("online", d.online ? 1 : 0).put("battery", d.battery)
+                                .put("volume", Integer.parseInt(setting(d, "mp3Volume", "50"))).put("isManager", mine ? 1 : 0)
+                                .put("ThrP2PID", "elreria-" + d.devId).put("ThrApiID", "storybox").put("ThrSecret", "")
+                                .put("IpForUserlogin", "cms.cmsvendor.example").put("PortForUserlogin", 10005));
+                    }
+                }
+                return r.put("devices", list);
+            }
+            case "getshare_userlist": {
+                Device d = devices.get(a.getString(2));
+                if (d == null) {
+                    return error(1010, "设备不存在");
+                }
+                return r.put("users", shareList(d));
+            }
+            case "shareToUser": {
+                Device d = devices.get(a.getString(4));
+                Account other = accounts.get(a.getString(2));
+                if (d == null || other == null) {
+                    return error(other == null ? 1001 : 1010, other == null ? "该用户未注册" : "设备不存在");
+                }
+                d.shares.put(other.id, a.getString(3));
+                return r.put("someone", other.id);
+            }
+            case "shareDelUser": {
+                Device d = devices.get(a.getString(3));
+                if (d != null) {
+                    d.shares.remove(a.getString(2));
+                }
+                return r;
+            }
+            case "setShareDevInfo": {
+                Device d = devices.get(a.getString(3));
+                if (d != null && d.shares.containsKey(a.getString(2))) {
+                    d.shares.put(a.getString(2), a.getString(4));
+                }
+                return r;
+            }
+            case "setUserName": {
+                Account acc = bySession(a.getString(0), a.getString(1));
+                if (acc != null) {
+                    acc.name = a.getString(2);
+                    if (!a.isNull(3) && a.getString(3).length() > 0) {
+                        acc.headImg = a.getString(3);
+                    }
+                }
+                return r;
+            }
+            case "getAppVersionWithClientType":
+                return r.put("productVersion", latestAppVersion).put("clientVersion", latestAppVersion)
+                        .put("downloadUrl", "http://" + address() + "/app.apk");
+            case "getDeviceVersion": {
+                Device d = devices.get(a.getString(2));
+                return d == null ? error(1010, "设备不存在") : r.put("curVersion", setting(d, "DevVer", "1.0.0")).put("newVersion", setting(d, "NewDevVer", "1.0.0"));
+            }
+            case "acceptCallUp":
+            case "rejectCallUp":
+            case "stopCallUp": {
+                Device d = devices.get(a.getString(1));
+                if (d != null) {
+                    d.call = method;
+                }
+                return r;
+            }
+            case "sendTextMessage": {
+                Device d = devices.get(a.getString(2));
+                if (d != null) {
+                    d.chat.add(new JSONObject().put("content", a.getString(1)).put("sendtype", 1).put("type", 1)
+                            .put("created_at", String.valueOf(System.currentTimeMillis())));
+                }
+                return r;
+            }
+            case "setEnv":
+            case "setDevCMSUrl":
+            case "setThruid":
+            case "startWechatService":
+            case "stopWechatService":
+            case "modifyUserName":
+            case "sendAudioMessage":
+            case "addCurrentClient":
+            case "removeCurrentClient":
+                return r;
+            default:
+                return error(-1, "not supported by the stand-in CMS: " + method);
+        }
+    }
+
+    // ---------------------------------------------------------------- CMS, SOAP
+
+    private String soap(String body) throws JSONException {
+        Matcher m = Pattern.compile("<soap:Body><(\\w+)[^>]*><\\w+>(.*?)</\\w+></\\1>", Pattern.DOTALL).matcher(body);
+        if (!m.find()) {
+            return envelope("Fault", "<Result>-1</Result>");
+        }
+        String method = m.group(1);
+        Map<String, String> req = new LinkedHashMap<>();
+        Matcher f = Pattern.compile("<(\\w+)>(.*?)</\\1>", Pattern.DOTALL).matcher(m.group(2));
+        while (f.find()) {
+            req.put(f.group(1), unescape(f.group(2)));
+        }
+        Account acc = bySession(req.get("Account"), req.get("LoginSession"));
+        Device d = req.get("DevID") == null ? null : devices.get(req.get("DevID"));
+        StringBuilder out = new StringBuilder();
+        int result = 0;
+        switch (method) {
+            case "MonGetAuthCode": {
+                String code = code();
+                smsCodes.put(req.get("MobileTel"), code);
+                out.append(tag("AuthCode", code));
+                break;
+            }
+            case "SetUserKey":
+                if (acc == null) {
+                    result = 1014;
+                } else if (!acc.pwdMd5.equals(req.get("Password"))) {
+                    result = 1002;
+                } else {
+                    acc.pwdMd5 = req.get("NewPassword");
+                }
+                break;
+            case "SetUserName":
+                if (acc == null) {
+                    result = 1014;
+                } else {
+                    acc.name = req.get("UserName");
+                }
+                break;
+            case "SetMinonixUid":
+                result = acc == null ? 1014 : 0;
+                break;
+            case "StdGetDeviceBindInfo": {
+                Device last = null;
+                for (Device dev : devices.values()) {
+                    if (acc != null && acc.id.equals(dev.owner)) {
+                        last = dev;
+                    }
+                }
+                if (last == null) {
+                    result = 1010;
+                } else {
+                    out.append(tag("DevID", last.devId)).append(tag("BindAccount", acc.id)).append(tag("BindMobile", acc.mobile));
+                }
+                break;
+            }
+            case "AddDev":
+                if (d == null || acc == null) {
+                    result = 1010;
+                } else {
+                    d.owner = acc.id;
+                }
+                break;
+            case "DelDev":
+                if (d == null || acc == null || !acc.id.equals(d.owner)) {
+                    result = 1010;
+                } else {
+                    devices.remove(d.devId);
+                }
+                break;
+            case "SetDevName":
+                if (d == null) {
+                    result = 1010;
+                } else {
+                    d.name = req.get("ChannelName");
+                }
+                break;
+            case "RebootDev":
+            case "NotifyUpgrade":
+                result = d == null ? 1010 : d.online ? 0 : 1011;
+                break;
+            case "GetDevVersion":
+                if (d == null) {
+                    result = 1010;
+                } else {
+                    out.append(tag("CurDevVer", setting(d, "DevVer", "1.0.0"))).append(tag("NewDevVer", setting(d, "NewDevVer", "1.0.0")));
+                }
+                break;
+            case "MonGetProductClientVersion":
+                out.append(tag("ClientVersion", latestAppVersion)).append(tag("ProtocolVersion", "1"))
+                        .append(tag("DownloadUrl", "http://" + address() + "/app.apk"));
+                break;
+            case "MonGetDevShareListMc":
+                if (d == null) {
+                    result = 1010;
+                } else {
+                    JSONArray list = shareList(d);
+                    for (int i = 0; i < list.length(); i++) {
+                        JSONObject u = list.getJSONObject(i);
+                        out.append("<ShareUser>").append(tag("UserName", u.getString("UserName"))).append(tag("Someone", u.getString("Someone")))
+                                .append(tag("BeginTime", "")).append(tag("EndTime", "")).append(tag("Privilege", "1"))
+                                .append(tag("MinonixUid", u.getString("MinonixUid"))).append("</ShareUser>");
+                    }
+                }
+                break;
+            case "OperateDevice":
+                if (d == null) {
+                    result = 1010;
+                } else if (!d.online) {
+                    result = 1011;
+                } else {
+                    out.append(tag("Message", operate(d, Integer.parseInt(req.get("Operate")), req.get("Message"))));
+                }
+                break;
+            default:
+                result = -1;
+        }
+        return envelope(method, tag("Result", String.valueOf(result)) + out);
+    }
+
+    /** One device command: a set stores its fields, a get answers them (with the device's defaults). */
+    private String operate(Device d, int op, String message) {
+        Matcher f = Pattern.compile("<(\\w+)>(.*?)</\\1>").matcher(message == null ? "" : message);
+        switch (op) {
+            case 10: case 26: case 29: case 16: case 31: case 33:
+                while (f.find()) {
+                    d.settings.put(group(op) + f.group(1), f.group(2));
+                }
+                return "";
+            case 28:
+                d.online = false;
+                return "";
+            case 11:
+                return "<Message>" + tag("mp3Volume", setting(d, group(10) + "mp3Volume", "50")) + "</Message>";
+            case 25:
+                return "<Message>" + tag("BatteryState", "3") + tag("Percentage", String.valueOf(d.battery)) + "</Message>";
+            case 20:
+                return "<Message>" + tag("DevID", d.devId) + tag("DevVer", setting(d, "DevVer", "1.0.0")) + tag("SSID", setting(d, "SSID", ""))
+                        + tag("DevIP", "192.168.1.20") + tag("MAC", "00:11:22:33:44:55") + "</Message>";
+            case 27:
+                return "<Message>" + tag("LockState", setting(d, group(26) + "LockState", "0")) + "</Message>";
+            case 30:
+                return "<Message>" + tag("LedArrayState", setting(d, group(29) + "LedArrayState", "1")) + "</Message>";
+            case 17:
+                return "<Message>" + tag("Flag", setting(d, group(16) + "Flag", "1")) + tag("BeginTime", setting(d, group(16) + "BeginTime", "08:00"))
+                        + tag("EndTime", setting(d, group(16) + "EndTime", "21:00")) + "</Message>";
+            case 32:
+                return "<Message>" + tag("Flag", setting(d, group(31) + "Flag", "0")) + tag("BeginTime", setting(d, group(31) + "BeginTime", "22:00"))
+                        + tag("EndTime", setting(d, group(31) + "EndTime", "07:00")) + "</Message>";
+            case 34:
+                return "<Message>" + tag("PtzDirectionH", setting(d, group(33) + "PtzDirection", "0"))
+                        + tag("PtzDegreeH", setting(d, group(33) + "Degree", "0")) + "</Message>";
+            case 23:
+                return "<Message>" + tag("p2pID", "elreria-" + d.devId) + tag("HashToken", md5(d.devId).substring(0, 8))
+                        + tag("VideoPort", "554") + tag("TalkPort", "7208") + "</Message>";
+            default:
+                return "";
+        }
+    }
+
+    private static String group(int setOp) {
+        return setOp + ".";
+    }
+
+    // ---------------------------------------------------------------- device cloud
+
+    private JSONObject cloud(String path, String body, String contentType) throws JSONException {
+        JSONObject req = body.trim().startsWith("{") ? new JSONObject(body) : multipartJson(body);
+        String action = req.optString("action");
+        JSONObject data = req.optJSONObject("data") == null ? new JSONObject() : req.optJSONObject("data");
+        Account acc = null;
+        for (Account a : accounts.values()) {
+            if (a.token != null && a.token.equals(req.optString("token"))) {
+                acc = a;
+            }
+        }
+        Device d = devices.get(req.optString("mcid"));
+        JSONObject r = new JSONObject().put("result", 0).put("msg", "ok");
+        switch (action) {
+            case "loginex": {
+                Account a = accounts.get(data.optString("phone"));
+                if (a == null || a.session == null || !a.session.equals(data.optString("wifimac"))) {
+                    return error(-602, "请重新登录");
+                }
+                a.token = UUID.randomUUID().toString();
+                return r.put("data", new JSONObject().put("userId", a.id).put("token", a.token));
+            }
+            case "mc/soundwave":
+                return r.put("data", new JSONObject().put("file", "http://" + address() + "/soundwave/" + md5(data.optString("ssid")) + ".mp3"));
+            default:
+                break;
+        }
+        if (acc == null) {
+            return error(-602, "请重新登录");
+        }
+        switch (action) {
+            case "pushid":
+                acc.pushId = data.optString("pushid");
+                return r;
+            case "getmclist": {
+                JSONArray list = new JSONArray();
+                for (Device dev : devices.values()) {
+                    if (acc.id.equals(dev.owner) || dev.shares.containsKey(acc.id)) {
+                        list.put(new JSONObject().put("mcid", dev.sn).put("name", dev.name).put("manager", acc.id.equals(dev.owner))
+                                .put("online", dev.online).put("power", false).put("battery", dev.battery)
+                                .put("volume", Integer.parseInt(setting(dev, group(10) + "mp3Volume", "50"))));
+                    }
+                }
+                return r.put("data", new JSONObject().put("mcids", list));
+            }
+            case "mc/getWifiResult": {
+                for (Device dev : devices.values()) {
+                    if (acc.id.equals(dev.owner)) {
+                        return r.put("data", new JSONObject().put("mcid", dev.sn).put("devid", dev.devId));
+                    }
+                }
+                return error(-1, "设备还未连接");
+            }
+            case "detail": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev == null) {
+                    return error(-1, "设备不存在");
+                }
+                JSONArray users = new JSONArray().put(new JSONObject().put("userid", dev.owner).put("name", "").put("manager", true));
+                for (Map.Entry<String, String> s : dev.shares.entrySet()) {
+                    users.put(new JSONObject().put("userid", s.getKey()).put("name", s.getValue()).put("manager", false));
+                }
+                return r.put("data", new JSONObject().put("users", users).put("mcid", dev.sn).put("name", dev.name));
+            }
+            case "VoiceServer/textToSpeech": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev == null) {
+                    return error(-1, "设备不存在");
+                }
+                dev.chat.add(new JSONObject().put("content", data.optString("text")).put("sendtype", 1).put("type", 1)
+                        .put("created_at", String.valueOf(System.currentTimeMillis())));
+                return r.put("data", new JSONObject());
+            }
+            case "chatroom/list": {
+                Device dev = bySn(req.optString("mcid"));
+                return r.put("data", new JSONObject().put("list", dev == null ? new JSONArray() : new JSONArray(dev.chat)));
+            }
+            case "VoiceServer/changeMasterVolume": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev != null) {
+                    dev.settings.put(group(10) + "mp3Volume", String.valueOf(data.optInt("volume")));
+                }
+                return r.put("data", new JSONObject());
+            }
+            case "mctlname": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev != null) {
+                    dev.name = data.optString("newname");
+                }
+                return r;
+            }
+            case "alarm/list": {
+                Device dev = bySn(req.optString("mcid"));
+                return r.put("data", new JSONObject().put("alarms", dev == null ? new JSONArray() : new JSONArray(dev.alarms)));
+            }
+            case "alarm/add":
+            case "alarm/edit": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev == null) {
+                    return error(-1, "设备不存在");
+                }
+                String id = "add".equals(action.substring(6)) ? "A" + (nextId++) : data.optString("alarmId");
+                JSONObject alarm = new JSONObject().put("alarmId", id).put("name", data.optString("name")).put("timer", data.optInt("timer"))
+                        .put("type", data.optInt("type")).put("repeat", data.optString("repeat")).put("status", data.optInt("status"))
+                        .put("extra", data.optString("extra")).put("timezone", data.optString("timezone"));
+                removeById(dev.alarms, "alarmId", id);
+                dev.alarms.add(alarm);
+                return r.put("data", new JSONObject().put("alarmId", id));
+            }
+            case "alarm/del": {
+                Device dev = bySn(req.optString("mcid"));
+                JSONArray ids = data.optJSONArray("alarmIds");
+                for (int i = 0; dev != null && ids != null && i < ids.length(); i++) {
+                    removeById(dev.alarms, "alarmId", ids.getString(i));
+                }
+                return r;
+            }
+            case "favorites/radd": {
+                List<JSONObject> favs = list(favorites, acc.id);
+                JSONArray ids = data.optJSONArray("ids");
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    JSONObject item = ids.getJSONObject(i);
+                    favs.add(new JSONObject().put("id", nextId++).put("cid", item.optInt("cid")).put("rid", item.optInt("rid"))
+                            .put("title", "资源" + item.optInt("rid")).put("pic", ""));
+                }
+                return r.put("data", new JSONObject().put("ids", new JSONArray()));
+            }
+            case "favorites/rdel": {
+                JSONArray ids = data.optJSONArray("ids");
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    removeById(list(favorites, acc.id), "id", String.valueOf(ids.getInt(i)));
+                }
+                return r;
+            }
+            case "favorites/rlist":
+                return r.put("data", new JSONObject().put("list", new JSONArray(list(favorites, acc.id))).put("count", list(favorites, acc.id).size()));
+            case "history/get":
+                return r.put("data", new JSONObject().put("list", new JSONArray(list(history, acc.id))));
+            case "history/delall":
+                list(history, acc.id).clear();
+                return r;
+            case "baby/list":
+                return r.put("data", new JSONObject().put("list", new JSONArray(list(babies, acc.id))));
+            case "baby/add":
+            case "baby/edit": {
+                String id = data.optString("babyId").isEmpty() ? "B" + (nextId++) : data.optString("babyId");
+                removeById(list(babies, acc.id), "babyId", id);
+                list(babies, acc.id).add(new JSONObject().put("babyId", id).put("nickname", data.optString("nickname"))
+                        .put("birthday", data.optString("birthday")).put("sex", data.optString("sex")).put("img", "").put("tags", ""));
+                return r.put("data", new JSONObject().put("babyId", id));
+            }
+            case "baby/del": {
+                JSONArray ids = data.optJSONArray("babyIds");
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    removeById(list(babies, acc.id), "babyId", ids.getString(i));
+                }
+                return r;
+            }
+            default:
+                return r.put("data", new JSONObject());
+        }
+    }
+
+    private static JSONObject multipartJson(String body) throws JSONException {
+        int i = body.indexOf('{');
+        int j = body.indexOf("\r\n--", i);
+        return i < 0 ? new JSONObject() : new JSONObject(body.substring(i, j < 0 ? body.length() : j));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private Account bySession(String accountId, String session) {
+        for (Account a : accounts.values()) {
+            if (a.id.equals(accountId) && a.session != null && a.session.equals(session)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private Device bySn(String sn) {
+        for (Device d : devices.values()) {
+            if (d.sn.equals(sn) || d.devId.equals(sn)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private JSONArray shareList(Device d) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, String> s : d.shares.entrySet()) {
+            Account other = null;
+            for (Account a : accounts.values()) {
+                if (a.id.equals(s.getKey())) {
+                    other = a;
+                }
+            }
+            list.put(new JSONObject().put("UserName", s.getKey()).put("Someone", s.getValue()).put("MinonixUid", s.getKey())
+                    .put("ThmName", s.getValue()).put("Mobile", other == null ? "" : other.mobile).put("isManager", false).put("Privilege", 1));
+        }
+        return list;
+    }
+
+    private static String setting(Device d, String key, String def) {
+        String v = d.settings.get(key);
+        return v == null ? def : v;
+    }
+
+    private static List<JSONObject> list(Map<String, List<JSONObject>> map, String key) {
+        List<JSONObject> l = map.get(key);
+        if (l == null) {
+            l = new ArrayList<>();
+            map.put(key, l);
+        }
+        return l;
+    }
+
+    private static void removeById(List<JSONObject> list, String key, String id) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (id.equals(list.get(i).optString(key))) {
+                list.remove(i);
+            }
+        }
+    }
+
+    private static JSONObject error(int code, String msg) throws JSONException {
+        return new JSONObject().put("result", code).put("msg", msg);
+    }
+
+    private String code() {
+        return String.format("%06d", random.nextInt(1000000));
+    }
+
+    private static String tag(String name, String value) {
+        return "<" + name + ">" + value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</" + name + ">";
+    }
+
+    private static String unescape(String s) {
+        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+    }
+
+    private static String envelope(String method, String content) {
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                + "<soap:Body><" + method + "Response xmlns=\"http://tempuri.org/\">" + content + "</" + method + "Response></soap:Body></soap:Envelope>";
+    }
+
+    static String md5(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) != -1) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
