@@ -161,7 +161,7 @@ public final class RobotCloud {
     // ---------------------------------------------------------------- MQTT
 
     private synchronized void onRequest(String topic, String payload) throws Exception {
-        JsonObject req = JsonParser.parseString(payload).getAsJsonObject();
+        JsonObject req = new JsonParser().parse(payload).getAsJsonObject();
         String cmd = str(req, "cmd");
         String from = str(req, "from_id");
         if (cmd.isEmpty() || from.isEmpty()) return;
@@ -348,7 +348,7 @@ public final class RobotCloud {
         String body = read(ex.getRequestBody());
         JsonObject data = new JsonObject();
         try {
-            JsonObject in = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            JsonObject in = body.isEmpty() ? new JsonObject() : new JsonParser().parse(body).getAsJsonObject();
             data = in.has("data") && in.get("data").isJsonObject() ? in.getAsJsonObject("data") : in;
         } catch (Exception ignored) {
         }
