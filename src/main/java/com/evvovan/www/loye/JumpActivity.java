@@ -55,6 +55,11 @@ public class JumpActivity extends BaseActivity implements IObserver {
         findViewById(R.id.jupm_robot_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without a robot account the connection never starts: log in first.
+                if (!Account.isLogin()) {
+                    startActivity(new Intent(JumpActivity.this, com.ralsatia.preschoolrobtp2p.ui.login.LoginActivity.class));
+                    return;
+                }
                 // 确定连接服务器
                 LoadingDialog.show(JumpActivity.this);
                 PRClien.getInstance().setLogout(false);
@@ -75,6 +80,8 @@ public class JumpActivity extends BaseActivity implements IObserver {
                     preferences.edit().putString("flushToken","").commit();
                     preferences.edit().putLong("flushToken_timestamp",0).commit();
                     isLoggedIn = false;
+                } else {
+                    isLoggedIn = true;
                 }
 
                 if(!isLoggedIn){
@@ -123,6 +130,7 @@ public class JumpActivity extends BaseActivity implements IObserver {
                 PRClien.getInstance().getuserDeviceList();
                 break;
             case 258:
+                LoadingDialog.dimiss();
                 if (args != null) {
                     String msg = args.toString();
                     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
@@ -131,9 +139,11 @@ public class JumpActivity extends BaseActivity implements IObserver {
                 Toast.makeText(this , R.string.connect_fail,Toast.LENGTH_SHORT).show();
                 break;
             case 259:
+                LoadingDialog.dimiss();
                 Toast.makeText(this , R.string.msg_family_network_unavailable,Toast.LENGTH_SHORT).show();
                 break;
             case 263:
+                LoadingDialog.dimiss();
                 Toast.makeText(this , R.string.connect_fail,Toast.LENGTH_SHORT).show();
                 break;
             case 8197:

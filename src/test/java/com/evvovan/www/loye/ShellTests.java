@@ -104,6 +104,15 @@ public final class ShellTests {
         return null;
     }
 
+    /** Taps the list row that holds this view. */
+    public static void clickRow(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
     /** Lays out a list so that its rows exist (Robolectric does not draw). */
     public static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -285,6 +285,7 @@ public class PayActivity extends BaseActivity {
                         ToastUtils.showShort(getBaseContext(), "支付成功");
                         // Posts "100" on the EventBus as the payment-success signal.
                         EventBus.getDefault().post(String.valueOf(100));
+                        setResult(RESULT_OK);
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         ToastUtils.showShort(getBaseContext(), "支付取消");
                     } else {

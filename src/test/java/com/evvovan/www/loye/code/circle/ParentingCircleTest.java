@@ -1,0 +1,53 @@
+package com.evvovan.www.loye.code.circle;
+
+import static com.evvovan.www.loye.ShellTests.clickRow;
+import static com.evvovan.www.loye.ShellTests.nextStarted;
+import static com.evvovan.www.loye.ShellTests.server;
+import static com.evvovan.www.loye.ShellTests.waitForText;
+import static com.evvovan.www.loye.ShellTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+
+import com.evvovan.www.loye.R;
+import com.evvovan.www.loye.code.circle.widget.ParentingCircleActivity;
+import com.evvovan.www.loye.code.circle.widget.ParentingDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParentingCircleTest {
+
+    /** The circle's tabs list their category's articles; an article opens with its content. */
+    @Test
+    public void tabsListArticlesAndDetailShowsContent() {
+        server();
+        ParentingCircleActivity circle = Robolectric.buildActivity(ParentingCircleActivity.class).setup().get();
+        waitForText(circle, "宝宝夜醒怎么办");
+        ((RadioButton) circle.findViewById(R.id.rb_hot_recommended)).setChecked(true);
+        assertEquals("育儿知识", ((RadioButton) circle.findViewById(R.id.rb_hot_recommended)).getText().toString());
+        clickRow(waitForText(circle, "疫苗接种时间表"));
+        Intent open = nextStarted(circle);
+        assertEquals(ParentingDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(4, open.getIntExtra("id", 0));
+
+        ParentingDetailActivity detail = Robolectric.buildActivity(ParentingDetailActivity.class, open).setup().get();
+        final WebView web = detail.findViewById(R.id.parenting_detail_webView);
+        waitUntil("article content", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(web).getLastLoadDataWithBaseURL() != null;
+            }
+        });
+        assertEquals("疫苗接种时间表", ((android.widget.TextView) detail.findViewById(R.id.title_bar_title)).getText().toString());
+        org.junit.Assert.assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>"));
+    }
+}
