@@ -3,11 +3,16 @@ package com.elreria.loye;
 import static com.elreria.ElreriaTests.loggedInUser;
 import static com.elreria.ElreriaTests.robotOne;
 import static com.elreria.ElreriaTests.server;
+import static com.elreria.ElreriaTests.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
+import com.elreria.loye.activity.LoginActivity;
 import com.elreria.loye.activity.MainActivity;
+import com.evvovan.www.loye.R;
+import com.telderia.cms.config.MWAccessConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,12 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
+    /** The robot selector opens the main screen; its drawer lists the robot bound to the user. */
     @Test
-    public void robotSelectorOpensMainScreen() {
+    public void drawerListsTheUsersRobot() {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, "SN-A1");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("SN-A1", MWAccessConfig.getCurMWDevModel().getThrDevSN());
+    }
+
+    /** A user who never logged in is sent to this app's log-in screen. */
+    @Test
+    public void newUserIsSentToLogin() {
         server();
-        loggedInUser("abc12345");
-        Intent open = robotOne();
-        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
