@@ -60,6 +60,7 @@ public final class ElreriaTests {
 
     /** Registers and logs in a new user through MWAccountAPI; returns the mobile. */
     public static String loggedInUser(String password) {
+        server();
         final String phone = newPhone();
         final int[] state = {0};
         MWAccountAPI.getInstance().GetSMSAuthCode(phone, new com.telderia.cms.handler.CMSRequestGetSMSAuthCodeHandler() {
@@ -74,6 +75,7 @@ public final class ElreriaTests {
             }
         });
         waitUntil("SMS code", () -> state[0] != 0);
+        assertEquals(1, state[0]);
         MWAccountAPI.getInstance().registerWithMobile(phone, password, server().smsCode(phone), new CMSRequestResultHandler() {
             @Override
             public void onResult(int result) {
