@@ -33,6 +33,39 @@ public class MainScreenTest {
         assertEquals("SN-A1", MWAccessConfig.getCurMWDevModel().getThrDevSN());
     }
 
+    /** The four tabs (video, chat, content, baby) each show their page for the chosen robot. */
+    @Test
+    public void tabsSwitchPages() {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, "SN-TABS");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        int[] tabs = {R.id.main_pager1, R.id.main_pager2, R.id.main_pager3, R.id.main_pager0};
+        for (final int tab : tabs) {
+            ((android.widget.RadioButton) main.findViewById(tab)).setChecked(true);
+            waitUntil("tab shown", () -> visibleFragments(main) == 1);
+        }
+        assertEquals(com.elreria.loye.fragment.MainVideoFragment.class, visible(main).getClass());
+    }
+
+    private static int visibleFragments(MainActivity main) {
+        int n = 0;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            n += f.isVisible() ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static android.support.v4.app.Fragment visible(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     /** A user who never logged in is sent to this app's log-in screen. */
     @Test
     public void newUserIsSentToLogin() {
