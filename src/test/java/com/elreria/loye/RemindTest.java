@@ -1,0 +1,51 @@
+package com.elreria.loye;
+
+import static com.elreria.ElreriaTests.loggedInUser;
+import static com.elreria.ElreriaTests.robotOne;
+import static com.elreria.ElreriaTests.server;
+import static com.elreria.ElreriaTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.elreria.loye.activity.EditRemindActivity;
+import com.elreria.loye.activity.MainActivity;
+import com.elreria.loye.activity.RemindActivity;
+import com.elreria.server.RobotCloudServer;
+import com.evvovan.www.loye.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemindTest {
+
+    /** A reminder added on the edit screen is kept by the robot and listed on the reminders screen. */
+    @Test
+    public void addedReminderIsListed() {
+        String phone = loggedInUser("abc12345");
+        final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-ALARM");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+
+        ActivityController<RemindActivity> controller = Robolectric.buildActivity(RemindActivity.class).setup();
+        final RemindActivity remind = controller.get();
+        remind.findViewById(R.id.go_to_Audio).performClick();
+        Intent add = shadowOf(remind).getNextStartedActivity();
+        assertEquals(EditRemindActivity.class.getName(), add.getComponent().getClassName());
+        final EditRemindActivity edit = Robolectric.buildActivity(EditRemindActivity.class, add).setup().get();
+        edit.findViewById(R.id.go_to_Audio).performClick();
+        waitUntil("saved", () -> robot.alarms.size() == 1 && edit.isFinishing());
+        assertEquals("起床", robot.alarms.get(0).optString("name"));
+
+        controller.pause().stop().restart().start().resume();
+        final RecyclerView list = remind.findViewById(R.id.remind_list);
+        waitUntil("listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+}
