@@ -979,7 +979,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String action = intent.getStringExtra("action");
+        String action = intent.getBooleanExtra("callupStart", false) ? "videoPlay" : intent.getStringExtra("action");
         if (action != null) {
             if (action.equals("videoPlay")) {
                 switchFragment(0);

@@ -160,7 +160,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, PlayAudioActivity.class);
                 intent.putExtra("rid", detail.getRes_id());
-                intent.putExtra("mCid", detail.getAlbum_id());
+                intent.putExtra("mCid", Integer.parseInt(detail.getAlbum_id()));
                 intent.putExtra("ft", 0);
                 intent.putExtra("album_img", detail.getAlbum_img());
                 mContext.startActivity(intent);

@@ -41,7 +41,7 @@ public class DevBindSuccessActivity extends BaseActivity {
         bind = ButterKnife.bind(this);
         // The flag is true only when the isSendmsgBind extra is exactly "false". In that case
         // onStart skips polling and shows that no configuration was sent.
-        isDevBindSuccess = getIntent().getStringExtra("isSendmsgBind").equals("false");
+        isDevBindSuccess = "false".equals(getIntent().getStringExtra("isSendmsgBind"));
     }
     /**
      * Counts one-second ticks of getdevRunnable. The shown code never resets it, so a later

@@ -375,7 +375,7 @@ public class MainVideoFragment extends BaseFragment   implements View.OnClickLis
             case "3"://全局P2P消息
                 // Type "3" is acted on only for the current device. p2pstatus "false" stops
                 // playback. statePlayReady then redraws the prompt in both cases.
-                if (event.getDevID().equals(MWAccessConfig.getDevID())) {
+                if (MWAccessConfig.getDevID().equals(event.getDevID())) {
                     String p2pconnect = (String) event.getMap().get("p2pstatus");
                     LogUtil.i(LogUtil.LOG, "MainVideoFragment:onMessageEvent,获取p2p状态改变通知,p2pconnect=" + p2pconnect + ",playstatu=" + PlayStatus);
                     if (p2pconnect.equals("false")) {
