@@ -62,4 +62,41 @@ public class AccountTest {
                 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("登录出错"));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
+
+    /** Changing the password needs the old one; afterwards the new one logs in and the screen asks for log-in again. */
+    @Test
+    public void changePasswordThenLogInWithTheNewOne() {
+        final String phone = com.elreria.ElreriaTests.loggedInUser("first123");
+        final com.elreria.loye.activity.UpdataPasswordActivity change =
+                Robolectric.buildActivity(com.elreria.loye.activity.UpdataPasswordActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.old_pwd)).setText("first123");
+        ((EditText) change.findViewById(R.id.new_password)).setText("second45");
+        change.findViewById(R.id.btn_finish).performClick();
+        final Intent[] next = new Intent[1];
+        waitUntil("back to log-in", () -> (next[0] = shadowOf(change).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(com.velnerex.dyusdk.basic.unitily.Security.md5Pwd("second45"), server().account(phone).pwdMd5);
+    }
+
+    /** A forgotten password is reset with the SMS code sent to the phone, then the new one logs in. */
+    @Test
+    public void forgottenPasswordIsResetWithSmsCode() {
+        final String phone = com.elreria.ElreriaTests.loggedInUser("lost1234");
+        final com.elreria.loye.activity.ForgetActivity forget =
+                Robolectric.buildActivity(com.elreria.loye.activity.ForgetActivity.class).setup().get();
+        ((CustomEditText) forget.findViewById(R.id.forget_phone)).setText(phone);
+        forget.findViewById(R.id.forget_btn_send_code).performClick();
+        final Intent[] next = new Intent[1];
+        waitUntil("code screen", () -> (next[0] = shadowOf(forget).getNextStartedActivity()) != null);
+        assertEquals(phone, next[0].getStringExtra("phone"));
+
+        final com.elreria.loye.activity.GetBackActivity getBack =
+                Robolectric.buildActivity(com.elreria.loye.activity.GetBackActivity.class, next[0]).setup().get();
+        ((CustomEditText) getBack.findViewById(R.id.getback_input_vcode)).setText(server().smsCode(phone));
+        ((EditText) getBack.findViewById(R.id.getback_pwd)).setText("found567");
+        getBack.findViewById(R.id.getback_btn_reset_pwd).performClick();
+        waitUntil("back to log-in", () -> (next[0] = shadowOf(getBack).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(com.velnerex.dyusdk.basic.unitily.Security.md5Pwd("found567"), server().account(phone).pwdMd5);
+    }
 }
