@@ -40,4 +40,24 @@ public class DeviceSettingTest {
         assertTrue(lock.isChecked());
         assertEquals("1", robot.settings.get("26.LockState"));
     }
+
+    /** Quiet hours show the robot's times; switching them on is kept by the robot with those times. */
+    @Test
+    public void quietHoursAreReadAndSwitchedOn() {
+        String phone = loggedInUser("abc12345");
+        final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-QUIET");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        final com.elreria.loye.activity.DevNotDisturbActivity quiet =
+                Robolectric.buildActivity(com.elreria.loye.activity.DevNotDisturbActivity.class).setup().get();
+        final android.widget.TextView start = quiet.findViewById(R.id.tv_start_time);
+        waitUntil("times read", () -> "22:00".equals(start.getText().toString()));
+        ((ToggleButton) quiet.findViewById(R.id.imv_not_disturb)).setChecked(true);
+        quiet.findViewById(R.id.txt_btn_save).performClick();
+        waitUntil("saved at the robot", () -> "1".equals(robot.settings.get("31.Flag")));
+        assertEquals("2200", robot.settings.get("31.BeginTime"));
+        assertEquals("0700", robot.settings.get("31.EndTime"));
+    }
 }

@@ -469,11 +469,11 @@ public final class RobotCloudServer {
             case 30:
                 return "<Message>" + tag("LedArrayState", setting(d, group(29) + "LedArrayState", "1")) + "</Message>";
             case 17:
-                return "<Message>" + tag("Flag", setting(d, group(16) + "Flag", "1")) + tag("BeginTime", setting(d, group(16) + "BeginTime", "08:00"))
-                        + tag("EndTime", setting(d, group(16) + "EndTime", "21:00")) + "</Message>";
+                return "<Message>" + tag("Flag", setting(d, group(16) + "Flag", "1")) + tag("BeginTime", setting(d, group(16) + "BeginTime", "0800"))
+                        + tag("EndTime", setting(d, group(16) + "EndTime", "2100")) + "</Message>";
             case 32:
-                return "<Message>" + tag("Flag", setting(d, group(31) + "Flag", "0")) + tag("BeginTime", setting(d, group(31) + "BeginTime", "22:00"))
-                        + tag("EndTime", setting(d, group(31) + "EndTime", "07:00")) + "</Message>";
+                return "<Message>" + tag("Flag", setting(d, group(31) + "Flag", "0")) + tag("BeginTime", setting(d, group(31) + "BeginTime", "2200"))
+                        + tag("EndTime", setting(d, group(31) + "EndTime", "0700")) + "</Message>";
             case 34:
                 return "<Message>" + tag("PtzDirectionH", setting(d, group(33) + "PtzDirection", "0"))
                         + tag("PtzDegreeH", setting(d, group(33) + "Degree", "0")) + "</Message>";
