@@ -34,6 +34,9 @@ public final class ElreriaTests {
             server = RobotCloudServer.start();
         }
         System.setProperty("loye.server", server.address());
+        // Every sound the screens play (prompts, sound waves) is a one-second clip.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         return server;
     }
 

@@ -49,6 +49,8 @@ public final class RobotCloudServer {
         public String session;
         public String token;
         public String pushId;
+        /** The Wi-Fi name last sent to a robot by sound wave. */
+        public String pendingSsid = "";
 
         Account(String id, String mobile) {
             this.id = id;
@@ -132,6 +134,9 @@ public final class RobotCloudServer {
         Account a = accounts.get(mobile);
         Device d = new Device("D" + (nextId++), sn);
         d.owner = a == null ? null : a.id;
+        if (a != null) {
+            d.settings.put("SSID", a.pendingSsid);
+        }
         devices.put(d.devId, d);
         return d;
     }
@@ -513,6 +518,9 @@ public final class RobotCloudServer {
                 return r.put("data", new JSONObject().put("userId", a.id).put("token", a.token));
             }
             case "mc/soundwave":
+                if (acc != null) {
+                    acc.pendingSsid = data.optString("ssid");
+                }
                 return r.put("data", new JSONObject().put("file", "http://" + address() + "/soundwave/" + md5(data.optString("ssid")) + ".mp3"));
             default:
                 break;
@@ -538,10 +546,12 @@ public final class RobotCloudServer {
             case "mc/getWifiResult": {
                 for (Device dev : devices.values()) {
                     if (acc.id.equals(dev.owner)) {
-                        return r.put("data", new JSONObject().put("mcid", dev.sn).put("devid", dev.devId));
+                        return r.put("data", new JSONObject().put("result", 0).put("data", new JSONObject().put("result", "success"))
+                                .put("mainctl", dev.sn).put("isFirstBinded", "true").put("isBinded", "true").put("bindtel", acc.mobile));
                     }
                 }
-                return error(-1, "设备还未连接");
+                return r.put("data", new JSONObject().put("result", 0).put("data", new JSONObject().put("result", "waiting"))
+                        .put("mainctl", "").put("isFirstBinded", "false").put("isBinded", "false").put("bindtel", ""));
             }
             case "detail": {
                 Device dev = bySn(req.optString("mcid"));
