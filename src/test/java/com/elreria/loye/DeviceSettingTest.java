@@ -60,4 +60,21 @@ public class DeviceSettingTest {
         assertEquals("2200", robot.settings.get("31.BeginTime"));
         assertEquals("0700", robot.settings.get("31.EndTime"));
     }
+
+    /** About-device shows the robot's id, version and network as the robot reports them. */
+    @Test
+    public void aboutDeviceShowsWhatTheRobotReports() {
+        String phone = loggedInUser("abc12345");
+        final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-INFO");
+        robot.settings.put("DevVer", "2.3.4");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        final com.elreria.loye.activity.AboutDeviceActivity about =
+                Robolectric.buildActivity(com.elreria.loye.activity.AboutDeviceActivity.class).setup().get();
+        final android.widget.TextView version = about.findViewById(R.id.tv_unit_type);
+        waitUntil("info shown", () -> "2.3.4".equals(version.getText().toString()));
+        assertEquals(robot.devId, ((android.widget.TextView) about.findViewById(R.id.tv_sn_number)).getText().toString());
+    }
 }

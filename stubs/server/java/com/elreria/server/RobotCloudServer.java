@@ -65,6 +65,7 @@ public final class RobotCloudServer {
         public final String sn;
         public String name;
         public String owner;
+        public String ownerNick;
         public boolean online = true;
         public int battery = 80;
         public final Map<String, String> settings = new LinkedHashMap<>();
@@ -242,7 +243,7 @@ public final class RobotCloudServer {
                     boolean mine = acc.id.equals(d.owner);
                     if (mine || d.shares.containsKey(acc.id)) {
                         list.put(new JSONObject().put("devId", d.devId).put("ThrDevSN", d.sn).put("name", d.name)
-                                .put("thmName", d.name).put("online", d.online ? 1 : 0).put("battery", d.battery)
+                                .put("thmName", mine ? (d.ownerNick == null ? "" : d.ownerNick) : d.shares.get(acc.id)).put("online", d.online ? 1 : 0).put("battery", d.battery)
                                 .put("volume", Integer.parseInt(setting(d, "mp3Volume", "50"))).put("isManager", mine ? 1 : 0)
                                 .put("ThrP2PID", "elreria-" + d.devId).put("ThrApiID", "storybox").put("ThrSecret", "")
                                 .put("IpForUserlogin", "cms.cmsvendor.example").put("PortForUserlogin", 10005));
@@ -277,8 +278,10 @@ public final class RobotCloudServer {
                 Device d = devices.get(a.getString(3));
                 if (d != null && d.shares.containsKey(a.getString(2))) {
                     d.shares.put(a.getString(2), a.getString(4));
+                } else if (d != null && a.getString(2).equals(d.owner)) {
+                    d.ownerNick = a.getString(4);
                 }
-                return r;
+                return d == null ? error(1010, "设备不存在") : r;
             }
             case "setUserName": {
                 Account acc = bySession(a.getString(0), a.getString(1));
@@ -467,8 +470,8 @@ public final class RobotCloudServer {
             case 25:
                 return "<Message>" + tag("BatteryState", "3") + tag("Percentage", String.valueOf(d.battery)) + "</Message>";
             case 20:
-                return "<Message>" + tag("DevID", d.devId) + tag("DevVer", setting(d, "DevVer", "1.0.0")) + tag("SSID", setting(d, "SSID", ""))
-                        + tag("DevIP", "192.168.1.20") + tag("MAC", "00:11:22:33:44:55") + "</Message>";
+                return "<Message>" + tag("DevID", d.devId) + tag("SSID", setting(d, "SSID", "")) + tag("DevIP", "192.168.1.20")
+                        + tag("MAC", "00:11:22:33:44:55") + tag("DevVer", setting(d, "DevVer", "1.0.0")) + "</Message>";
             case 27:
                 return "<Message>" + tag("LockState", setting(d, group(26) + "LockState", "0")) + "</Message>";
             case 30:

@@ -1,0 +1,77 @@
+package com.elreria.loye;
+
+import static com.elreria.ElreriaTests.loggedInUser;
+import static com.elreria.ElreriaTests.robotOne;
+import static com.elreria.ElreriaTests.server;
+import static com.elreria.ElreriaTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.elreria.loye.activity.AccountActivity;
+import com.elreria.loye.activity.AddMemberActivity;
+import com.elreria.loye.activity.LoginActivity;
+import com.elreria.loye.activity.MainActivity;
+import com.elreria.server.RobotCloudServer;
+import com.evvovan.www.loye.R;
+import com.telderia.cms.config.MWAccessConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountPageTest {
+
+    private static MainActivity mainWithRobot(String sn) {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, sn);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        return main;
+    }
+
+    /** The account page's name item sets how the robot calls the user; the robot keeps it. */
+    @Test
+    public void nicknameForTheRobotIsKept() {
+        mainWithRobot("SN-NICK");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.account_name_item).performClick();
+        Intent open = shadowOf(account).getNextStartedActivity();
+        assertEquals(AddMemberActivity.class.getName(), open.getComponent().getClassName());
+        final AddMemberActivity edit = Robolectric.buildActivity(AddMemberActivity.class, open).setup().get();
+        ((EditText) edit.findViewById(R.id.guangxi_cet)).setText("妈妈");
+        edit.findViewById(R.id.complete_tv).performClick();
+        waitUntil("saved", edit::isFinishing);
+        RobotCloudServer.Device robot = null;
+        for (RobotCloudServer.Device d : server().devices.values()) {
+            robot = "SN-NICK".equals(d.sn) ? d : robot;
+        }
+        assertEquals("妈妈", robot.ownerNick);
+        assertEquals("妈妈", MWAccessConfig.getCurMWDevModel().getThmName());
+    }
+
+    /** Logging out forgets the user and the robot and goes to the log-in screen. */
+    @Test
+    public void logOutForgetsTheUser() {
+        mainWithRobot("SN-OUT");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.ll_login_out).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.WindowManager wm = (android.view.WindowManager) account.getSystemService(android.content.Context.WINDOW_SERVICE);
+        android.view.View popup = null;
+        for (android.view.View root : ((org.robolectric.shadows.ShadowWindowManagerImpl) shadowOf(wm)).getViews()) {
+            popup = root.findViewById(R.id.out_login) != null ? root : popup;
+        }
+        popup.findViewById(R.id.out_login).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        assertNull(MWAccessConfig.getLoginUserinfo());
+        assertNull(MWAccessConfig.getCurMWDevModel());
+    }
+}
