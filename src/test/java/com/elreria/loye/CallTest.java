@@ -1,0 +1,48 @@
+package com.elreria.loye;
+
+import static com.elreria.ElreriaTests.loggedInUser;
+import static com.elreria.ElreriaTests.robotOne;
+import static com.elreria.ElreriaTests.server;
+import static com.elreria.ElreriaTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+
+import com.elreria.loye.activity.CallingActivity;
+import com.elreria.loye.activity.MainActivity;
+import com.evvovan.www.loye.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+
+    /** Accepting the robot's call brings the main screen back on the video tab. */
+    @Test
+    public void acceptedCallOpensTheVideoTab() {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, "SN-CALL");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, robotOne()).setup();
+        final MainActivity main = controller.get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        ((RadioButton) main.findViewById(R.id.main_pager1)).setChecked(true);
+
+        CallingActivity calling = Robolectric.buildActivity(CallingActivity.class, new Intent().putExtra("devid", "D")).setup().get();
+        calling.findViewById(R.id.call_Yes).performClick();
+        Intent accepted = shadowOf(calling).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), accepted.getComponent().getClassName());
+        assertTrue(calling.isFinishing());
+
+        controller.newIntent(accepted);
+        waitUntil("video tab", () -> ((RadioButton) main.findViewById(R.id.main_pager0)).isChecked());
+    }
+}
