@@ -620,15 +620,30 @@ public final class RobotCloudServer {
                 }
                 return r;
             }
+            case "resource/list": {
+                int cid = data.optInt("cid");
+                JSONArray tracks = new JSONArray();
+                for (int i = 1; i <= 3; i++) {
+                    int rid = cid * 100 + i;
+                    tracks.put(new JSONObject().put("id", rid).put("cid", cid).put("name", "第" + i + "首").put("pic", "")
+                            .put("content", "").put("length", 60 * i).put("favoriteId", favoriteId(acc, cid, rid)));
+                }
+                return r.put("data", new JSONObject().put("list", tracks).put("count", 3).put("pages", 1)
+                        .put("favorites", favoriteId(acc, cid, 0)));
+            }
             case "favorites/radd": {
                 List<JSONObject> favs = list(favorites, acc.id);
                 JSONArray ids = data.optJSONArray("ids");
+                JSONArray added = new JSONArray();
                 for (int i = 0; ids != null && i < ids.length(); i++) {
                     JSONObject item = ids.getJSONObject(i);
-                    favs.add(new JSONObject().put("id", nextId++).put("cid", item.optInt("cid")).put("rid", item.optInt("rid"))
-                            .put("title", "资源" + item.optInt("rid")).put("pic", ""));
+                    int cid = item.optInt("cid"), rid = item.optInt("rid");
+                    int id = nextId++;
+                    favs.add(new JSONObject().put("id", id).put("cid", cid).put("rid", rid)
+                            .put("title", rid == 0 ? "专辑" + cid : "第" + (rid % 100) + "首").put("pic", ""));
+                    added.put(new JSONObject().put(String.valueOf(rid), String.valueOf(id)));
                 }
-                return r.put("data", new JSONObject().put("ids", new JSONArray()));
+                return r.put("data", new JSONObject().put("list", added));
             }
             case "favorites/rdel": {
                 JSONArray ids = data.optJSONArray("ids");
@@ -637,8 +652,15 @@ public final class RobotCloudServer {
                 }
                 return r;
             }
-            case "favorites/rlist":
-                return r.put("data", new JSONObject().put("list", new JSONArray(list(favorites, acc.id))).put("count", list(favorites, acc.id).size()));
+            case "favorites/rlist": {
+                JSONArray out = new JSONArray();
+                for (JSONObject f : list(favorites, acc.id)) {
+                    if ((data.optInt("type") == 2) == (f.optInt("rid") == 0)) {
+                        out.put(f);
+                    }
+                }
+                return r.put("data", new JSONObject().put("list", out).put("count", out.length()));
+            }
             case "history/get":
                 return r.put("data", new JSONObject().put("list", new JSONArray(list(history, acc.id))));
             case "history/delall":
@@ -664,6 +686,15 @@ public final class RobotCloudServer {
             default:
                 return r.put("data", new JSONObject());
         }
+    }
+
+    private int favoriteId(Account acc, int cid, int rid) {
+        for (JSONObject f : list(favorites, acc.id)) {
+            if (f.optInt("cid") == cid && f.optInt("rid") == rid) {
+                return f.optInt("id");
+            }
+        }
+        return 0;
     }
 
     private static JSONObject multipartJson(String body) throws JSONException {
