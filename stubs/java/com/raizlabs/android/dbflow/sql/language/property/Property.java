@@ -1,0 +1,29 @@
+// Stand-in for DBFlow 4 (Property): a column of a model's table.
+package com.raizlabs.android.dbflow.sql.language.property;
+
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+
+public class Property<T> implements IProperty {
+    private final Class<?> table;
+    private final String columnName;
+
+    public Property(Class<?> table, String columnName) {
+        this.table = table;
+        this.columnName = columnName;
+    }
+
+    public Operator<T> eq(T value) {
+        return new Operator<>(getQuery(), value);
+    }
+
+    @Override
+    public String getQuery() {
+        return QueryBuilder.quoteIfNeeded(columnName);
+    }
+
+    @Override
+    public String toString() {
+        return getQuery();
+    }
+}
