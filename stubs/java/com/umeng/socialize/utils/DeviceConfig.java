@@ -1,4 +1,6 @@
-// Stand-in for the Umeng share SDK (DeviceConfig): the static application context the SDK keeps.
+// Stand-in for the Umeng SDK (DeviceConfig): the static application context the SDK keeps: the running
+// application when first used, then the one of the last context handed to Umeng (UMShareAPI.get,
+// ShareAction, MobclickAgent.onResume).
 package com.umeng.socialize.utils;
 
 import android.content.Context;
