@@ -30,6 +30,9 @@ public final class ElreriaTests {
     }
 
     public static synchronized RobotCloudServer server() {
+        // ButterKnife's debounce is a static flag re-armed by a main-looper task; a test that ended
+        // right after a click leaves it disarmed for the next test in this JVM.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         if (server == null) {
             server = RobotCloudServer.start();
         }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingTest {
 
-    /** The child lock shows the robot's state and a tap turns it on at the robot. */
+    /** The child lock shows the robot's state and a tap turns it off at the robot. */
     @Test
     public void childLockIsReadAndSet() {
         String phone = loggedInUser("abc12345");
@@ -32,13 +32,13 @@ public class DeviceSettingTest {
         final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
         waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
+        robot.settings.put("26.LockState", "1");
         final DeviceSettingActivity setting = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
         final ToggleButton lock = setting.findViewById(R.id.children_lock_tips);
-        waitUntil("lock state read", () -> robot.settings.isEmpty() && !lock.isChecked());
+        waitUntil("lock state read", lock::isChecked);
         lock.performClick();
-        waitUntil("lock set", () -> "1".equals(robot.settings.get("26.LockState")));
-        assertTrue(lock.isChecked());
-        assertEquals("1", robot.settings.get("26.LockState"));
+        waitUntil("lock set", () -> "0".equals(robot.settings.get("26.LockState")));
+        assertTrue(!lock.isChecked());
     }
 
     /** Quiet hours show the robot's times; switching them on is kept by the robot with those times. */
@@ -66,7 +66,7 @@ public class DeviceSettingTest {
     public void aboutDeviceShowsWhatTheRobotReports() {
         String phone = loggedInUser("abc12345");
         final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-INFO");
-        robot.settings.put("DevVer", "2.3.4");
+        robot.settings.put("DevVer", "ELRERIA_ROBOT_HW1_v2.3.4");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
         final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
         waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -74,7 +74,7 @@ public class DeviceSettingTest {
         final com.elreria.loye.activity.AboutDeviceActivity about =
                 Robolectric.buildActivity(com.elreria.loye.activity.AboutDeviceActivity.class).setup().get();
         final android.widget.TextView version = about.findViewById(R.id.tv_unit_type);
-        waitUntil("info shown", () -> "2.3.4".equals(version.getText().toString()));
+        waitUntil("info shown", () -> "ELRERIA_ROBOT_HW1_v2.3.4".equals(version.getText().toString()));
         assertEquals(robot.devId, ((android.widget.TextView) about.findViewById(R.id.tv_sn_number)).getText().toString());
     }
 }

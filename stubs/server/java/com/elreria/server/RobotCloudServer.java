@@ -298,7 +298,7 @@ public final class RobotCloudServer {
                         .put("downloadUrl", "http://" + address() + "/app.apk");
             case "getDeviceVersion": {
                 Device d = devices.get(a.getString(2));
-                return d == null ? error(1010, "设备不存在") : r.put("curVersion", setting(d, "DevVer", "1.0.0")).put("newVersion", setting(d, "NewDevVer", "1.0.0"));
+                return d == null ? error(1010, "设备不存在") : r.put("curVersion", setting(d, "DevVer", "ELRERIA_ROBOT_HW1_v1.0.0")).put("newVersion", setting(d, "NewDevVer", "ELRERIA_ROBOT_HW1_v1.0.0"));
             }
             case "acceptCallUp":
             case "rejectCallUp":
@@ -418,7 +418,7 @@ public final class RobotCloudServer {
                 if (d == null) {
                     result = 1010;
                 } else {
-                    out.append(tag("CurDevVer", setting(d, "DevVer", "1.0.0"))).append(tag("NewDevVer", setting(d, "NewDevVer", "1.0.0")));
+                    out.append(tag("CurDevVer", setting(d, "DevVer", "ELRERIA_ROBOT_HW1_v1.0.0"))).append(tag("NewDevVer", setting(d, "NewDevVer", "ELRERIA_ROBOT_HW1_v1.0.0")));
                 }
                 break;
             case "MonGetProductClientVersion":
@@ -457,7 +457,10 @@ public final class RobotCloudServer {
     private String operate(Device d, int op, String message) {
         Matcher f = Pattern.compile("<(\\w+)>(.*?)</\\1>").matcher(message == null ? "" : message);
         switch (op) {
-            case 10: case 26: case 29: case 16: case 31: case 33:
+            case 16:
+                d.settings.put(group(16) + "Message", message);
+                return "";
+            case 10: case 26: case 29: case 31: case 33:
                 while (f.find()) {
                     d.settings.put(group(op) + f.group(1), f.group(2));
                 }
@@ -471,14 +474,16 @@ public final class RobotCloudServer {
                 return "<Message>" + tag("BatteryState", "3") + tag("Percentage", String.valueOf(d.battery)) + "</Message>";
             case 20:
                 return "<Message>" + tag("DevID", d.devId) + tag("SSID", setting(d, "SSID", "")) + tag("DevIP", "192.168.1.20")
-                        + tag("MAC", "00:11:22:33:44:55") + tag("DevVer", setting(d, "DevVer", "1.0.0")) + "</Message>";
+                        + tag("MAC", "00:11:22:33:44:55") + tag("DevVer", setting(d, "DevVer", "ELRERIA_ROBOT_HW1_v1.0.0")) + "</Message>";
             case 27:
                 return "<Message>" + tag("LockState", setting(d, group(26) + "LockState", "0")) + "</Message>";
             case 30:
                 return "<Message>" + tag("LedArrayState", setting(d, group(29) + "LedArrayState", "1")) + "</Message>";
-            case 17:
-                return "<Message>" + tag("Flag", setting(d, group(16) + "Flag", "1")) + tag("BeginTime", setting(d, group(16) + "BeginTime", "0800"))
-                        + tag("EndTime", setting(d, group(16) + "EndTime", "2100")) + "</Message>";
+            case 17: {
+                String prompt = "<Flag>1</Flag><BeginTime>0800</BeginTime><EndTime>2100</EndTime>";
+                return setting(d, group(16) + "Message", "<Message><videoPrompt>" + prompt + "</videoPrompt><welcomePrompt>" + prompt
+                        + "</welcomePrompt><networkPrompt>" + prompt + "</networkPrompt></Message>");
+            }
             case 32:
                 return "<Message>" + tag("Flag", setting(d, group(31) + "Flag", "0")) + tag("BeginTime", setting(d, group(31) + "BeginTime", "2200"))
                         + tag("EndTime", setting(d, group(31) + "EndTime", "0700")) + "</Message>";
