@@ -672,7 +672,7 @@ public final class RobotCloudServer {
                 list(history, acc.id).clear();
                 return r;
             case "baby/list":
-                return r.put("data", new JSONObject().put("list", new JSONArray(list(babies, acc.id))));
+                return r.put("data", new JSONArray(list(babies, acc.id)));
             case "baby/add":
             case "baby/edit": {
                 String id = data.optString("babyId").isEmpty() ? "B" + (nextId++) : data.optString("babyId");

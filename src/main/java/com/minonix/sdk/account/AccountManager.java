@@ -68,9 +68,10 @@ public class AccountManager {
                 new DataBuilder.NoDataResultBuilder(), listener);
     }
 
+    /** The user's babies; the answer's "data" is a JSON array of profiles. */
     public void getBabyList(ResultListener listener) {
         mAccountModel.getBabyInfo(AppConfig.URL_HOST + "/users/baby", "baby/list", new JuanReqData(),
-                DataBuilder.getObjectDataBuilder(), listener);
+                DataBuilder.getListDataBuilder(), listener);
     }
 
     public void addBabyInfo(BabyMessage message, ResultListener listener) {
