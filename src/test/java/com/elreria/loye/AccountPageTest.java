@@ -74,4 +74,18 @@ public class AccountPageTest {
         assertNull(MWAccessConfig.getLoginUserinfo());
         assertNull(MWAccessConfig.getCurMWDevModel());
     }
+
+    /** About tells whether the CMS offers a newer app than this one. */
+    @Test
+    public void aboutComparesTheAppVersion() {
+        loggedInUser("abc12345");
+        server().latestAppVersion = "0.1";
+        com.elreria.loye.activity.AboutActivity about = Robolectric.buildActivity(com.elreria.loye.activity.AboutActivity.class).setup().get();
+        final android.widget.TextView state = about.findViewById(R.id.tv_version_new);
+        waitUntil("up to date", () -> "已是最新版本".equals(state.getText().toString()));
+        server().latestAppVersion = "99.0";
+        about = Robolectric.buildActivity(com.elreria.loye.activity.AboutActivity.class).setup().get();
+        final android.widget.TextView state2 = about.findViewById(R.id.tv_version_new);
+        waitUntil("newer offered", () -> "新版本，点击升级".equals(state2.getText().toString()));
+    }
 }
