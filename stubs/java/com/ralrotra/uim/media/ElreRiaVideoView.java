@@ -1,5 +1,5 @@
 // Stand-in for the video player SDK's ElreRiaVideoView (an ijkplayer-based view; not served). It
-// decodes nothing: a local file that exists, or a stream a test has announced with serveStream(url),
+// decodes nothing: a local file that exists, or a stream a test has announced with serveStream(prefix),
 // "plays" (rendering-start info, then completion for files); any other source reports an error, as
 // a device that sends no video does. Screenshots and recordings are written only while playing.
 // Text and voice messages go to the device through the CMS kit, as the real view does.
@@ -43,13 +43,18 @@ public class ElreRiaVideoView extends FrameLayout implements IMediaPlayer {
         super(context, attrs);
     }
 
-    /** Announces a stream address (e.g. a device's rtsp://127.0.0.1:port/...) as playable. */
+    /** Announces a stream (an address, or its start such as rtsp://127.0.0.1:port/) as playable. */
     public static synchronized void serveStream(String url) {
         streams.add(url);
     }
 
     private static synchronized boolean served(String url) {
-        return streams.contains(url);
+        for (String s : streams) {
+            if (url.startsWith(s)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setVideoPath(String path) {
@@ -114,11 +119,11 @@ public class ElreRiaVideoView extends FrameLayout implements IMediaPlayer {
     }
 
     public void screenShot(String dir, String name, ElreRiaLocalResultListener listener) {
-        listener.onScreenResult(playing ? writeFrame(new File(dir, name + ".jpg")) : null);
+        listener.onScreenResult(playing ? writeFrame(new File(dir, name)) : null);
     }
 
     public void startREC(String dir, String name) {
-        recording = playing ? new File(dir, name + ".mp4") : null;
+        recording = playing ? new File(dir, name) : null;
     }
 
     public void stopREC() {
