@@ -77,4 +77,32 @@ public class DeviceSettingTest {
         waitUntil("info shown", () -> "ELRERIA_ROBOT_HW1_v2.3.4".equals(version.getText().toString()));
         assertEquals(robot.devId, ((android.widget.TextView) about.findViewById(R.id.tv_sn_number)).getText().toString());
     }
+
+    /** The manager can't unbind a robot that still has members; alone, unbinding removes it from the cloud. */
+    @Test
+    public void unbindNeedsTheMembersRemovedFirst() {
+        String member = loggedInUser("member12");
+        String phone = loggedInUser("abc12345");
+        final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-UNBIND");
+        robot.shares.put(server().account(member).id, "奶奶");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        DeviceSettingActivity setting = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
+        confirmUnbind(setting);
+        waitUntil("refused", () -> "解绑失败，该设备有成员，请移除成员再解绑".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(server().devices.containsKey(robot.devId));
+
+        robot.shares.clear();
+        setting = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
+        confirmUnbind(setting);
+        waitUntil("removed", () -> !server().devices.containsKey(robot.devId));
+    }
+
+    private static void confirmUnbind(DeviceSettingActivity setting) {
+        setting.findViewById(R.id.layout_master_unbind).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getWindow().findViewById(R.id.rl_dialog_ok).performClick();
+    }
 }
