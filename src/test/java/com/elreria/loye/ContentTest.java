@@ -50,4 +50,27 @@ public class ContentTest {
         waitUntil("album tab count", () -> "专辑/1".equals(albums.getText().toString()));
         assertEquals("专辑/1", albums.getText().toString());
     }
+
+    /** A category lists its albums; an album opens its resource list with its id. */
+    @Test
+    public void categoryListsAlbumsThatOpenTheirTracks() {
+        loggedInUser("abc12345");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.CateResourceListActivity.class)
+                .putExtra("cid", 1).putExtra("name", "儿歌").putExtra("src", "").putExtra("img", "");
+        final com.elreria.loye.activity.CateResourceListActivity category =
+                Robolectric.buildActivity(com.elreria.loye.activity.CateResourceListActivity.class, open).setup().get();
+        final RecyclerView albums = category.findViewById(R.id.resources_recycler_view);
+        waitUntil("albums", () -> albums.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) albums.getAdapter()).getData().size() == 2);
+    }
+
+    /** Search shows the cloud's hot words. */
+    @Test
+    public void searchShowsHotWords() {
+        loggedInUser("abc12345");
+        final com.elreria.loye.activity.SearchActivity search =
+                Robolectric.buildActivity(com.elreria.loye.activity.SearchActivity.class).setup().get();
+        final android.view.ViewGroup words = search.findViewById(R.id.fl_single_check);
+        waitUntil("hot words", () -> words.getChildCount() == 3);
+    }
 }

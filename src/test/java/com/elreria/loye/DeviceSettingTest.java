@@ -105,4 +105,18 @@ public class DeviceSettingTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getWindow().findViewById(R.id.rl_dialog_ok).performClick();
     }
+
+    /** Shutting the robot down from the settings leaves it offline. */
+    @Test
+    public void shutdownTurnsTheRobotOff() {
+        String phone = loggedInUser("abc12345");
+        final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-OFF");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        DeviceSettingActivity setting = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
+        setting.findViewById(R.id.layout_master_shutdown).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.rl_dialog_ok).performClick();
+        waitUntil("offline", () -> !robot.online);
+    }
 }

@@ -625,6 +625,18 @@ public final class RobotCloudServer {
                 }
                 return r;
             }
+            case "resource/cate": {
+                int pid = data.optInt("pid");
+                JSONArray cats = new JSONArray();
+                for (int i = 1; i <= 2; i++) {
+                    int id = pid * 10 + i;
+                    cats.put(new JSONObject().put("id", id).put("title", "专辑" + id).put("img", "").put("thumb", "")
+                            .put("act", "album").put("total", 3));
+                }
+                return r.put("data", new JSONObject().put("categories", cats));
+            }
+            case "resource/hotsearchword":
+                return r.put("data", new JSONObject().put("hotWords", new JSONArray().put("儿歌").put("故事").put("英语")));
             case "resource/list": {
                 int cid = data.optInt("cid");
                 JSONArray tracks = new JSONArray();
