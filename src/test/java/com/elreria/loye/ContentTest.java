@@ -73,4 +73,18 @@ public class ContentTest {
         final android.view.ViewGroup words = search.findViewById(R.id.fl_single_check);
         waitUntil("hot words", () -> words.getChildCount() == 3);
     }
+
+    /** The content tab shows the cloud's modules. */
+    @Test
+    public void contentTabShowsModules() {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, "SN-HOME");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        ((android.widget.RadioButton) main.findViewById(R.id.main_pager2)).setChecked(true);
+        final RecyclerView modules = main.findViewById(R.id.fragment_recycle_view);
+        waitUntil("modules", () -> modules.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) modules.getAdapter()).getData().size() == 2);
+    }
 }

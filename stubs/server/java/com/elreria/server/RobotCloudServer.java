@@ -515,7 +515,7 @@ public final class RobotCloudServer {
             }
         }
         Device d = devices.get(req.optString("mcid"));
-        JSONObject r = new JSONObject().put("result", 0).put("msg", "ok");
+        JSONObject r = new JSONObject().put("result", 0).put("msg", "success");
         switch (action) {
             case "loginex": {
                 Account a = accounts.get(data.optString("phone"));
@@ -624,6 +624,18 @@ public final class RobotCloudServer {
                     removeById(dev.alarms, "alarmId", ids.getString(i));
                 }
                 return r;
+            }
+            case "resource/good": {
+                JSONArray modules = new JSONArray();
+                String[] titles = {"儿歌", "故事", "国学", "英语"};
+                for (int m = 1; m <= 2; m++) {
+                    JSONArray cats = new JSONArray();
+                    for (int i = 0; i < titles.length; i++) {
+                        cats.put(new JSONObject().put("id", m * 10 + i).put("title", titles[i]).put("img", "").put("thumb", "").put("act", "cate"));
+                    }
+                    modules.put(new JSONObject().put("id", m).put("title", "精选" + m).put("icon", "").put("attr", "mod").put("categories", cats));
+                }
+                return r.put("data", new JSONObject().put("modules", modules));
             }
             case "resource/cate": {
                 int pid = data.optInt("pid");
