@@ -87,4 +87,28 @@ public class ContentTest {
         waitUntil("modules", () -> modules.getAdapter() != null
                 && ((com.chad.library.adapter.base.BaseQuickAdapter) modules.getAdapter()).getData().size() == 2);
     }
+
+    /** Playing a track from the player makes the robot play it; the play history lists it. */
+    @Test
+    public void playedTrackIsInTheHistory() {
+        String phone = loggedInUser("abc12345");
+        final com.elreria.server.RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-PLAY");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+
+        com.elreria.loye.info.PlayResourceEntity track = new com.elreria.loye.info.PlayResourceEntity();
+        track.setId(1102);
+        track.setCid(11);
+        track.setName("第2首");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.PlayAudioActivity.class)
+                .putExtra("detail", track).putExtra("mCid", 11).putExtra("ft", 0);
+        Robolectric.buildActivity(com.elreria.loye.activity.PlayAudioActivity.class, open).setup();
+        waitUntil("robot plays", () -> "1102".equals(robot.settings.get("playing")));
+
+        final com.elreria.loye.activity.HistoryActivity history =
+                Robolectric.buildActivity(com.elreria.loye.activity.HistoryActivity.class).setup().get();
+        final RecyclerView list = history.findViewById(R.id.recycler_view_history_list);
+        waitUntil("history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
 }

@@ -625,6 +625,19 @@ public final class RobotCloudServer {
                 }
                 return r;
             }
+            case "resource/play": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev == null) {
+                    return error(-1, "设备不存在");
+                }
+                int rid = data.optInt("id"), cid = data.optInt("catid");
+                dev.settings.put("playing", String.valueOf(rid));
+                List<JSONObject> played = list(history, acc.id);
+                removeById(played, "res_id", String.valueOf(rid));
+                played.add(0, new JSONObject().put("id", nextId++).put("name", "第" + (rid % 100) + "首").put("album_id", String.valueOf(cid))
+                        .put("album_img", "").put("res_id", rid).put("favorite_id", favoriteId(acc, cid, rid)));
+                return r.put("data", new JSONObject());
+            }
             case "resource/good": {
                 JSONArray modules = new JSONArray();
                 String[] titles = {"儿歌", "故事", "国学", "英语"};
