@@ -111,4 +111,16 @@ public class ContentTest {
         final RecyclerView list = history.findViewById(R.id.recycler_view_history_list);
         waitUntil("history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
+
+    /** The message centre lists what the cloud told the user. */
+    @Test
+    public void messageCentreListsNotices() throws Exception {
+        String phone = loggedInUser("abc12345");
+        server().notice(phone, "设备电量低");
+        server().notice(phone, "宝宝分享了照片");
+        final com.elreria.loye.activity.MessageCentreActivity centre =
+                Robolectric.buildActivity(com.elreria.loye.activity.MessageCentreActivity.class).setup().get();
+        final RecyclerView list = centre.findViewById(R.id.recyclerview);
+        waitUntil("messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
 }

@@ -87,6 +87,7 @@ public final class RobotCloudServer {
     public final Map<String, List<JSONObject>> favorites = new LinkedHashMap<>();
     public final Map<String, List<JSONObject>> history = new LinkedHashMap<>();
     public final Map<String, List<JSONObject>> babies = new LinkedHashMap<>();
+    public final Map<String, List<JSONObject>> notices = new LinkedHashMap<>();
     public String latestAppVersion = "1.0";
 
     private final HttpServer http;
@@ -140,6 +141,12 @@ public final class RobotCloudServer {
         }
         devices.put(d.devId, d);
         return d;
+    }
+
+    /** The cloud tells the user of this mobile something (a robot event), as the message centre lists it. */
+    public synchronized void notice(String mobile, String text) throws JSONException {
+        list(notices, accounts.get(mobile).id).add(new JSONObject().put("id", nextId++)
+                .put("data", new JSONObject().put("content", text).put("select", false)));
     }
 
     public synchronized Account account(String mobile) {
@@ -622,6 +629,15 @@ public final class RobotCloudServer {
                 JSONArray ids = data.optJSONArray("alarmIds");
                 for (int i = 0; dev != null && ids != null && i < ids.length(); i++) {
                     removeById(dev.alarms, "alarmId", ids.getString(i));
+                }
+                return r;
+            }
+            case "msg/gethistorybytime":
+                return r.put("data", new JSONObject().put("messages", new JSONArray(list(notices, acc.id))));
+            case "msg/deletemsg": {
+                JSONArray ids = data.optJSONArray("midList");
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    removeById(list(notices, acc.id), "id", String.valueOf(ids.getInt(i)));
                 }
                 return r;
             }
