@@ -45,4 +45,24 @@ public class CallTest {
         controller.newIntent(accepted);
         waitUntil("video tab", () -> ((RadioButton) main.findViewById(R.id.main_pager0)).isChecked());
     }
+
+    /** A call from the robot while the app is in the background shows the call notification. */
+    @Test
+    public void callInBackgroundIsNotified() {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, "SN-RING");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        android.app.ActivityManager am = (android.app.ActivityManager) main.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
+                main.getPackageName(), 1, null);
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(am).setProcesses(java.util.Collections.singletonList(process));
+
+        Intent ring = new Intent(main, com.elreria.loye.service.MyReceiverBroad.class).putExtra("devid", "D77");
+        main.sendBroadcast(ring);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.app.NotificationManager nm = (android.app.NotificationManager) main.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification shown = shadowOf(nm).getNotification(10);
+        assertEquals("小贝贝来电", shadowOf(shown).getContentTitle().toString());
+    }
 }
