@@ -119,4 +119,20 @@ public class DeviceSettingTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.rl_dialog_ok).performClick();
         waitUntil("offline", () -> !robot.online);
     }
+
+    /** The manager renames the robot; the robot and the cloud keep the new name. */
+    @Test
+    public void managerRenamesTheRobot() {
+        String phone = loggedInUser("abc12345");
+        final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-NAME");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        DeviceSettingActivity setting = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
+        setting.findViewById(R.id.layout_master_name).performClick();
+        android.view.Window dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow();
+        ((com.elreria.loye.custom_view.CustomEditText) dialog.findViewById(R.id.et_dialog_content)).setText("乐乐");
+        dialog.findViewById(R.id.rl_dialog_ok).performClick();
+        waitUntil("renamed", () -> "乐乐".equals(robot.name));
+    }
 }
