@@ -38,4 +38,26 @@ public class BabyTest {
         final EditText name = babies.findViewById(R.id.baby_name);
         waitUntil("shown", () -> "豆豆".equals(name.getText().toString()));
     }
+
+    /** The growth model shows the robot's baby and a radar of the baby's abilities. */
+    @Test
+    public void growthModelShowsTheBabysAbilities() {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, "SN-GROW");
+        final com.elreria.loye.activity.MainActivity main =
+                Robolectric.buildActivity(com.elreria.loye.activity.MainActivity.class, com.elreria.ElreriaTests.robotOne()).setup().get();
+        final android.support.v7.widget.RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        final BabyInfoActivity info = Robolectric.buildActivity(BabyInfoActivity.class).setup().get();
+        ((EditText) info.findViewById(R.id.et_baby_name)).setText("豆豆");
+        ((EditText) info.findViewById(R.id.et_baby_old)).setText("2022-06-01");
+        info.findViewById(R.id.btn_save).performClick();
+        waitUntil("saved", info::isFinishing);
+
+        com.elreria.loye.activity.MentalModelActivity model =
+                Robolectric.buildActivity(com.elreria.loye.activity.MentalModelActivity.class).setup().get();
+        final com.elreria.loye.custom_view.RadarView radar = model.findViewById(R.id.radarView);
+        waitUntil("abilities", () -> radar.getDataList().size() == 5);
+        assertEquals(40, radar.getDataList().get(0).getValue());
+    }
 }

@@ -577,7 +577,14 @@ public final class RobotCloudServer {
                 for (Map.Entry<String, String> s : dev.shares.entrySet()) {
                     users.put(new JSONObject().put("userid", s.getKey()).put("name", s.getValue()).put("manager", false));
                 }
-                return r.put("data", new JSONObject().put("users", users).put("mcid", dev.sn).put("name", dev.name));
+                JSONObject detail = new JSONObject().put("users", users).put("mcid", dev.sn).put("name", dev.name);
+                List<JSONObject> kids = list(babies, dev.owner);
+                if (!kids.isEmpty()) {
+                    JSONObject kid = kids.get(0);
+                    detail.put("growplan", new JSONObject().put("babyId", kid.optString("babyId")).put("nickname", kid.optString("nickname"))
+                            .put("img", kid.optString("img")).put("age", kid.optString("birthday")).put("tags", new JSONArray()).put("tips", ""));
+                }
+                return r.put("data", detail);
             }
             case "VoiceServer/textToSpeech": {
                 Device dev = bySn(req.optString("mcid"));
@@ -733,6 +740,25 @@ public final class RobotCloudServer {
                 list(babies, acc.id).add(new JSONObject().put("babyId", id).put("nickname", data.optString("nickname"))
                         .put("birthday", data.optString("birthday")).put("sex", data.optString("sex")).put("img", "").put("tags", ""));
                 return r.put("data", new JSONObject().put("babyId", id));
+            }
+            case "baby/growplan": {
+                JSONObject kid = null;
+                for (JSONObject b : list(babies, acc.id)) {
+                    kid = b.optString("babyId").equals(data.optString("babyId")) ? b : kid;
+                }
+                if (kid == null) {
+                    return error(-1, "宝宝不存在");
+                }
+                // The plan grows with the baby: each ability's level is its age in years times a step.
+                int years = Math.max(1, 2026 - Integer.parseInt(kid.optString("birthday", "2024").substring(0, 4)));
+                String[] abilities = {"语言", "认知", "社交", "艺术", "运动"};
+                JSONArray tags = new JSONArray();
+                for (int i = 0; i < abilities.length; i++) {
+                    tags.put(new JSONObject().put("name", abilities[i]).put("value", Math.min(100, years * (10 + 4 * i))));
+                }
+                JSONArray mod = new JSONArray().put(new JSONObject().put("id", 1).put("name", kid.optString("nickname") + "的成长计划")
+                        .put("features", "").put("selected", true).put("tags", tags).put("resources", new JSONArray()));
+                return r.put("data", new JSONObject().put("des", "").put("tips", "").put("mod", mod));
             }
             case "baby/del": {
                 JSONArray ids = data.optJSONArray("babyIds");
