@@ -123,4 +123,30 @@ public class ContentTest {
         final RecyclerView list = centre.findViewById(R.id.recyclerview);
         waitUntil("messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
+
+    /** The player's volume bar sets the robot's volume. */
+    @Test
+    public void playerVolumeSetsTheRobotsVolume() {
+        String phone = loggedInUser("abc12345");
+        final com.elreria.server.RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-VOL");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        com.elreria.loye.info.PlayResourceEntity track = new com.elreria.loye.info.PlayResourceEntity();
+        track.setId(1101);
+        track.setCid(11);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.PlayAudioActivity.class)
+                .putExtra("detail", track).putExtra("mCid", 11).putExtra("ft", 0);
+        com.elreria.loye.activity.PlayAudioActivity player =
+                Robolectric.buildActivity(com.elreria.loye.activity.PlayAudioActivity.class, open).setup().get();
+        player.findViewById(R.id.play_volume).performClick();
+        android.view.WindowManager wm = (android.view.WindowManager) player.getSystemService(android.content.Context.WINDOW_SERVICE);
+        android.widget.SeekBar bar = null;
+        for (android.view.View root : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.Shadows.shadowOf(wm)).getViews()) {
+            bar = root.findViewById(R.id.seekBar_volume) != null ? (android.widget.SeekBar) root.findViewById(R.id.seekBar_volume) : bar;
+        }
+        bar.setProgress(30);
+        org.robolectric.Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        waitUntil("robot volume", () -> "30".equals(robot.settings.get("10.mp3Volume")));
+    }
 }
