@@ -48,4 +48,23 @@ public class RemindTest {
         final RecyclerView list = remind.findViewById(R.id.remind_list);
         waitUntil("listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
+
+    /** A reminder's switch turns it off at the robot. */
+    @Test
+    public void reminderSwitchTurnsItOff() throws Exception {
+        String phone = loggedInUser("abc12345");
+        final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-ALARM2");
+        robot.alarms.add(new org.json.JSONObject().put("alarmId", "A1").put("name", "吃饭").put("timer", 43200).put("type", 2)
+                .put("repeat", "-1").put("status", 1).put("extra", "").put("timezone", "GMT+8"));
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+
+        final RemindActivity remind = Robolectric.buildActivity(RemindActivity.class).setup().get();
+        final RecyclerView list = remind.findViewById(R.id.remind_list);
+        waitUntil("listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("12:00", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.clock_time)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.clock_pw).performClick();
+        waitUntil("off at the robot", () -> robot.alarms.get(0).optInt("status") == 0);
+    }
 }
