@@ -88,4 +88,16 @@ public class AccountPageTest {
         final android.widget.TextView state2 = about.findViewById(R.id.tv_version_new);
         waitUntil("newer offered", () -> "新版本，点击升级".equals(state2.getText().toString()));
     }
+
+    /** The opinion page takes the text and closes with a thank-you. */
+    @Test
+    public void opinionIsSubmitted() {
+        loggedInUser("abc12345");
+        com.elreria.loye.activity.OpinionActivity opinion =
+                Robolectric.buildActivity(com.elreria.loye.activity.OpinionActivity.class).setup().get();
+        ((EditText) opinion.findViewById(R.id.suggest)).setText("希望多一些英语儿歌");
+        opinion.findViewById(R.id.btn_submit).performClick();
+        org.junit.Assert.assertTrue(opinion.isFinishing());
+        waitUntil("thanks", () -> "已完成！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
