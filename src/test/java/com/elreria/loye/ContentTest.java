@@ -149,4 +149,15 @@ public class ContentTest {
         org.robolectric.Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         waitUntil("robot volume", () -> "30".equals(robot.settings.get("10.mp3Volume")));
     }
+
+    /** A module's album list shows the albums of that module. */
+    @Test
+    public void moduleListsItsAlbums() {
+        loggedInUser("abc12345");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.ResourcesActivity.class).putExtra("ID", 2);
+        com.elreria.loye.activity.ResourcesActivity resources =
+                Robolectric.buildActivity(com.elreria.loye.activity.ResourcesActivity.class, open).setup().get();
+        final RecyclerView albums = resources.findViewById(R.id.resources_recycler_view);
+        waitUntil("albums", () -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 3);
+    }
 }

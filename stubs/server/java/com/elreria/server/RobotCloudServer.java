@@ -673,6 +673,15 @@ public final class RobotCloudServer {
                 }
                 return r.put("data", new JSONObject().put("modules", modules));
             }
+            case "index/categorys": {
+                int id = Integer.parseInt(data.optString("id", "0"));
+                JSONArray cats = new JSONArray();
+                for (int i = 1; i <= 3; i++) {
+                    cats.put(new JSONObject().put("id", id * 10 + i).put("title", "专辑" + (id * 10 + i)).put("img", "").put("thumb", "")
+                            .put("act", "album").put("src", "").put("total", 3));
+                }
+                return r.put("data", new JSONObject().put("categories", cats));
+            }
             case "resource/cate": {
                 int pid = data.optInt("pid");
                 JSONArray cats = new JSONArray();
