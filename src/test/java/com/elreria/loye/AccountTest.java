@@ -99,4 +99,22 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(com.velnerex.dyusdk.basic.unitily.Security.md5Pwd("found567"), server().account(phone).pwdMd5);
     }
+
+    /** Changing the phone needs the SMS code sent to the new phone and the password; the account moves to it. */
+    @Test
+    public void phoneIsChangedWithCodeAndPassword() {
+        final String old = com.elreria.ElreriaTests.loggedInUser("phone123");
+        final String fresh = com.elreria.ElreriaTests.newPhone();
+        final com.elreria.loye.activity.UpdataPhoneActivity change =
+                Robolectric.buildActivity(com.elreria.loye.activity.UpdataPhoneActivity.class).setup().get();
+        ((CustomEditText) change.findViewById(R.id.phone)).setText(fresh);
+        change.findViewById(R.id.btn_resend_vcode).performClick();
+        waitUntil("code sent", () -> server().smsCode(fresh) != null);
+        ((CustomEditText) change.findViewById(R.id.input_vcode)).setText(server().smsCode(fresh));
+        ((CustomEditText) change.findViewById(R.id.pwd)).setText("phone123");
+        change.findViewById(R.id.butn_login).performClick();
+        waitUntil("changed", change::isFinishing);
+        assertNotNull(server().account(fresh));
+        assertEquals(null, server().account(old));
+    }
 }

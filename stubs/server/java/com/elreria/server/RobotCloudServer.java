@@ -49,6 +49,8 @@ public final class RobotCloudServer {
         public String session;
         public String token;
         public String pushId;
+        /** The password in the cloud's form, as the last log-in sent it. */
+        public String cloudPwd;
         /** The Wi-Fi name last sent to a robot by sound wave. */
         public String pendingSsid = "";
 
@@ -530,6 +532,7 @@ public final class RobotCloudServer {
                     return error(-602, "请重新登录");
                 }
                 a.token = UUID.randomUUID().toString();
+                a.cloudPwd = data.optString("passwd");
                 return r.put("data", new JSONObject().put("userId", a.id).put("token", a.token));
             }
             case "mc/soundwave":
@@ -544,6 +547,32 @@ public final class RobotCloudServer {
             return error(-602, "请重新登录");
         }
         switch (action) {
+            case "newcode":
+                smsCodes.put(data.optString("phone"), code());
+                return r;
+            case "resetphone": {
+                String newPhone = data.optString("newPhone");
+                if (!data.optString("validCode").equals(smsCodes.get(newPhone))) {
+                    return error(-1, "验证码错误");
+                }
+                if (!data.optString("password").equals(acc.cloudPwd)) {
+                    return error(-1, "密码错误");
+                }
+                if (accounts.containsKey(newPhone)) {
+                    return error(-1, "该手机号已注册");
+                }
+                Account moved = new Account(acc.id, newPhone);
+                moved.pwdMd5 = acc.pwdMd5;
+                moved.name = acc.name;
+                moved.headImg = acc.headImg;
+                moved.session = acc.session;
+                moved.token = acc.token;
+                moved.cloudPwd = acc.cloudPwd;
+                accounts.remove(acc.mobile);
+                accounts.put(newPhone, moved);
+                smsCodes.remove(newPhone);
+                return r;
+            }
             case "pushid":
                 acc.pushId = data.optString("pushid");
                 return r;

@@ -10,6 +10,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvovan.www.loye.R;
+import com.minonix.basic.bean.ResultSupport;
+import com.minonix.basic.net.ResultListener;
+import com.minonix.sdk.account.LoginManager;
+import com.telderia.cms.common.util.mwToaster;
 import com.elreria.loye.base.BaseActivity;
 import com.elreria.loye.custom_view.CountDownTextView;
 import com.elreria.loye.custom_view.CustomEditText;
@@ -68,9 +72,33 @@ public class UpdataPhoneActivity extends BaseActivity {
 
 
     private void updataphone(String phone, String vcode, String pwd) {
+        new LoginManager(this).updatePhone(phone, vcode, pwd, new ResultListener() {
+            @Override
+            public void onSuccess(ResultSupport resultSupport) {
+                mwToaster.show("修改成功");
+                finish();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                mwToaster.show("修改失败，" + errorMsg);
+            }
+        });
     }
 
 
     private void sendCode(String phone) {
+        new LoginManager(this).sendValidCode(phone, "resetphone", new ResultListener() {
+            @Override
+            public void onSuccess(ResultSupport resultSupport) {
+                mwToaster.show("发送成功");
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                btnResendVcode.reset();
+                mwToaster.show("获取验证码失败，" + errorMsg);
+            }
+        });
     }
 }
