@@ -51,7 +51,9 @@ public class CallTest {
     public void callInBackgroundIsNotified() {
         String phone = loggedInUser("abc12345");
         server().deviceJoins(phone, "SN-RING");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         android.app.ActivityManager am = (android.app.ActivityManager) main.getSystemService(android.content.Context.ACTIVITY_SERVICE);
         android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
                 main.getPackageName(), 1, null);
