@@ -63,4 +63,19 @@ public class BindDeviceTest {
         done.findViewById(R.id.btn_next_tips).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The QR-code way of binding shows the Wi-Fi details as a code that changes every two seconds. */
+    @Test
+    public void qrCodeShowsTheWifiDetails() {
+        loggedInUser("abc12345");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DevBindCreateQRcodeActivity.class)
+                .putExtra("wifipwd", "HomeNet,pw123456");
+        Activity qr = Robolectric.buildActivity(DevBindCreateQRcodeActivity.class, open).setup().get();
+        android.widget.ImageView code = qr.findViewById(R.id.iv_QRCode);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        android.graphics.drawable.Drawable first = code.getDrawable();
+        org.junit.Assert.assertNotNull(first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        org.junit.Assert.assertNotSame(first, code.getDrawable());
+    }
 }
