@@ -67,4 +67,25 @@ public class CallTest {
         android.app.Notification shown = shadowOf(nm).getNotification(10);
         assertEquals("小贝贝来电", shadowOf(shown).getContentTitle().toString());
     }
+
+    /** The call tip answers the robot: accepting tells the CMS and opens the video; rejecting tells it too. */
+    @Test
+    public void callTipAcceptsOrRejectsAtTheRobot() {
+        String phone = loggedInUser("abc12345");
+        final com.elreria.server.RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-TIP");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        Intent ring = new Intent().putExtra("devid", robot.devId);
+        com.elreria.loye.activity.CallTipActivity tip = Robolectric.buildActivity(com.elreria.loye.activity.CallTipActivity.class, ring).setup().get();
+        tip.findViewById(R.id.rl_dialog_ok).performClick();
+        waitUntil("accepted at the robot", () -> "acceptCallUp".equals(robot.call));
+        Intent video = shadowOf(tip).getNextStartedActivity();
+        assertEquals("videoPlay", video.getStringExtra("action"));
+
+        tip = Robolectric.buildActivity(com.elreria.loye.activity.CallTipActivity.class, ring).setup().get();
+        tip.findViewById(R.id.rl_dialog_cancel).performClick();
+        waitUntil("rejected at the robot", () -> "rejectCallUp".equals(robot.call));
+    }
 }
