@@ -117,4 +117,15 @@ public class AccountTest {
         assertNotNull(server().account(fresh));
         assertEquals(null, server().account(old));
     }
+
+    /** The entrance logs a returning user in with the stored phone and password and opens the main screen. */
+    @Test
+    public void entranceLogsTheReturningUserIn() {
+        com.elreria.ElreriaTests.loggedInUser("again123");
+        final com.elreria.loye.activity.EntranceActivity entrance =
+                Robolectric.buildActivity(com.elreria.loye.activity.EntranceActivity.class).setup().get();
+        final Intent[] next = new Intent[1];
+        waitUntil("main screen", () -> (next[0] = shadowOf(entrance).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+    }
 }
