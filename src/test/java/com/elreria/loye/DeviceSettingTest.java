@@ -135,4 +135,21 @@ public class DeviceSettingTest {
         dialog.findViewById(R.id.rl_dialog_ok).performClick();
         waitUntil("renamed", () -> "乐乐".equals(robot.name));
     }
+
+    /** Newer firmware is offered in the settings; confirming the upgrade makes the robot install it. */
+    @Test
+    public void firmwareUpgradeIsInstalled() {
+        String phone = loggedInUser("abc12345");
+        final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-FW");
+        robot.settings.put("NewDevVer", "ELRERIA_ROBOT_HW1_v2.0.0");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        final DeviceSettingActivity setting = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
+        final android.widget.TextView tip = setting.findViewById(R.id.update_tip);
+        waitUntil("offered", () -> tip.getText().toString().endsWith(":v2.0.0"));
+        setting.findViewById(R.id.layout_master_update).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.rl_dialog_ok).performClick();
+        waitUntil("installed", () -> "ELRERIA_ROBOT_HW1_v2.0.0".equals(robot.settings.get("DevVer")));
+    }
 }

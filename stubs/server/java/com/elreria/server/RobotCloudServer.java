@@ -420,8 +420,14 @@ public final class RobotCloudServer {
                 }
                 break;
             case "RebootDev":
+                result = d == null ? 1010 : d.online ? 0 : 1011;
+                break;
             case "NotifyUpgrade":
                 result = d == null ? 1010 : d.online ? 0 : 1011;
+                if (result == 0) {
+                    // The robot installs the newest firmware it was offered.
+                    d.settings.put("DevVer", setting(d, "NewDevVer", setting(d, "DevVer", "ELRERIA_ROBOT_HW1_v1.0.0")));
+                }
                 break;
             case "GetDevVersion":
                 if (d == null) {
