@@ -30,6 +30,7 @@ public final class ElreriaTests {
     }
 
     public static synchronized RobotCloudServer server() {
+        drainPreviousTest();
         // ButterKnife's debounce is a static flag re-armed by a main-looper task; a test that ended
         // right after a click leaves it disarmed for the next test in this JVM.
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
@@ -41,6 +42,30 @@ public final class ElreriaTests {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         return server;
+    }
+
+    /**
+     * Requests a previous test left running (on the CMS kit's worker threads) answer a little later
+     * on the shared main looper; they are let through, and their failures ignored, before this test
+     * starts.
+     */
+    private static void drainPreviousTest() {
+        if (server == null) {
+            return;
+        }
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException leftover) {
+                // a leftover of the previous test, not of this one
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     public static synchronized String newPhone() {

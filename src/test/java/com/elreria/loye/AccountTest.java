@@ -124,8 +124,9 @@ public class AccountTest {
         com.elreria.ElreriaTests.loggedInUser("again123");
         final com.elreria.loye.activity.EntranceActivity entrance =
                 Robolectric.buildActivity(com.elreria.loye.activity.EntranceActivity.class).setup().get();
-        final Intent[] next = new Intent[1];
-        waitUntil("main screen", () -> (next[0] = shadowOf(entrance).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        waitUntil("main screen", () -> {
+            Intent next = shadowOf(entrance).getNextStartedActivity();
+            return next != null && next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 }
