@@ -100,4 +100,19 @@ public class AccountPageTest {
         org.junit.Assert.assertTrue(opinion.isFinishing());
         waitUntil("thanks", () -> "已完成！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
+
+    /** A photo taken for the avatar is uploaded and becomes the account's head image. */
+    @Test
+    public void avatarPhotoIsUploaded() {
+        final String phone = loggedInUser("abc12345");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        Intent taken = new Intent().putExtra("data", photo);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(account, "onActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 0),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, android.app.Activity.RESULT_OK),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, taken));
+        waitUntil("uploaded", () -> server().account(phone).headImg.endsWith(".jpg"));
+        assertEquals(server().account(phone).headImg, MWAccessConfig.getLoginUserinfo().getHeadImageUrl());
+    }
 }
