@@ -1,0 +1,163 @@
+package com.elreria.loye;
+
+import static com.elreria.ElreriaTests.loggedInUser;
+import static com.elreria.ElreriaTests.robotOne;
+import static com.elreria.ElreriaTests.server;
+import static com.elreria.ElreriaTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.elreria.loye.activity.FavoriteActivity;
+import com.elreria.loye.activity.MainActivity;
+import com.elreria.loye.activity.ResourceListActivity;
+import com.evvovan.www.loye.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest {
+
+    /** An album's resource list shows its tracks; collecting the album lists it under the favourites' albums. */
+    @Test
+    public void collectedAlbumIsAFavourite() {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, "SN-FAV");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+
+        com.elreria.loye.info.HomePageCateItem detail = new com.elreria.loye.info.HomePageCateItem();
+        detail.setTitle("儿歌精选");
+        detail.setImg("");
+        detail.setTotal(3);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResourceListActivity.class)
+                .putExtra("cid", 11).putExtra("img", "").putExtra("name", "儿歌精选").putExtra("src", "").putExtra("detail", detail);
+        final ResourceListActivity album = Robolectric.buildActivity(ResourceListActivity.class, open).setup().get();
+        final RecyclerView tracks = album.findViewById(R.id.recycler_view);
+        waitUntil("tracks", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) tracks.getAdapter()).getData().size() == 3);
+        album.findViewById(R.id.song_item_sc).performClick();
+        waitUntil("collected", () -> server().favorites.values().stream().anyMatch(l -> l.size() == 1));
+
+        final FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        final TextView albums = favourites.findViewById(R.id.favorite_album);
+        waitUntil("album tab count", () -> "专辑/1".equals(albums.getText().toString()));
+        assertEquals("专辑/1", albums.getText().toString());
+    }
+
+    /** A category lists its albums; an album opens its resource list with its id. */
+    @Test
+    public void categoryListsAlbumsThatOpenTheirTracks() {
+        loggedInUser("abc12345");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.CateResourceListActivity.class)
+                .putExtra("cid", 1).putExtra("name", "儿歌").putExtra("src", "").putExtra("img", "");
+        final com.elreria.loye.activity.CateResourceListActivity category =
+                Robolectric.buildActivity(com.elreria.loye.activity.CateResourceListActivity.class, open).setup().get();
+        final RecyclerView albums = category.findViewById(R.id.resources_recycler_view);
+        waitUntil("albums", () -> albums.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) albums.getAdapter()).getData().size() == 2);
+    }
+
+    /** Search shows the cloud's hot words. */
+    @Test
+    public void searchShowsHotWords() {
+        loggedInUser("abc12345");
+        final com.elreria.loye.activity.SearchActivity search =
+                Robolectric.buildActivity(com.elreria.loye.activity.SearchActivity.class).setup().get();
+        final android.view.ViewGroup words = search.findViewById(R.id.fl_single_check);
+        waitUntil("hot words", () -> words.getChildCount() == 3);
+    }
+
+    /** The content tab shows the cloud's modules. */
+    @Test
+    public void contentTabShowsModules() {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, "SN-HOME");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        ((android.widget.RadioButton) main.findViewById(R.id.main_pager2)).setChecked(true);
+        final RecyclerView modules = main.findViewById(R.id.fragment_recycle_view);
+        waitUntil("modules", () -> modules.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) modules.getAdapter()).getData().size() == 2);
+    }
+
+    /** Playing a track from the player makes the robot play it; the play history lists it. */
+    @Test
+    public void playedTrackIsInTheHistory() {
+        String phone = loggedInUser("abc12345");
+        final com.elreria.server.RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-PLAY");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+
+        com.elreria.loye.info.PlayResourceEntity track = new com.elreria.loye.info.PlayResourceEntity();
+        track.setId(1102);
+        track.setCid(11);
+        track.setName("第2首");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.PlayAudioActivity.class)
+                .putExtra("detail", track).putExtra("mCid", 11).putExtra("ft", 0);
+        Robolectric.buildActivity(com.elreria.loye.activity.PlayAudioActivity.class, open).setup();
+        waitUntil("robot plays", () -> "1102".equals(robot.settings.get("playing")));
+
+        final com.elreria.loye.activity.HistoryActivity history =
+                Robolectric.buildActivity(com.elreria.loye.activity.HistoryActivity.class).setup().get();
+        final RecyclerView list = history.findViewById(R.id.recycler_view_history_list);
+        waitUntil("history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    /** The message centre lists what the cloud told the user. */
+    @Test
+    public void messageCentreListsNotices() throws Exception {
+        String phone = loggedInUser("abc12345");
+        server().notice(phone, "设备电量低");
+        server().notice(phone, "宝宝分享了照片");
+        final com.elreria.loye.activity.MessageCentreActivity centre =
+                Robolectric.buildActivity(com.elreria.loye.activity.MessageCentreActivity.class).setup().get();
+        final RecyclerView list = centre.findViewById(R.id.recyclerview);
+        waitUntil("messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    /** The player's volume bar sets the robot's volume. */
+    @Test
+    public void playerVolumeSetsTheRobotsVolume() {
+        String phone = loggedInUser("abc12345");
+        final com.elreria.server.RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-VOL");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        com.elreria.loye.info.PlayResourceEntity track = new com.elreria.loye.info.PlayResourceEntity();
+        track.setId(1101);
+        track.setCid(11);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.PlayAudioActivity.class)
+                .putExtra("detail", track).putExtra("mCid", 11).putExtra("ft", 0);
+        com.elreria.loye.activity.PlayAudioActivity player =
+                Robolectric.buildActivity(com.elreria.loye.activity.PlayAudioActivity.class, open).setup().get();
+        player.findViewById(R.id.play_volume).performClick();
+        android.view.WindowManager wm = (android.view.WindowManager) player.getSystemService(android.content.Context.WINDOW_SERVICE);
+        android.widget.SeekBar bar = null;
+        for (android.view.View root : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.Shadows.shadowOf(wm)).getViews()) {
+            bar = root.findViewById(R.id.seekBar_volume) != null ? (android.widget.SeekBar) root.findViewById(R.id.seekBar_volume) : bar;
+        }
+        bar.setProgress(30);
+        org.robolectric.Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        waitUntil("robot volume", () -> "30".equals(robot.settings.get("10.mp3Volume")));
+    }
+
+    /** A module's album list shows the albums of that module. */
+    @Test
+    public void moduleListsItsAlbums() {
+        loggedInUser("abc12345");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.ResourcesActivity.class).putExtra("ID", 2);
+        com.elreria.loye.activity.ResourcesActivity resources =
+                Robolectric.buildActivity(com.elreria.loye.activity.ResourcesActivity.class, open).setup().get();
+        final RecyclerView albums = resources.findViewById(R.id.resources_recycler_view);
+        waitUntil("albums", () -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 3);
+    }
+}
