@@ -61,6 +61,7 @@ public final class ShopServer {
     });
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final ShopData data;
+    private String previous;
 
     private ShopServer(ShopData data) throws IOException {
         this.data = data;
@@ -74,6 +75,7 @@ public final class ShopServer {
         try {
             ShopServer server = new ShopServer(new ShopData(readSeed()));
             server.http.start();
+            server.previous = System.getProperty("loye.server");
             System.setProperty("loye.server", server.address());
             return server;
         } catch (IOException e) {
@@ -81,10 +83,14 @@ public final class ShopServer {
         }
     }
 
-    /** Stops the server and turns the setting off when it still points here. */
+    /** Stops the server; a setting that still points here goes back to what it was before start(). */
     public void stop() {
         if (address().equals(System.getProperty("loye.server"))) {
-            System.clearProperty("loye.server");
+            if (previous == null) {
+                System.clearProperty("loye.server");
+            } else {
+                System.setProperty("loye.server", previous);
+            }
         }
         http.stop(0);
         pool.shutdownNow();
