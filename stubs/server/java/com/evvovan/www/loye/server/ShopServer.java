@@ -9,7 +9,7 @@
  * Start: ShopServer.start() (sets the system property loye.server that ServerSetting reads); stop().
  * A test's own calls: verificationCode(mobile) reads the code "sent" to a phone, pay(orderSn) and
  * ship(orderSn, invoiceNo) move an order on, publishVersion(version, forced) offers an app update.
- * The session is the PHPSESSID cookie; the cart list is {list: [{store_id, store_name, list: [lines]}],
+ * The session is a PHPSESSID_<port> cookie; the cart list is {list: [{store_id, store_name, list: [lines]}],
  * total_price}, each line {id (cart id), goods_id, goods_name, goods_num, goods_price, spec_key_name,
  * original_img, selected, ...}.
  */
@@ -48,7 +48,6 @@ import java.util.zip.Deflater;
 
 public final class ShopServer {
 
-    private static final String COOKIE = "PHPSESSID";
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4, new ThreadFactory() {
@@ -189,14 +188,14 @@ public final class ShopServer {
             } else if (body.length > 0) {
                 parseForm(new String(body, StandardCharsets.UTF_8), req.params);
             }
-            String sid = cookie(ex.getRequestHeaders().getFirst("Cookie"));
+            String sid = cookie(ex.getRequestHeaders().getFirst("Cookie"), cookieName());
             String reply;
             synchronized (data) {
                 boolean fresh = sid == null || !data.sessions.containsKey(sid);
                 if (fresh) {
                     sid = UUID.randomUUID().toString().replace("-", "");
                     data.sessions.put(sid, new ShopData.Session(sid));
-                    ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + sid + "; path=/");
+                    ex.getResponseHeaders().add("Set-Cookie", cookieName() + "=" + sid + "; path=/");
                 }
                 req.session = data.sessions.get(sid);
                 Object result = data.dispatch(route(path), req);
@@ -262,13 +261,18 @@ public final class ShopServer {
         }
     }
 
-    private static String cookie(String header) {
+    /** The session cookie, named per server so that two servers in one test run keep their sessions apart. */
+    private String cookieName() {
+        return "PHPSESSID_" + http.getAddress().getPort();
+    }
+
+    private static String cookie(String header, String name) {
         if (header == null) {
             return null;
         }
         for (String part : header.split(";")) {
             String[] kv = part.trim().split("=", 2);
-            if (kv.length == 2 && kv[0].equals(COOKIE)) {
+            if (kv.length == 2 && kv[0].equals(name)) {
                 return kv[1];
             }
         }
