@@ -629,6 +629,7 @@ public class TtsChangeActivity extends BaseActivity implements TTSchangeListener
                         // select_id becomes the saved voice only after the server answers with
                         // error code 0.
                         currentId = select_id;
+                        SharedPreferencesUtils.setTTSId(mContext, String.valueOf(currentId));
                         myAdapter.notifyDataSetChanged();
                         showResult(getString(R.string.tts_set_success), true);
                     } else {

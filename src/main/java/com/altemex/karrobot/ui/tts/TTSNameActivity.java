@@ -95,9 +95,8 @@ public class TTSNameActivity extends BaseTTSActivity implements TTSNameListener{
         if (!TextUtils.isEmpty(mEtTtsName.getText().toString())) {
             if (mPronunciationPersonInfo != null) {
                 mPronunciationPersonInfo.setName(mEtTtsName.getText().toString());
-                // The mode code is read from a static field, so it is whatever
-                // TTSchangePresenterImpl last stored there.
-                mPronunciationPersonInfo.setModeCode(TTSchangePresenterImpl.modeCode);
+                // The mode code is the saved one of the voice being created.
+                mPronunciationPersonInfo.setModeCode(SharedPreferencesUtils.getTtsCode(this));
                 mTTSNamePresenter.updatePronunciationPerson(mPronunciationPersonInfo);
             }
         } else {
@@ -117,7 +116,7 @@ public class TTSNameActivity extends BaseTTSActivity implements TTSNameListener{
     private void jumpToMerge() {
         SharedPreferencesUtils.setTTSName(this, mEtTtsName.getText().toString());
         SoftInputUtil.closeKeybord(mEtTtsName, this);
-        ActivityJumpUtils.toMergeActivity(this, "step_start", TTSchangePresenterImpl.modeCode, false);
+        ActivityJumpUtils.toMergeActivity(this, "step_start", SharedPreferencesUtils.getTtsCode(this), false);
         finish();
     }
 

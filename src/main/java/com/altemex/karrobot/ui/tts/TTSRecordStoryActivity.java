@@ -86,7 +86,8 @@ public class TTSRecordStoryActivity extends BaseTTSActivity implements TTSUpload
         // Needs a non-null list; the only caller checks for that. Each page gets the whole list
         // plus its own index.
         for (int i = 0; i < mResourceContentList.size(); i++) {
-            mFragmentList.add(TTSStoryRecordFragment.newInstance(mResourceContentList, i));
+            if (mResourceContentList.get(i).getNumber() != null)
+                mFragmentList.add(TTSStoryRecordFragment.newInstance(mResourceContentList, i));
         }
     }
 

@@ -44,6 +44,7 @@ import com.altemex.karrobot.ui.tts.listener.OnRecordStateListener;
 import com.altemex.karrobot.ui.tts.presenter.storydubbbing.StoryDubbingPresenterImpl;
 import com.altemex.karrobot.ui.tts.presenter.storydubbbing.TTSUploadAudioResourceListener;
 import com.altemex.karrobot.ui.tts.presenter.ttschange.TTSchangePresenterImpl;
+import com.altemex.unikar.karlibrary.util.SharedPreferencesUtils;
 import com.altemex.karrobot.util.BitmapUtils;
 import com.altemex.karrobot.util.FileUtils;
 import com.altemex.karrobot.util.Toaster;
@@ -268,7 +269,7 @@ public class TTSStoryRecordFragment extends BaseV4Fragment implements
         // with a toast.
         if (snr >= 6) {
             //信噪比大于上传文件
-            mStoryDubbingPresenter.uploadAudioResource(TTSchangePresenterImpl.modeCode,
+            mStoryDubbingPresenter.uploadAudioResource(SharedPreferencesUtils.getTtsCode(getActivity()),
                     fileWAVPath, mResourceContentList.get(mPosition).getNumber(), mPosition);
         } else {
             onRecordUploadFailed();

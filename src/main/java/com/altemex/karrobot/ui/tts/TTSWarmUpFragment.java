@@ -285,7 +285,7 @@ public class TTSWarmUpFragment extends BaseV4Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        isRecord = true;
+        isRecord = false;
         mIvStartTest.stopRecording();
         stopProgress();
         stopAnim();

@@ -1,0 +1,49 @@
+package com.altemex;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Helpers of the karrobot and story SDK tests: pointing the server setting at a stand-in (and
+ * back), and waiting for server answers to reach the main thread.
+ */
+public final class KarTests {
+    private static String sPrevious;
+
+    private KarTests() {
+    }
+
+    public static void pointServersAt(String address) {
+        sPrevious = System.getProperty("loye.server");
+        System.setProperty("loye.server", address);
+    }
+
+    public static void restoreServers() {
+        if (sPrevious == null) {
+            System.clearProperty("loye.server");
+        } else {
+            System.setProperty("loye.server", sPrevious);
+        }
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void waitUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        fail("timed out waiting for " + what);
+    }
+}
