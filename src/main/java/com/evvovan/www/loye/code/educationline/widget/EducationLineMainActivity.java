@@ -24,7 +24,7 @@ public class EducationLineMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
