@@ -22,7 +22,9 @@ public final class KarTests {
         System.setProperty("loye.server", address);
     }
 
+    /** Also runs what the test left on the main looper (ButterKnife re-enables clicks there). */
     public static void restoreServers() {
+        shadowOf(Looper.getMainLooper()).idle();
         if (sPrevious == null) {
             System.clearProperty("loye.server");
         } else {

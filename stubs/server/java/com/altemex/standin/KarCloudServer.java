@@ -44,7 +44,7 @@ public class KarCloudServer {
         public String pitch = "50";
         public String speed = "50";
         public String volume = "55";
-        transient Map<String, Integer> recordings = new LinkedHashMap<>();
+        public transient Map<String, Integer> recordings = new LinkedHashMap<>();
         transient int percent;
     }
 
