@@ -136,6 +136,15 @@ public final class ShellTests {
         return user;
     }
 
+    /** Shows a fragment in a plain activity, as a tab of the main screen would. */
+    public static android.support.v4.app.FragmentActivity host(android.support.v4.app.Fragment fragment) {
+        android.support.v4.app.FragmentActivity activity =
+                org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     /** A form POST through the app's HTTP client; the answer's body. */
     public static String post(String url, String... params) {
         final String[] answer = new String[1];
