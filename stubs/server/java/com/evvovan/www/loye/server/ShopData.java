@@ -244,7 +244,11 @@ final class ShopData {
                 return storeHome(req);
             case "store/store_info": {
                 Map<String, Object> store = find(stores, "store_id", req.get("store_id"));
-                return store == null ? fail("店铺不存在") : ok("获取成功", storeView(store, req));
+                Map<String, Object> info = storeView(store, req);
+                if (info != null) {
+                    info.put("storeInfo", storeView(store, req));
+                }
+                return store == null ? fail("店铺不存在") : ok("获取成功", info);
             }
             case "api/send_pflmsm_code":
                 return sendCode(req);

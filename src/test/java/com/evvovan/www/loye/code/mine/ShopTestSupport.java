@@ -37,6 +37,7 @@ public final class ShopTestSupport {
 
     /** Registers a new user with the code the server sent, stores it as the signed-in user. */
     public static UserBean signUp(ShopServer server) {
+        resetClickDebounce();
         final String mobile = String.format("139%08d", (System.nanoTime() / 1000 + sNextMobile++) % 100000000);
         final String[] answer = new String[1];
         OkHttpUtils.post(RuntimeEnvironment.getApplication()).addParams("mobile", mobile).addParams("scene", "1")
@@ -55,6 +56,17 @@ public final class ShopTestSupport {
         return model.getResult();
     }
 
+    /** ButterKnife drops clicks until its re-enable task runs; a task left over from an earlier test never runs. */
+    public static void resetClickDebounce() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Posts a form to the server as the app's client does and returns the answer's body. */
     public static String post(String path, String... params) {
         final String[] answer = new String[1];
@@ -65,6 +77,30 @@ public final class ShopTestSupport {
         builder.url("http://shop.example//index.php/" + path).build().execute(callback(answer));
         waitFor(answer);
         return answer[0];
+    }
+
+    /** A default address and one shop order of good 1 placed through the cart; returns the order's result (its sn). */
+    public static String placeShopOrder() {
+        addAddress();
+        post("Mobile/Cart/ajaxAddCart", "goods_id", "1", "goods_num", "1", "module", "1");
+        post("Mobile/Cart/cart2");
+        return JsonModel.fromJson(post("Mobile/Cart/cart3", "act", "submit_order", "module", "1"), String.class).getResult();
+    }
+
+    public static void addAddress() {
+        post("Mobile/User/add_address", "consignee", "张三", "mobile", "13800000000", "province", "440000",
+                "city", "440100", "district", "440106", "address", "天河路1号", "is_default", "1");
+    }
+
+    /** Clicks the latest dialog's view with this id. */
+    public static void clickInLatestDialog(int id) {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     private static StringCallback callback(final String[] answer) {
@@ -138,6 +174,16 @@ public final class ShopTestSupport {
             }
         }
         return null;
+    }
+
+    /** Clicks the nearest clickable view around the text shown under the root. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity that the given one started last. */
