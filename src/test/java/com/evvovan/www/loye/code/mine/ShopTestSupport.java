@@ -134,7 +134,7 @@ public final class ShopTestSupport {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out waiting");
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 Thread.sleep(20);
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -178,12 +178,29 @@ public final class ShopTestSupport {
 
     /** Clicks the nearest clickable view around the text shown under the root. */
     public static void clickText(View root, String text) {
+        waitForText(root, text);
         View view = findText(root, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view with this id under the root that is shown (the shared layouts repeat ids on every page). */
+    public static View findShown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The activity that the given one started last. */
