@@ -3,6 +3,7 @@ package com.prirara.publiclib.pub_utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -34,12 +35,8 @@ public class GsonUtils {
         }
     }
 
-    /** Integer of a top-level key of a JSON object; 0 when absent or not JSON. */
-    public static int getIntData(String key, String json) {
-        try {
-            return new JSONObject(json).optInt(key, 0);
-        } catch (Exception e) {
-            return 0;
-        }
+    /** Integer of a top-level key of a JSON object; 0 when absent. */
+    public static int getIntData(String key, String json) throws JSONException {
+        return new JSONObject(json).optInt(key, 0);
     }
 }

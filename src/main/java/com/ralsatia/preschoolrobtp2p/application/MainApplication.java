@@ -1,6 +1,7 @@
 package com.ralsatia.preschoolrobtp2p.application;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.belritia.mqttserve.RalsatiaSDK;
 import com.belritia.mqttserve.sdk.IRalsatiaFactory;
@@ -16,10 +17,10 @@ import java.util.List;
 
 /**
  * State of the robot app inside the one process (its Application is the shell's): the current
- * device and the user's devices, flags, and the join of MQTT replies to the event codes that
+ * device and the user's devices (it is a Context over the application's), flags, and the join of MQTT replies to the event codes that
  * PRClien's observers wait for. init(Context) is called once at start-up.
  */
-public class MainApplication {
+public class MainApplication extends ContextWrapper {
     public static Context mAppContext;
     private static MainApplication instance;
 
@@ -31,6 +32,7 @@ public class MainApplication {
     private boolean exit;
 
     private MainApplication(Context context) {
+        super(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         mAppContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 

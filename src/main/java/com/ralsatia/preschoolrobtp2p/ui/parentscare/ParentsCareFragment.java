@@ -297,9 +297,9 @@ public class ParentsCareFragment extends MvpAppCompatFragment implements com.bel
                 result = false;
             } else if (prefix.equals("R631")) {
                 result = false;
-            } else if (prefix.equals("602")) {
+            } else if (prefix.equals("R602")) {
                 result = false;
-            } else if (prefix.equals("616")) {
+            } else if (prefix.equals("R616")) {
                 result = false;
             } else if (prefix.equals("R661")) {
                 result = false;

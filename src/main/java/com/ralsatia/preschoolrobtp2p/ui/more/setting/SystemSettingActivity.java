@@ -14,6 +14,7 @@ import com.arellomobile.mvp.MvpAppCompatActivity;
 import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.ralsatia.preschoolrobtp2p.application.MainApplication;
 import com.ralsatia.preschoolrobtp2p.ui.more.setting.aboutus.AboutUsActivity;
+import com.ralsatia.preschoolrobtp2p.ui.register.PrivacyPolicyActivity;
 import com.ralsatia.preschoolrobtp2p.ui.more.setting.update.APPUpdateActivity;
 import com.evvovan.www.loye.R;
 import com.prirara.publiclib.pub_customview.ImmersionTopView;

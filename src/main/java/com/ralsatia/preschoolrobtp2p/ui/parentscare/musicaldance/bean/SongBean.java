@@ -1,0 +1,35 @@
+package com.ralsatia.preschoolrobtp2p.ui.parentscare.musicaldance.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+
+public class SongBean {
+    private String id;
+    @SerializedName("music_name")
+    private String musicName;
+    private String url;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getMusicName() {
+        return musicName;
+    }
+
+    public void setMusicName(String musicName) {
+        this.musicName = musicName;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
