@@ -1,5 +1,4 @@
-// Stand-in for ksoap2-android's KvmSerializable (ksoap2-android not served): a SOAP object whose
-// properties are read and written by index.
+// Stand-in for ksoap2-android (KvmSerializable): an object that lists its SOAP properties by index.
 package org.ksoap2.serialization;
 
 import java.util.Hashtable;

@@ -1,5 +1,5 @@
-// Stand-in for ksoap2-android's SoapObject (ksoap2-android not served): a named SOAP element with
-// ordered properties (strings or nested SoapObjects). toString gives the "name{key=value; }" form.
+// Stand-in for ksoap2-android (SoapObject): a named SOAP element holding its properties in order,
+// readable by index or by name (null when a name is absent).
 package org.ksoap2.serialization;
 
 import java.util.ArrayList;
@@ -8,54 +8,52 @@ import java.util.List;
 public class SoapObject {
     private final String namespace;
     private final String name;
-    private final List<String> keys = new ArrayList<>();
-    private final List<Object> values = new ArrayList<>();
+    private final List<PropertyInfo> properties = new ArrayList<>();
 
     public SoapObject(String namespace, String name) {
         this.namespace = namespace;
         this.name = name;
     }
 
-    public SoapObject addProperty(String key, Object value) {
-        keys.add(key);
-        values.add(value);
-        return this;
-    }
-
-    public Object getProperty(int index) {
-        return values.get(index);
-    }
-
-    /** The first property of that name; a missing one throws, as ksoap2 does. */
-    public Object getProperty(String key) {
-        int i = keys.indexOf(key);
-        if (i < 0) {
-            throw new RuntimeException("illegal property: " + key);
-        }
-        return values.get(i);
-    }
-
-    public boolean hasProperty(String key) {
-        return keys.contains(key);
-    }
-
-    public int getPropertyCount() {
-        return values.size();
+    public String getNamespace() {
+        return namespace;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getNamespace() {
-        return namespace;
+    public SoapObject addProperty(String propertyName, Object value) {
+        PropertyInfo info = new PropertyInfo();
+        info.setName(propertyName);
+        info.setValue(value);
+        info.setType(value == null ? PropertyInfo.STRING_CLASS : value.getClass());
+        properties.add(info);
+        return this;
+    }
+
+    public Object getProperty(int index) {
+        return properties.get(index).getValue();
+    }
+
+    public Object getProperty(String propertyName) {
+        for (PropertyInfo info : properties) {
+            if (info.getName() != null && info.getName().equals(propertyName)) {
+                return info.getValue();
+            }
+        }
+        return null;
+    }
+
+    public int getPropertyCount() {
+        return properties.size();
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder(name).append('{');
-        for (int i = 0; i < keys.size(); i++) {
-            sb.append(keys.get(i)).append('=').append(values.get(i)).append("; ");
+        StringBuilder sb = new StringBuilder(String.valueOf(name)).append('{');
+        for (PropertyInfo info : properties) {
+            sb.append(info.getName()).append('=').append(info.getValue()).append("; ");
         }
         return sb.append('}').toString();
     }
