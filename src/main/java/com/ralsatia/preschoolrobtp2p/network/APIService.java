@@ -2,7 +2,15 @@ package com.ralsatia.preschoolrobtp2p.network;
 
 import com.ralsatia.preschoolrobtp2p.model.ApkInfoResponse;
 import com.ralsatia.preschoolrobtp2p.model.request.AddBookReadCountRequest;
+import com.ralsatia.preschoolrobtp2p.model.request.AddBookShelfByCodeRequest;
 import com.ralsatia.preschoolrobtp2p.model.request.AddFamilyRequest;
+import com.ralsatia.preschoolrobtp2p.model.request.BatchDeleteMyBookRequest;
+import com.ralsatia.preschoolrobtp2p.model.request.DeleteMyBookRequest;
+import com.ralsatia.preschoolrobtp2p.model.request.GetBookPictureByCodeRequest;
+import com.ralsatia.preschoolrobtp2p.model.request.GetHotBookPictureRequest;
+import com.ralsatia.preschoolrobtp2p.model.request.GetMyBookShelfRequest;
+import com.ralsatia.preschoolrobtp2p.model.request.GetTodayBookPictureRequest;
+import com.ralsatia.preschoolrobtp2p.model.request.LookUpBookReadCountRequest;
 import com.ralsatia.preschoolrobtp2p.model.request.ChangePWRequest;
 import com.ralsatia.preschoolrobtp2p.model.request.DeleteFamilyRequest;
 import com.ralsatia.preschoolrobtp2p.model.request.FeedBackRequest;
@@ -19,6 +27,8 @@ import com.ralsatia.preschoolrobtp2p.model.request.UserUpdataRequest;
 import com.ralsatia.preschoolrobtp2p.model.request.VerifyCodeRequest;
 import com.ralsatia.preschoolrobtp2p.model.response.AddBookReadCountResponse;
 import com.ralsatia.preschoolrobtp2p.model.response.AddFamilyResponse;
+import com.ralsatia.preschoolrobtp2p.model.response.BookCountResponse;
+import com.ralsatia.preschoolrobtp2p.model.response.BookListResponse;
 import com.ralsatia.preschoolrobtp2p.model.response.DeleteFamilyResponse;
 import com.ralsatia.preschoolrobtp2p.model.response.GetChatRecordListResponse;
 import com.ralsatia.preschoolrobtp2p.model.response.GetFamilyResponse;
@@ -104,4 +114,28 @@ public interface APIService {
 
     @GET(PROPERTY + "child/hot")
     Call<ChildContentResponse> getHotRecommend(@QueryMap Map<String, Object> params);
+
+    @POST(PROPERTY + "book/today")
+    Call<BookListResponse> getTodayBookPicture(@QueryMap Map<String, Object> params, @Body GetTodayBookPictureRequest body);
+
+    @POST(PROPERTY + "book/hot")
+    Call<BookListResponse> getHotBookPicture(@QueryMap Map<String, Object> params, @Body GetHotBookPictureRequest body);
+
+    @POST(PROPERTY + "book/shelf")
+    Call<BookListResponse> getMyBookShelf(@QueryMap Map<String, Object> params, @Body GetMyBookShelfRequest body);
+
+    @POST(PROPERTY + "book/shelf/delete")
+    Call<SimpleResponse> deleteMyBook(@QueryMap Map<String, Object> params, @Body DeleteMyBookRequest body);
+
+    @POST(PROPERTY + "book/shelf/batchDelete")
+    Call<SimpleResponse> batchDeleteMyBook(@QueryMap Map<String, Object> params, @Body BatchDeleteMyBookRequest body);
+
+    @POST(PROPERTY + "book/byCode")
+    Call<BookListResponse> getBookPictureByCode(@QueryMap Map<String, Object> params, @Body GetBookPictureByCodeRequest body);
+
+    @POST(PROPERTY + "book/shelf/addByCode")
+    Call<SimpleResponse> addBookShelfByCode(@QueryMap Map<String, Object> params, @Body AddBookShelfByCodeRequest body);
+
+    @POST(PROPERTY + "book/count")
+    Call<BookCountResponse> lookUpBookReadCount(@QueryMap Map<String, Object> params, @Body LookUpBookReadCountRequest body);
 }

@@ -70,6 +70,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return 0;
     }
 
+    /** Columns a data row takes in a grid (see obtainGridSpanSizeLookUp). */
+    public int getItemSpanSize(int position) {
+        return 1;
+    }
+
     public Context getContext() {
         return mContext;
     }
@@ -171,7 +176,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             @Override
             public int getSpanSize(int position) {
                 int type = getItemViewType(position);
-                return type < 0 ? maxCount : 1;
+                return type < 0 ? maxCount : getItemSpanSize(position - headers.size());
             }
         };
     }

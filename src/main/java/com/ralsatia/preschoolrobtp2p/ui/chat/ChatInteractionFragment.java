@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ralsatia.preschoolrobtp2p.model.ImageListInfo;
+import com.ralsatia.preschoolrobtp2p.ui.model.ImageListInfo;
 import com.ralsatia.preschoolrobtp2p.ui.CommonActivity;
 import com.ralsatia.preschoolrobtp2p.ui.MainActivity;
 import com.ralsatia.preschoolrobtp2p.ui.customview.MyChronometer;

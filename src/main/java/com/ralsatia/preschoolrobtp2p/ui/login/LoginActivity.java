@@ -53,7 +53,7 @@ public class LoginActivity extends MvpAppCompatActivity implements LoginView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_robot_login);
         ButterKnife.bind(this);
         top_view.setTitle(getString(R.string.login_title));
         top_view.setBackIconEnable(this);

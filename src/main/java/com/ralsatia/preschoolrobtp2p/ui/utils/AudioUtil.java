@@ -18,7 +18,7 @@ public class AudioUtil {
                 MediaStore.Audio.Media.IS_MUSIC + "!=0", null, MediaStore.Audio.Media.TITLE)) {
             while (c != null && c.moveToNext()) {
                 SongBean song = new SongBean();
-                song.setId(c.getString(0));
+                song.setId(c.getInt(0));
                 song.setMusicName(c.getString(1));
                 song.setUrl(c.getString(2));
                 songs.add(song);

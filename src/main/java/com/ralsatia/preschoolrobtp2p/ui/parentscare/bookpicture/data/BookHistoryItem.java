@@ -36,11 +36,11 @@ public class BookHistoryItem implements BookTitleType {
         this.id = id;
     }
 
-    public int getMType() {
+    public int getmType() {
         return mType;
     }
 
-    public void setMType(int mType) {
+    public void setmType(int mType) {
         this.mType = mType;
     }
 

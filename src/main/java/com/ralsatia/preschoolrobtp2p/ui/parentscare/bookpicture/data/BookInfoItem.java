@@ -32,11 +32,11 @@ public class BookInfoItem implements BookTitleType {
         this.imgUrl = imgUrl;
     }
 
-    public int getMType() {
+    public int getmType() {
         return mType;
     }
 
-    public void setMType(int mType) {
+    public void setmType(int mType) {
         this.mType = mType;
     }
 

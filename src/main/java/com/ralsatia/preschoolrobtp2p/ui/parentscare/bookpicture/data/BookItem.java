@@ -52,11 +52,11 @@ public class BookItem implements BookTitleType {
         this.id = id;
     }
 
-    public int getMType() {
+    public int getmType() {
         return mType;
     }
 
-    public void setMType(int mType) {
+    public void setmType(int mType) {
         this.mType = mType;
     }
 

@@ -1,23 +1,24 @@
 package com.ralsatia.preschoolrobtp2p.ui.parentscare.musicaldance.bean;
 
 
+/** One dance action: its type (which movement) and level. */
 public class ActionBean {
-    private String level;
-    private String type;
+    private int level;
+    private int type;
 
-    public String getLevel() {
+    public int getLevel() {
         return level;
     }
 
-    public void setLevel(String level) {
+    public void setLevel(int level) {
         this.level = level;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

@@ -3,17 +3,18 @@ package com.ralsatia.preschoolrobtp2p.ui.parentscare.musicaldance.bean;
 import com.google.gson.annotations.SerializedName;
 
 
+/** A music file on the phone. */
 public class SongBean {
-    private String id;
+    private int id;
     @SerializedName("music_name")
     private String musicName;
     private String url;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

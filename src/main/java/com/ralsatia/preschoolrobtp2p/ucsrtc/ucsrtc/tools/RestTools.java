@@ -1,0 +1,26 @@
+package com.ralsatia.preschoolrobtp2p.ucsrtc.ucsrtc.tools;
+
+import android.os.Handler;
+
+import com.ralsatia.preschoolrobtp2p.ucsrtc.ucsrtc.db.UserInfoDBManager;
+import com.ralsatia.preschoolrobtp2p.ucsrtc.ucsrtc.db.domain.UserInfo;
+import com.ucsrtctcp.UCSManager;
+
+/** IM sign-in with a stored token: reports 8 (started), then 10 (signed in, stored as the current user) or -1 to the handler. */
+public class RestTools {
+    public static void loginByToken(String userId, Handler handler, String token) {
+        handler.sendEmptyMessage(8);
+        if (token == null || token.isEmpty()) {
+            handler.sendEmptyMessage(-1);
+            return;
+        }
+        UCSManager.connect(token, reason -> {
+            if (reason.getReason() == 0 || UCSManager.isConnect()) {
+                UserInfoDBManager.getInstance().insert(new UserInfo(userId, userId, 1, 1), "");
+                handler.sendEmptyMessage(10);
+            } else {
+                handler.sendEmptyMessage(-1);
+            }
+        });
+    }
+}
