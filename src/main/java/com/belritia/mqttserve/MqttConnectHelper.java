@@ -1,5 +1,7 @@
 package com.belritia.mqttserve;
 
+import com.evvovan.www.loye.function.ServerSetting;
+
 import android.content.Context;
 
 import com.belritia.mqttserve.bean.ReceivedMessage;
@@ -129,7 +131,7 @@ public class MqttConnectHelper implements ICommunicate {
         path);
 
     try {
-      mqttAndroidClient = new MqttAsyncClient("tcp://203.0.113.10:1885", clientId, mqttDefaultFilePersistence);
+      mqttAndroidClient = new MqttAsyncClient(ServerSetting.rewrite("tcp://203.0.113.10:1885"), clientId, mqttDefaultFilePersistence);
     } catch (MqttException e) {
       e.printStackTrace();
       if(userState != null) {

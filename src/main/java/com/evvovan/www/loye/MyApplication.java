@@ -41,6 +41,8 @@ public class MyApplication extends Application {
         // end elreria
 
         // start-up of part ralsatia
+        com.raizlabs.android.dbflow.config.FlowManager.init(this);
+        com.ralsatia.preschoolrobtp2p.application.MainApplication.init(this);
         // end ralsatia
 
         // start-up of part karrobot

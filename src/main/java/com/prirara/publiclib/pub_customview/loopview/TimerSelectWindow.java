@@ -197,7 +197,7 @@ public class TimerSelectWindow extends BasePopupWindow {
         mDelayTimeLooperView.setShowFormat(showFormat);
         mDelayTimeLooperView.setSelected(initHour, initMinute, initSecond);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        mPopupWindow.showAtLocation(mContext.findViewById(android.R.id.content), Gravity.TOP, 0, 0);
+        mPopupWindow.showAtLocation((View) mContext.findViewById(android.R.id.content), Gravity.TOP, 0, 0);
     }
 
     public interface OnClickListener {
