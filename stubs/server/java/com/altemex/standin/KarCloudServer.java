@@ -35,7 +35,7 @@ public class KarCloudServer {
         }
     }
 
-    /** A robot voice; ids 1 and 2 are the built-in boy and girl voices. */
+    /** A robot voice; 1 and 2 are the built-in boy and girl voices. The robot is set by mode code. */
     public static class Voice {
         public int id;
         public String modeCode;
@@ -74,10 +74,12 @@ public class KarCloudServer {
         server.createContext("/", this::handle);
         Voice boy = new Voice();
         boy.id = 1;
+        boy.modeCode = "1";
         boy.name = "boy";
         boy.status = "2";
         Voice girl = new Voice();
         girl.id = 2;
+        girl.modeCode = "2";
         girl.name = "girl";
         girl.status = "2";
         voices.add(boy);
@@ -284,7 +286,7 @@ public class KarCloudServer {
             case "setPronList": {
                 int id = Integer.parseInt(data.get("pronId").getAsString());
                 for (Voice v : voices) {
-                    if (v.id == id && "2".equals(v.status)) {
+                    if (String.valueOf(id).equals(v.modeCode) && "2".equals(v.status)) {
                         robotVoice.put(str(data, "udid", ""), id);
                         return answer(0, "ok", null);
                     }
