@@ -61,7 +61,8 @@ public class StorySdkTest {
     }
 
     @Test
-    public void startOpensHomePageAndGivesAGuestSession() {
+    public void storyButtonOpensHomePageAndGivesAGuestSession() {
+        // what the home tab's story button (MainFragment's FAB) calls
         SeldatraSdk.INSTANCE.start();
         Intent intent = nextStarted();
         assertEquals(StoryMainActivity.class.getName(), intent.getComponent().getClassName());
