@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.time.Duration;
 
 /**
@@ -93,6 +97,29 @@ public class MergeVoiceTest {
         rating.findViewById(R.id.btn_commit_advice).performClick();
         KarTests.waitUntil("feedback", () -> !server.feedback.isEmpty());
         assertEquals("4:很像", server.feedback.get(0));
+    }
+
+    @Test
+    public void trainedVoicePreviewsOnceAfterStorageIsGranted() {
+        voice.status = "2";
+        voice.name = "妈妈";
+        voice.volume = "60";
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TTSMergeActivity.class)
+                .putExtra("ttsChange", "step_two").putExtra("mode_code", voice.modeCode).putExtra("is_edit", true);
+        TTSMergeActivity tune = Robolectric.buildActivity(TTSMergeActivity.class, intent).setup().get();
+        KarTests.waitUntil("tuning", () -> ((TextView) tune.findViewById(R.id.tv_tts_merge_content)).getText().length() > 0);
+        tune.findViewById(R.id.iv_play_merge_tts).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.support.v4.app.Fragment step = tune.getSupportFragmentManager().getFragments().get(0);
+        step.onRequestPermissionsResult(124, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, 0});
+        File preview = new File(Environment.getExternalStorageDirectory(), "temp.mp3");
+        KarTests.waitUntil("preview saved", preview::exists);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, server.previews.size());
+        assertEquals("900101:50:50:60", server.previews.get(0));
     }
 
     @Test

@@ -54,6 +54,8 @@ public class KarCloudServer {
     public final List<String> feedback = new ArrayList<>();
     public final Map<String, Integer> robotVoice = new ConcurrentHashMap<>();
     public final List<String> textsToRead = new ArrayList<>();
+    /** Preview audio handed out, as "modeCode:speed:pitch:volume". */
+    public final List<String> previews = new ArrayList<>();
     /** Token lifetime in seconds given at login. */
     public long tokenLifetime = 7200;
     /** Custom voices an account may have. */
@@ -279,6 +281,7 @@ public class KarCloudServer {
             }
             case "queryTrainingTextUrl":
                 if (voice == null || !"2".equals(voice.status)) return answer(3004, "声音未合成", null);
+                previews.add(modeCode + ":" + str(data, "speed", "") + ":" + str(data, "pitch", "") + ":" + str(data, "volume", ""));
                 return answer(0, "ok", hex(tone(Integer.parseInt(str(data, "pitch", "50")))));
             case "feedback":
                 feedback.add(data.get("starNum").getAsString() + ":" + str(data, "advise", ""));
