@@ -37,6 +37,7 @@ public final class ShellTests {
 
     /** Starts the shop server stand-in once; it turns the server setting on. */
     public static synchronized Object server() {
+        enableClicks();
         if (sServer == null) {
             try {
                 Class<?> cls = Class.forName("com.evvovan.www.loye.server.ShopServer");
@@ -54,6 +55,20 @@ public final class ShellTests {
             Method m = server().getClass().getMethod("verificationCode", String.class);
             return (String) m.invoke(server(), mobile);
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Re-enables ButterKnife's click debouncer, which an earlier test may have left off (its
+     * re-enabling runnable is dropped with that test's looper).
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
