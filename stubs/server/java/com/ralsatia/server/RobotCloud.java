@@ -44,6 +44,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class RobotCloud {
@@ -54,6 +55,11 @@ public final class RobotCloud {
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final Random random = new Random();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "robot-cloud-mqtt");
+        t.setDaemon(true);
+        return t;
+    });
 
     /** mobile -> account (userId, mobile, password (MD5), token, userName, nickName, headPic). */
     final Map<String, JsonObject> accounts = new LinkedHashMap<>();
@@ -85,12 +91,16 @@ public final class RobotCloud {
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(true);
         mqtt.connect(options);
+        // Requests are answered on a worker thread: the client must not publish from its own callback.
         mqtt.subscribe("ralsatia/server/#", 0, (topic, message) -> {
-            try {
-                onRequest(topic, new String(message.getPayload(), StandardCharsets.UTF_8));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            String payload = new String(message.getPayload(), StandardCharsets.UTF_8);
+            worker.execute(() -> {
+                try {
+                    onRequest(topic, payload);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
         });
     }
 
@@ -113,6 +123,7 @@ public final class RobotCloud {
         } catch (Exception ignored) {
         }
         http.stop(0);
+        worker.shutdownNow();
         broker.stop();
     }
 

@@ -1,0 +1,80 @@
+package com.ralsatia.preschoolrobtp2p;
+
+import com.belritia.mqttserve.RalsatiaSDK;
+import com.belritia.mqttserve.sdk.bean.profession.AddDeviceRequest;
+import com.prirara.publiclib.model.repository.Account;
+import com.prirara.publiclib.network.ReconnectionMqtt;
+import com.ralsatia.preschoolrobtp2p.ui.ClienManager.IObserver;
+import com.ralsatia.preschoolrobtp2p.ui.ClienManager.PRClien;
+import com.ralsatia.server.RobotCloud;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** The SDK's requests go through the broker to the robot stand-in, and its replies reach PRClien's observers as event codes. */
+@RunWith(RobolectricTestRunner.class)
+public class MqttReplyCodesTest {
+    private RobotCloud cloud;
+    private final BlockingQueue<Object[]> events = new LinkedBlockingQueue<>();
+    private final IObserver observer = (category, resultCode, args) -> events.add(new Object[]{category, args});
+
+    @Before
+    public void setUp() {
+        cloud = RobotCloud.start();
+        cloud.addRobot("R6080001", "Robot", "608");
+        Account.setUserId("U1");
+        Account.setLoginToken("token");
+        Account.setLogin(true);
+        Account.setUser("U1", "13800000001", "13800000001", "Tom", "");
+        PRClien.getInstance().registerObserver(observer);
+        PRClien.getInstance().initUserStateListen();
+    }
+
+    @After
+    public void tearDown() {
+        PRClien.getInstance().unRegisterObserver(observer);
+        RalsatiaSDK.getInstance().disConnect();
+        cloud.stop();
+    }
+
+    private Object await(int code) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            Object[] e = events.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+            if (e != null && (int) e[0] == code) return e[1] == null ? "" : e[1];
+        }
+        return null;
+    }
+
+    @Test
+    public void loginThenBoundDeviceListArrivesAs8197() throws Exception {
+        ReconnectionMqtt.getInstance().connectMqttServer();
+        assertNotNull("connected (257)", await(257));
+
+        AddDeviceRequest add = new AddDeviceRequest();
+        add.setUserId("U1");
+        add.setUserName("13800000001");
+        add.setDeviceId("R6080001");
+        add.setDeviceTypeId("608");
+        add.setDeviceName("Robot");
+        RalsatiaSDK.getInstance().addDevice(add);
+        RalsatiaSDK.getInstance().getUserDeviceList();
+
+        Object reply = await(8197);
+        assertNotNull("device list (8197)", reply);
+        JSONObject json = new JSONObject(reply.toString());
+        assertEquals("0", json.getString("error_no"));
+        assertEquals("R6080001", json.getJSONArray("device_list").getJSONObject(0).getString("device_id"));
+    }
+}
