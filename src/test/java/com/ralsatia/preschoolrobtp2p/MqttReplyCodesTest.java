@@ -69,7 +69,8 @@ public class MqttReplyCodesTest {
         add.setDeviceTypeId("608");
         add.setDeviceName("Robot");
         RalsatiaSDK.getInstance().addDevice(add);
-        RalsatiaSDK.getInstance().getUserDeviceList();
+        // As the robot selector does on 257: the list is asked for a second later.
+        PRClien.getInstance().getuserDeviceList();
 
         Object reply = await(8197);
         assertNotNull("device list (8197)", reply);
