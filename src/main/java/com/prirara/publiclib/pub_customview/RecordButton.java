@@ -6,22 +6,23 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.Button;
 
+import com.prirara.publiclib.R;
+
 import java.io.File;
 
 /**
  * Hold-to-record button: pressing starts an AMR voice recording in the app's cache folder,
- * releasing hands the file to OnFinishedRecordListener; sliding up out of the button (reported to
- * OnSlideChangedListener) and releasing there cancels the recording.
+ * releasing hands the file to OnFinishedRecordListener; sliding up out of the button and releasing
+ * there cancels the recording. OnSlideChangedListener hears the hint for each step.
  */
 public class RecordButton extends Button {
     public interface OnFinishedRecordListener {
         void onFinishedRecord(String audioPath);
-
-        void onCancelled();
     }
 
+    /** Told the button's new hint as the finger moves (hold to talk, release to send, release to cancel). */
     public interface OnSlideChangedListener {
-        void onCheckedChanged(boolean check);
+        void slideChanged(String changed);
     }
 
     private OnFinishedRecordListener finishedListener;
@@ -52,24 +53,27 @@ public class RecordButton extends Button {
             case MotionEvent.ACTION_DOWN:
                 outside = false;
                 startRecording();
+                hint(R.string.record_release_to_send);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 boolean out = event.getY() < 0;
                 if (out != outside) {
                     outside = out;
-                    if (slideListener != null) slideListener.onCheckedChanged(out);
+                    hint(out ? R.string.record_release_to_cancel : R.string.record_release_to_send);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 boolean ok = stopRecording() && !outside && event.getAction() == MotionEvent.ACTION_UP;
-                if (finishedListener != null) {
-                    if (ok) finishedListener.onFinishedRecord(path);
-                    else finishedListener.onCancelled();
-                }
+                hint(R.string.record_hold_to_talk);
+                if (ok && finishedListener != null) finishedListener.onFinishedRecord(path);
                 return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    private void hint(int text) {
+        if (slideListener != null) slideListener.slideChanged(getContext().getString(text));
     }
 
     private void startRecording() {

@@ -15,8 +15,13 @@ public class GsonUtils {
         return gson.toJson(o);
     }
 
-    public static <T> T getSingleBean(String json, Class<T> cls) {
-        return gson.fromJson(json, cls);
+    /** The JSON object as a bean; JSONException when the text is not a JSON object. */
+    public static <T> T getSingleBean(String json, Class<T> cls) throws JSONException {
+        try {
+            return gson.fromJson(json, cls);
+        } catch (com.google.gson.JsonParseException e) {
+            throw new JSONException(String.valueOf(e.getMessage()));
+        }
     }
 
     /** A JSON array as a list of plain values (numbers come back as Double, objects as maps). */
@@ -25,14 +30,10 @@ public class GsonUtils {
         }.getType());
     }
 
-    /** Text of a top-level key of a JSON object; null when absent or not JSON. */
-    public static String getData(String key, String json) {
-        try {
-            JSONObject o = new JSONObject(json);
-            return o.has(key) ? o.getString(key) : null;
-        } catch (Exception e) {
-            return null;
-        }
+    /** Text of a top-level key of a JSON object; null when absent. */
+    public static String getData(String key, String json) throws JSONException {
+        JSONObject o = new JSONObject(json);
+        return o.has(key) ? o.getString(key) : null;
     }
 
     /** Integer of a top-level key of a JSON object; 0 when absent. */

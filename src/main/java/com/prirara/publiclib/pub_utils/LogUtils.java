@@ -13,8 +13,8 @@ public class LogUtils {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void json(String json) {
-        Log.d(TAG, String.valueOf(json));
+    public static void json(Object json) {
+        Log.d(TAG, json instanceof String ? (String) json : com.prirara.publiclib.pub_utils.GsonUtils.toJson(json));
     }
 
     public static void printLogE(Object who, String msg) {

@@ -14,9 +14,21 @@ public class ApkInfoResponse {
             public String channel;
             public String channelMark;
             public String imageUrl;
-            public boolean isTitle;
+            private boolean isTitle;
+            private String bak1;
+            private String bak2;
             private String catagoryId;
             private String catagoryName;
+
+            /** Category id of the album search. */
+            public String getBak1() {
+                return bak1;
+            }
+
+            /** Search text of the album search. */
+            public String getBak2() {
+                return bak2;
+            }
 
             public String getCatagoryId() {
                 return catagoryId;
@@ -32,6 +44,10 @@ public class ApkInfoResponse {
 
             public void setCatagoryName(String catagoryName) {
                 this.catagoryName = catagoryName;
+            }
+
+            public boolean isTitle() {
+                return isTitle;
             }
 
             public void setTitle(boolean title) {

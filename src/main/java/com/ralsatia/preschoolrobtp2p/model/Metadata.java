@@ -5,14 +5,14 @@ import com.google.gson.annotations.SerializedName;
 
 public class Metadata {
     private String artist;
-    private String duration;
+    private long duration;
     @SerializedName("end_time")
-    private String endTime;
+    private long endTime;
     private String id;
     @SerializedName("larger_cover")
     private String largerCover;
     @SerializedName("start_time")
-    private String startTime;
+    private long startTime;
     private String title;
     private String type;
 
@@ -24,19 +24,19 @@ public class Metadata {
         this.artist = artist;
     }
 
-    public String getDuration() {
+    public long getDuration() {
         return duration;
     }
 
-    public void setDuration(String duration) {
+    public void setDuration(long duration) {
         this.duration = duration;
     }
 
-    public String getEndTime() {
+    public long getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(String endTime) {
+    public void setEndTime(long endTime) {
         this.endTime = endTime;
     }
 
@@ -56,11 +56,11 @@ public class Metadata {
         this.largerCover = largerCover;
     }
 
-    public String getStartTime() {
+    public long getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
+    public void setStartTime(long startTime) {
         this.startTime = startTime;
     }
 

@@ -14,6 +14,8 @@ public class GetChatRecordListResponse {
     /** Chat records per day: list0 today, list1 yesterday, ... list6 six days ago. */
     public static class Data {
         public List<ChatRecordItem> list0, list1, list2, list3, list4, list5, list6;
+        /** The server's time of the reply. */
+        public String currentTime;
     }
 
     public boolean isResult() {

@@ -29,8 +29,9 @@ public class ImageActions {
         return new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
     }
 
-    public static Intent actionCrop(Activity activity, Uri image, int size) throws IOException {
-        File file = newImageFile(activity, "crop");
+    public static Intent actionCrop(Activity activity, Uri image, int size) {
+        File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
+        File file = new File(dir, "crop_" + System.currentTimeMillis() + ".jpg");
         return new Intent("com.android.camera.action.CROP")
                 .setDataAndType(image, "image/*")
                 .putExtra("crop", "true")

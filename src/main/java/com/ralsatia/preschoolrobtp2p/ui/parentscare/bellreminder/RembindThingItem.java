@@ -1,11 +1,13 @@
 package com.ralsatia.preschoolrobtp2p.ui.parentscare.bellreminder;
 
+import java.util.*;
+
 
 public class RembindThingItem {
     private String content;
     private String date;
     private String device_id;
-    private String member;
+    private List<String> member;
     private String remark;
     private String status;
     private String topic;
@@ -38,11 +40,11 @@ public class RembindThingItem {
         this.device_id = device_id;
     }
 
-    public String getMember() {
+    public List<String> getMember() {
         return member;
     }
 
-    public void setMember(String member) {
+    public void setMember(List<String> member) {
         this.member = member;
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 /**
  * Main-thread handler of the IM login steps: 8 started, 10 finished, -1 failed, 6 unregistered,
@@ -15,10 +16,21 @@ public class LoginHandler extends Handler {
     public static final int LOGIN_STATUS_FAIL = -1;
     private static final long TIMEOUT_MS = 30000;
     protected final Context context;
+    private Toast toast;
 
     public LoginHandler(Context context) {
         super(Looper.getMainLooper());
         this.context = context;
+    }
+
+    /** Tells the user that the IM sign-in is under way. */
+    public void showProgressDialog() {
+        if (toast == null) toast = Toast.makeText(context, "...", Toast.LENGTH_LONG);
+        toast.show();
+    }
+
+    public void closeProgressDialog() {
+        if (toast != null) toast.cancel();
     }
 
     public void startLoginTimer() {

@@ -369,7 +369,7 @@ public class MyBookShelfFragment extends MvpAppCompatFragment implements BookVie
             List<BookItem> liststr = getSelectBookList();
             if(liststr != null && liststr.size() > 0) {
                 for(int i = 0; i<liststr.size(); i++) {
-                    list.add(liststr.get(i).getId());
+                    list.add(Integer.valueOf(liststr.get(i).getId()));
                 }
                 showBatchAuthDialog(GsonUtils.toJson(list),mType);
             }

@@ -2,6 +2,7 @@ package com.ralsatia.preschoolrobtp2p.ui.parentscare.musicaldance.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,12 @@ public class BaseDialog extends Dialog {
 
     private BaseDialog(Context context) {
         super(context);
+    }
+
+    /** A tap on the view with this id is reported to the listener as a click on the dialog (which = id). */
+    public BaseDialog setOnClickListener(final int id, final DialogInterface.OnClickListener listener) {
+        findViewById(id).setOnClickListener(v -> listener.onClick(this, id));
+        return this;
     }
 
     public static class Builder {
