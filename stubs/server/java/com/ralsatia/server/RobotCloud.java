@@ -144,6 +144,28 @@ public final class RobotCloud {
         robots.put(deviceId, r);
     }
 
+    /** A robot already bound to this user (its owner), as after an earlier binding. */
+    public synchronized void bind(String userId, String mobile, String deviceId) {
+        JsonObject r = robots.get(deviceId);
+        r.addProperty("owner_id", userId);
+        r.addProperty("username", mobile);
+        bindings.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(deviceId);
+    }
+
+    /** An account that exists, as after registering (password as the app sends it, MD5). */
+    public synchronized String addAccount(String mobile, String password) {
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", "U" + (100000 + accounts.size() + 1));
+        a.addProperty("mobile", mobile);
+        a.addProperty("userName", mobile);
+        a.addProperty("nickName", mobile);
+        a.addProperty("headPic", "");
+        a.addProperty("password", md5(password));
+        a.addProperty("token", UUID.randomUUID().toString());
+        accounts.put(mobile, a);
+        return str(a, "userId");
+    }
+
     /** The last verification code sent to this mobile (the SMS a user reads), or null. */
     public synchronized String verificationCode(String mobile) {
         return codes.get(mobile);

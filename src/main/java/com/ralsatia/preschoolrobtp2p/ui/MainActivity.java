@@ -65,6 +65,7 @@ import com.belritia.mqttserve.request.RequestHelper;
 import com.evvovan.www.loye.R;
 import com.prirara.publiclib.base.BaseActivity;
 import com.prirara.publiclib.model.bean.DeviceListResponse;
+import com.prirara.publiclib.control.MessageManager;
 import com.prirara.publiclib.model.repository.Account;
 import com.prirara.publiclib.model.repository.DeviceRepository;
 import com.prirara.publiclib.model.table.DeviceBean;
@@ -377,6 +378,7 @@ public class MainActivity extends BaseActivity
             }
         }
         init();
+        MessageManager.getInstance().init(getApplicationContext());
         if (PRClien.getInstance() != null) {
             PRClien.getInstance().registerObserver(this);
             PRClien.getInstance().initUserStateListen();

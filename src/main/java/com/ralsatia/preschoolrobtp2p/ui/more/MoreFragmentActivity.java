@@ -166,11 +166,10 @@ public class MoreFragmentActivity extends Fragment {
             //退出这个应用
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
-            // Opens another app's entry activity by explicit component, then finishes the host
-            // activity. startActivity throws ActivityNotFoundException if that app is not
-            // installed.
-            ComponentName cn = new ComponentName("com.evvovan.www.love",
-                    "com.evvovan.www.love.JumpActivity");
+            // Opens the app's robot selector by explicit component, then finishes the host
+            // activity.
+            ComponentName cn = new ComponentName("com.evvovan.www.loye",
+                    "com.evvovan.www.loye.JumpActivity");
             intent.setComponent(cn);
             getActivity().startActivity(intent);
             getActivity().finish();

@@ -1,0 +1,53 @@
+package com.ralsatia.preschoolrobtp2p;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.ralsatia.preschoolrobtp2p.ui.MainActivity;
+import com.ralsatia.server.RobotCloud;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The robot home opened as the robot selector opens it: its tabs switch the pages. */
+@RunWith(RobolectricTestRunner.class)
+public class RobotHomeTest {
+    private RobotCloud cloud;
+
+    @Before
+    public void setUp() {
+        cloud = RobotTestSupport.startCloud();
+        RobotTestSupport.signInWithRobot(cloud);
+    }
+
+    @After
+    public void tearDown() {
+        RobotTestSupport.stop(cloud);
+    }
+
+    @Test
+    public void tabsShowEducationCareAndMorePages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = (ViewPager) home.findViewById(com.evvovan.www.loye.R.id.lv_album);
+        assertEquals(0, pager.getCurrentItem());
+
+        home.findViewById(R.id.robot_parents_care_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+
+        home.findViewById(R.id.robot_message_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getCurrentItem());
+    }
+}

@@ -1,0 +1,60 @@
+package com.ralsatia.preschoolrobtp2p;
+
+import android.app.Application;
+import android.content.ComponentName;
+
+import com.belritia.mqttserve.RalsatiaSDK;
+import com.prirara.publiclib.model.SuperService;
+import com.prirara.publiclib.model.repository.Account;
+import com.prirara.publiclib.model.table.DeviceBean;
+import com.ralsatia.preschoolrobtp2p.application.MainApplication;
+import com.ralsatia.server.RobotCloud;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test set-up of the robot app: the cloud stand-in, a signed-in user with a bound robot, the app's service. */
+final class RobotTestSupport {
+    static final String MOBILE = "13800000001";
+    static final String PASSWORD = "abc12345";
+    static final String ROBOT = "R6080001";
+
+    private RobotTestSupport() {
+    }
+
+    /** Starts the cloud with one robot, and lets the robot app bind its service. */
+    static RobotCloud startCloud() {
+        RobotCloud cloud = RobotCloud.start();
+        cloud.addRobot(ROBOT, "Robot", "608");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SuperService.class),
+                Robolectric.setupService(SuperService.class).onBind(null));
+        return cloud;
+    }
+
+    /** A registered user, signed in on the phone, whose robot is bound and chosen (as the robot selector leaves it). */
+    static String signInWithRobot(RobotCloud cloud) {
+        String userId = cloud.addAccount(MOBILE, PASSWORD);
+        cloud.bind(userId, MOBILE, ROBOT);
+        Account.setUserId(userId);
+        Account.setLoginToken("token");
+        Account.setLogin(true);
+        Account.setUser(userId, MOBILE, MOBILE, "Tom", "");
+        Account.setDeviceId(ROBOT);
+        DeviceBean bean = new DeviceBean();
+        bean.setDeviceId(ROBOT);
+        bean.setDeviceTypeId("608");
+        bean.setDeviceName("Robot");
+        bean.setOwner_id(userId);
+        MainApplication.getInstance().setmDeviceBean(bean);
+        MainApplication.getInstance().addDeviceBeanList(bean);
+        return userId;
+    }
+
+    static void stop(RobotCloud cloud) {
+        RalsatiaSDK.getInstance().disConnect();
+        cloud.stop();
+    }
+}
