@@ -44,6 +44,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class RobotCloud {
@@ -54,6 +55,11 @@ public final class RobotCloud {
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final Random random = new Random();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "robot-cloud-mqtt");
+        t.setDaemon(true);
+        return t;
+    });
 
     /** mobile -> account (userId, mobile, password (MD5), token, userName, nickName, headPic). */
     final Map<String, JsonObject> accounts = new LinkedHashMap<>();
@@ -85,12 +91,16 @@ public final class RobotCloud {
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(true);
         mqtt.connect(options);
+        // Requests are answered on a worker thread: the client must not publish from its own callback.
         mqtt.subscribe("ralsatia/server/#", 0, (topic, message) -> {
-            try {
-                onRequest(topic, new String(message.getPayload(), StandardCharsets.UTF_8));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            String payload = new String(message.getPayload(), StandardCharsets.UTF_8);
+            worker.execute(() -> {
+                try {
+                    onRequest(topic, payload);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
         });
     }
 
@@ -113,6 +123,7 @@ public final class RobotCloud {
         } catch (Exception ignored) {
         }
         http.stop(0);
+        worker.shutdownNow();
         broker.stop();
     }
 
@@ -131,6 +142,28 @@ public final class RobotCloud {
         r.addProperty("owner_id", "");
         r.addProperty("username", "");
         robots.put(deviceId, r);
+    }
+
+    /** A robot already bound to this user (its owner), as after an earlier binding. */
+    public synchronized void bind(String userId, String mobile, String deviceId) {
+        JsonObject r = robots.get(deviceId);
+        r.addProperty("owner_id", userId);
+        r.addProperty("username", mobile);
+        bindings.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(deviceId);
+    }
+
+    /** An account that exists, as after registering (password as the app sends it, MD5). */
+    public synchronized String addAccount(String mobile, String password) {
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", "U" + (100000 + accounts.size() + 1));
+        a.addProperty("mobile", mobile);
+        a.addProperty("userName", mobile);
+        a.addProperty("nickName", mobile);
+        a.addProperty("headPic", "");
+        a.addProperty("password", md5(password));
+        a.addProperty("token", UUID.randomUUID().toString());
+        accounts.put(mobile, a);
+        return str(a, "userId");
     }
 
     /** The last verification code sent to this mobile (the SMS a user reads), or null. */
