@@ -35,7 +35,7 @@ public class KarCloudServer {
         }
     }
 
-    /** A robot voice; ids 1 and 2 are the built-in boy and girl voices. */
+    /** A robot voice; 1 and 2 are the built-in boy and girl voices. The robot is set by mode code. */
     public static class Voice {
         public int id;
         public String modeCode;
@@ -54,6 +54,8 @@ public class KarCloudServer {
     public final List<String> feedback = new ArrayList<>();
     public final Map<String, Integer> robotVoice = new ConcurrentHashMap<>();
     public final List<String> textsToRead = new ArrayList<>();
+    /** Preview audio handed out, as "modeCode:speed:pitch:volume". */
+    public final List<String> previews = new ArrayList<>();
     /** Token lifetime in seconds given at login. */
     public long tokenLifetime = 7200;
     /** Custom voices an account may have. */
@@ -74,10 +76,12 @@ public class KarCloudServer {
         server.createContext("/", this::handle);
         Voice boy = new Voice();
         boy.id = 1;
+        boy.modeCode = "1";
         boy.name = "boy";
         boy.status = "2";
         Voice girl = new Voice();
         girl.id = 2;
+        girl.modeCode = "2";
         girl.name = "girl";
         girl.status = "2";
         voices.add(boy);
@@ -277,6 +281,7 @@ public class KarCloudServer {
             }
             case "queryTrainingTextUrl":
                 if (voice == null || !"2".equals(voice.status)) return answer(3004, "声音未合成", null);
+                previews.add(modeCode + ":" + str(data, "speed", "") + ":" + str(data, "pitch", "") + ":" + str(data, "volume", ""));
                 return answer(0, "ok", hex(tone(Integer.parseInt(str(data, "pitch", "50")))));
             case "feedback":
                 feedback.add(data.get("starNum").getAsString() + ":" + str(data, "advise", ""));
@@ -284,7 +289,7 @@ public class KarCloudServer {
             case "setPronList": {
                 int id = Integer.parseInt(data.get("pronId").getAsString());
                 for (Voice v : voices) {
-                    if (v.id == id && "2".equals(v.status)) {
+                    if (String.valueOf(id).equals(v.modeCode) && "2".equals(v.status)) {
                         robotVoice.put(str(data, "udid", ""), id);
                         return answer(0, "ok", null);
                     }
