@@ -9,6 +9,7 @@ import static com.evvovan.www.loye.code.mine.ShopTestSupport.waitForText;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -157,6 +158,9 @@ public class MarketTest {
     public void storeHomeShowsItsGoodsInfoAndQrCode() {
         BusinessDetailActivity store = open(BusinessDetailActivity.class, new Intent().putExtra("storeId", "2"));
         waitForText(store, "木制积木 100粒");
+        store.findViewById(R.id.business_detail_hot_classify).performClick();
+        android.widget.PopupWindow categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickText(categories.getContentView(), "玩具童书");
         store.findViewById(R.id.business_detail_business_detail).performClick();
         BusinessInfoActivity info = open(BusinessInfoActivity.class, nextStarted(store));
         waitForText(info, "02088880002");
