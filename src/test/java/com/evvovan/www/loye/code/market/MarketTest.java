@@ -54,6 +54,7 @@ public class MarketTest {
 
     @After
     public void tearDown() {
+        ShopTestSupport.resetClickDebounce();
         server.stop();
     }
 

@@ -58,6 +58,7 @@ public class MineTest {
 
     @After
     public void tearDown() {
+        ShopTestSupport.resetClickDebounce();
         server.stop();
     }
 

@@ -50,6 +50,7 @@ public class NannyTest {
 
     @After
     public void tearDown() {
+        ShopTestSupport.resetClickDebounce();
         server.stop();
     }
 
