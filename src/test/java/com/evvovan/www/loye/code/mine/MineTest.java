@@ -112,13 +112,23 @@ public class MineTest {
     }
 
     @Test
-    public void addAddressFormSavesTheEditedAddress() {
-        ShopTestSupport.addAddress();
+    public void addressFormAddsAndEdits() {
+        AddAddressActivity add = open(AddAddressActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.address_receive_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.address_receive_phone)).setText("13800000000");
+        add.findViewById(R.id.address_receive_select_area).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForText(add, "广东省 广州市 天河区");
+        ((EditText) add.findViewById(R.id.address_receive_detail_address)).setText("天河路1号");
+        add.findViewById(R.id.title_bar_toAdd_address).performClick();
+        waitUntil(finishing(add));
+        assertTrue(post("Mobile/User/address_list").contains("天河区"));
+
         AddressActivity list = open(AddressActivity.class, new Intent());
         waitForText(list, "张三");
         findText(list.getWindow().getDecorView(), "编辑").performClick();
-        Intent edit = nextStarted(list);
-        AddAddressActivity page = open(AddAddressActivity.class, edit);
+        AddAddressActivity page = open(AddAddressActivity.class, nextStarted(list));
         ((EditText) page.findViewById(R.id.address_receive_name)).setText("王五");
         page.findViewById(R.id.title_bar_toAdd_address).performClick();
         waitUntil(finishing(page));
