@@ -2,8 +2,12 @@ package com.evvovan.www.loye.code.educationline;
 
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.findText;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.nextStarted;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.post;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.signUp;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.waitUntil;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import com.evvovan.www.loye.MyApplication;
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.code.educationline.service.PlayingMusicServices;
 import com.evvovan.www.loye.code.educationline.widget.ActivitySleepStory2;
@@ -22,7 +27,10 @@ import com.evvovan.www.loye.code.educationline.widget.EducationLineDetailActivit
 import com.evvovan.www.loye.code.educationline.widget.EducationLineMainActivity;
 import com.evvovan.www.loye.code.educationline.widget.EducationLinePlayMusicActivity;
 import com.evvovan.www.loye.code.educationline.widget.EducationalDomicsActivity;
+import com.evvovan.www.loye.code.educationline.widget.PayDialogActivity;
 import com.evvovan.www.loye.server.ShopServer;
+import com.evvovan.www.loye.utils.JsonModel;
+import com.evvovan.www.loye.utils.PayUtils;
 import com.evvovan.www.loye.utils.SharePrefUtils;
 
 import org.junit.After;
@@ -33,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class EducationLineTest {
@@ -109,6 +119,26 @@ public class EducationLineTest {
         play.performClick();
         assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getIntExtra("type", 0));
         assertEquals(1, SharePrefUtils.getParam("status", 0));
+    }
+
+    @Test
+    public void shopOwnerPaymentWithAlipayStaysUnpaid() {
+        signUp(server);
+        String orderSn = JsonModel.fromJson(post("Mobile/User/open_shop", "user_id", "" + MyApplication.mUserBean.getUser_id()),
+                PayUtils.OpenShopPayData.class).getResult().getOrder_sn();
+        Intent intent = new Intent().putExtra("amount", 13800.0).putExtra("payType", 1).putExtra("orderId", orderSn);
+        final PayDialogActivity pay = open(PayDialogActivity.class, intent);
+        assertEquals("138.0", ((android.widget.TextView) pay.findViewById(R.id.dialog_order_pay_money)).getText().toString());
+        tapRow(pay, "支付宝支付");
+        pay.findViewById(R.id.dialog_pay_right_now_button).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pay.isFinishing();
+            }
+        });
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(pay));
     }
 
     @Test
