@@ -18,6 +18,7 @@ public final class KarTests {
     }
 
     public static void pointServersAt(String address) {
+        enableClicks();
         sPrevious = System.getProperty("loye.server");
         System.setProperty("loye.server", address);
     }
@@ -29,6 +30,20 @@ public final class KarTests {
             System.clearProperty("loye.server");
         } else {
             System.setProperty("loye.server", sPrevious);
+        }
+    }
+
+    /**
+     * ButterKnife ignores clicks until a post on the main looper runs; a looper of an earlier test
+     * that ended before that post leaves clicks off.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
