@@ -17,6 +17,7 @@ import cn.seldatra.android.opensdk.lib.play.IDYAudioPlayerService;
 import cn.seldatra.android.opensdk.lib.story.StoryDetailActivity;
 import cn.seldatra.android.opensdk.lib.story.StoryMainActivity;
 import cn.seldatra.android.opensdk.lib.story.StoryPlayControlActivity;
+import cn.seldatra.android.opensdk.lib.storylist.StoryListActivity;
 
 import com.altemex.KarTests;
 import com.altemex.standin.StoryServer;
@@ -56,6 +57,22 @@ public class StoryPlayTest {
     public void tearDown() {
         KarTests.restoreServers();
         server.stop();
+    }
+
+    @Test
+    public void homeCategoryLinkListsItsStories() {
+        StoryMainActivity home = Robolectric.buildActivity(StoryMainActivity.class).setup().get();
+        WebView web = home.findViewById(R.id.idy_web);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "seldatra://route/category/info?id=c1&title=%E7%9D%A1%E5%89%8D");
+        Intent listIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(StoryListActivity.class.getName(), listIntent.getComponent().getClassName());
+        StoryListActivity list = Robolectric.buildActivity(StoryListActivity.class, listIntent).setup().get();
+        ListView stories = list.findViewById(R.id.idy_list);
+        KarTests.waitUntil("stories", () -> stories.getAdapter() != null);
+        assertEquals("小兔子乖乖", stories.getAdapter().getItem(0));
+        stories.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals("a1", detail.getStringExtra("audio_id"));
     }
 
     @Test

@@ -16,7 +16,9 @@ import cn.seldatra.android.opensdk.R;
 import cn.seldatra.android.opensdk.lib.IDYConfig;
 import cn.seldatra.android.opensdk.lib.SeldatraSdk;
 import cn.seldatra.android.opensdk.lib.payVip.PayVipActivity;
+import cn.seldatra.android.opensdk.lib.order.OnCreateOrderCallback;
 import cn.seldatra.android.opensdk.lib.payVip.PayVipListActivity;
+import cn.seldatra.android.opensdk.lib.payVip.PayVipStatusActivity;
 import cn.seldatra.android.opensdk.lib.story.LoginActivity;
 import cn.seldatra.android.opensdk.lib.story.StoryMainActivity;
 
@@ -75,7 +77,7 @@ public class StorySdkTest {
     }
 
     @Test
-    public void guestSignsInThenOrdersVipWhichStaysUnpaid() {
+    public void guestSignsInOrdersVipUnpaidUntilPaymentSucceeds() throws Exception {
         Robolectric.buildActivity(StoryMainActivity.class).setup();
         KarTests.waitUntil("guest user info", () -> IDYConfig.INSTANCE.getUserInfoBean().getData() != null);
 
@@ -103,5 +105,29 @@ public class StorySdkTest {
         assertEquals(2, server.orders.get(orderId).goods_id);
         assertFalse(server.orders.get(orderId).paid);
         assertFalse(IDYConfig.INSTANCE.getUserInfoBean().getData().is_vip());
+
+        server.pay(orderId);
+        SeldatraSdk.INSTANCE.paymentSucceed(String.valueOf(orderId));
+        Intent status = nextStarted();
+        assertEquals(PayVipStatusActivity.class.getName(), status.getComponent().getClassName());
+        Robolectric.buildActivity(PayVipStatusActivity.class, status).setup();
+        KarTests.waitUntil("VIP", () -> IDYConfig.INSTANCE.getUserInfoBean().getData().is_vip());
+        final String[] answer = new String[1];
+        SeldatraSdk.INSTANCE.createOrderByGoodsId(1, new OnCreateOrderCallback() {
+            @Override
+            public void onGetOrderSuccess(String order) {
+                answer[0] = order;
+            }
+
+            @Override
+            public void onGetOrderFailure(String msg) {
+            }
+
+            @Override
+            public void onCreateOrderSuccess(String orderPayParams, int orderId) {
+            }
+        });
+        assertTrue(answer[0].contains("\"vipStatus\":\"1\""));
+        assertEquals(1, server.orders.size());
     }
 }
