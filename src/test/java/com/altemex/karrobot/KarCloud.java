@@ -8,7 +8,6 @@ import com.altemex.standin.KarCloudServer;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.UUID;
 
 /**
  * A robot cloud stand-in for one test, and a signed-in account as the login screen leaves it.
@@ -31,8 +30,7 @@ final class KarCloud {
     /** Signs "kid" in on the server and stores the session the way LoginActivity does. */
     static void signedIn(KarCloudServer server) {
         server.addAccount("kid", "secret", "robot-7");
-        String token = UUID.randomUUID().toString();
-        server.tokens.put(token, System.currentTimeMillis() + 3600_000L);
+        String token = server.issueToken("kid");
         SharedPreferences.Editor e = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE).edit();
         e.putString("tk", token).putString("passport", "10000").putString("udId", "robot-7")

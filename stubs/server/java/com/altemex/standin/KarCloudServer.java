@@ -49,7 +49,9 @@ public class KarCloudServer {
     }
 
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** Access token → expiry (ms) and → account. */
     public final Map<String, Long> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> tokenOwners = new ConcurrentHashMap<>();
     public final List<Voice> voices = new ArrayList<>();
     public final List<String> feedback = new ArrayList<>();
     public final Map<String, Integer> robotVoice = new ConcurrentHashMap<>();
@@ -153,8 +155,7 @@ public class KarCloudServer {
         if (path.endsWith("/login")) {
             Account a = accounts.get(form.get("account"));
             if (a == null || !a.password.equals(form.get("password"))) return answer(2001, "账号或密码错误", null);
-            String token = UUID.randomUUID().toString();
-            tokens.put(token, System.currentTimeMillis() + tokenLifetime * 1000);
+            String token = issueToken(form.get("account"));
             Map<String, Object> r = new HashMap<>();
             r.put("accessToken", token);
             r.put("flushToken", UUID.randomUUID().toString());
@@ -178,10 +179,18 @@ public class KarCloudServer {
         return answer(404, "unknown", null);
     }
 
+    /** A new access token of the account, valid for tokenLifetime. */
+    public String issueToken(String account) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, System.currentTimeMillis() + tokenLifetime * 1000);
+        tokenOwners.put(token, account);
+        return token;
+    }
+
     private Account accountOf(String token) {
         Long expiry = token == null ? null : tokens.get(token);
         if (expiry == null || expiry < System.currentTimeMillis()) return null;
-        return accounts.values().iterator().next();
+        return accounts.get(tokenOwners.get(token));
     }
 
     private String tts(String path, Map<String, String> form, byte[] file) {
