@@ -159,7 +159,8 @@ public class EducationTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信") != null;
             }
         });
         assertTrue(post("Mobile/Order/order_list", "module", "2", "p", "1", "type", "WAITPAY").contains("宝宝早教音乐课 12节"));

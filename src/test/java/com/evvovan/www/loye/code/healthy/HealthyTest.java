@@ -150,7 +150,8 @@ public class HealthyTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信") != null;
             }
         });
         String orders = post("Mobile/Order/order_list", "module", "4", "p", "1", "type", "WAITPAY");
