@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -40,7 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.Callable;
 
@@ -104,18 +107,20 @@ public class EducationLineTest {
     }
 
     @Test
-    public void playerStartsTheMusicServiceWithTheTrack() {
+    public void playerStreamsTheTrackFromTheServer() {
         Intent intent = new Intent().putExtra("name", "小星星").putExtra("url_image", "/public/upload/audio/101.png")
-                .putExtra("url_music", "http://app.example/public/upload/audio/101.mp3").putExtra("id_music", "101");
+                .putExtra("url_music", "/public/upload/audio/101.mp3").putExtra("id_music", "101");
         EducationLinePlayMusicActivity player = open(EducationLinePlayMusicActivity.class, intent);
         CheckBox play = player.findViewById(R.id.btn_play);
         assertTrue(play.isChecked());
         play.performClick();
         Intent command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(PlayingMusicServices.class.getName(), command.getComponent().getClassName());
         assertEquals(1, command.getIntExtra("type", 0));
-        assertEquals("http://app.example/public/upload/audio/101.mp3", command.getStringExtra("url_music"));
         assertEquals("101", SharePrefUtils.getParam("id_music", ""));
+        Uri stream = Uri.parse("http://" + server.address() + "/public/upload/audio/101.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), stream),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildService(PlayingMusicServices.class, command).create().startCommand(0, 1);
         play.performClick();
         assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getIntExtra("type", 0));
         assertEquals(1, SharePrefUtils.getParam("status", 0));

@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.evvovan.www.loye.utils.LoadUtils;
 import com.evvovan.www.loye.utils.SharePrefUtils;
 
 import java.io.IOException;
@@ -63,7 +64,8 @@ public class PlayingMusicServices extends Service {
                             mediaPlayer.reset();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
-                                mediaPlayer.setDataSource(this, Uri.parse(url_music));
+                                // The server's paths are on its host, mapped by the server setting as images are.
+                                mediaPlayer.setDataSource(this, Uri.parse(LoadUtils.imageUrl(url_music)));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
