@@ -2,17 +2,23 @@ package com.evvovan.www.loye.code.educationline;
 
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.findText;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.nextStarted;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.post;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.signUp;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.waitUntil;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import com.evvovan.www.loye.MyApplication;
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.code.educationline.service.PlayingMusicServices;
 import com.evvovan.www.loye.code.educationline.widget.ActivitySleepStory2;
@@ -22,7 +28,10 @@ import com.evvovan.www.loye.code.educationline.widget.EducationLineDetailActivit
 import com.evvovan.www.loye.code.educationline.widget.EducationLineMainActivity;
 import com.evvovan.www.loye.code.educationline.widget.EducationLinePlayMusicActivity;
 import com.evvovan.www.loye.code.educationline.widget.EducationalDomicsActivity;
+import com.evvovan.www.loye.code.educationline.widget.PayDialogActivity;
 import com.evvovan.www.loye.server.ShopServer;
+import com.evvovan.www.loye.utils.JsonModel;
+import com.evvovan.www.loye.utils.PayUtils;
 import com.evvovan.www.loye.utils.SharePrefUtils;
 
 import org.junit.After;
@@ -32,7 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class EducationLineTest {
@@ -94,21 +107,43 @@ public class EducationLineTest {
     }
 
     @Test
-    public void playerStartsTheMusicServiceWithTheTrack() {
+    public void playerStreamsTheTrackFromTheServer() {
         Intent intent = new Intent().putExtra("name", "小星星").putExtra("url_image", "/public/upload/audio/101.png")
-                .putExtra("url_music", "http://app.example/public/upload/audio/101.mp3").putExtra("id_music", "101");
+                .putExtra("url_music", "/public/upload/audio/101.mp3").putExtra("id_music", "101");
         EducationLinePlayMusicActivity player = open(EducationLinePlayMusicActivity.class, intent);
         CheckBox play = player.findViewById(R.id.btn_play);
         assertTrue(play.isChecked());
         play.performClick();
         Intent command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(PlayingMusicServices.class.getName(), command.getComponent().getClassName());
         assertEquals(1, command.getIntExtra("type", 0));
-        assertEquals("http://app.example/public/upload/audio/101.mp3", command.getStringExtra("url_music"));
         assertEquals("101", SharePrefUtils.getParam("id_music", ""));
+        Uri stream = Uri.parse("http://" + server.address() + "/public/upload/audio/101.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), stream),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildService(PlayingMusicServices.class, command).create().startCommand(0, 1);
         play.performClick();
         assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getIntExtra("type", 0));
         assertEquals(1, SharePrefUtils.getParam("status", 0));
+    }
+
+    @Test
+    public void shopOwnerPaymentWithAlipayStaysUnpaid() {
+        signUp(server);
+        String orderSn = JsonModel.fromJson(post("Mobile/User/open_shop", "user_id", "" + MyApplication.mUserBean.getUser_id()),
+                PayUtils.OpenShopPayData.class).getResult().getOrder_sn();
+        Intent intent = new Intent().putExtra("amount", 13800.0).putExtra("payType", 1).putExtra("orderId", orderSn);
+        final PayDialogActivity pay = open(PayDialogActivity.class, intent);
+        assertEquals("138.0", ((android.widget.TextView) pay.findViewById(R.id.dialog_order_pay_money)).getText().toString());
+        tapRow(pay, "支付宝支付");
+        pay.findViewById(R.id.dialog_pay_right_now_button).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pay.isFinishing();
+            }
+        });
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(pay));
     }
 
     @Test
