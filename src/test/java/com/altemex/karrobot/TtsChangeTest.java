@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.altemex.KarTests;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -60,11 +62,45 @@ public class TtsChangeTest {
         screen.findViewById(R.id.rb_girl).performClick();
         screen.findViewById(R.id.text_right).performClick();
         KarTests.waitUntil("voice set", () -> Integer.valueOf(2).equals(server.robotVoice.get("robot-7")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(screen.isFinishing());
+        KarTests.waitUntil("result shown and screen closed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return screen.isFinishing();
+        });
         assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("ttsPronouncePersonId", -1));
         assertEquals("2", RuntimeEnvironment.getApplication().getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE)
                 .getString("tts_player_id", ""));
+    }
+
+    private KarCloudServer.Voice custom(String code, String name, String status) {
+        KarCloudServer.Voice v = new KarCloudServer.Voice();
+        v.id = Integer.parseInt(code) - 900000;
+        v.modeCode = code;
+        v.name = name;
+        v.status = status;
+        server.voices.add(v);
+        return v;
+    }
+
+    @Test
+    public void customVoicesOpenTheirMergeStateOrAreDeleted() {
+        custom("900101", "妈妈", "2");
+        custom("900102", "爸爸", "1");
+        TtsChangeActivity screen = open();
+        ListView list = screen.findViewById(R.id.lvTtsModelList);
+        KarTests.waitUntil("voices", () -> list.getAdapter().getCount() == 2);
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent merging = shadowOf(screen).getNextStartedActivity();
+        assertEquals("step_one", merging.getStringExtra("ttsChange"));
+        assertEquals("900102", merging.getStringExtra("mode_code"));
+
+        View row = list.getAdapter().getView(0, null, list);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_delete).performClick();
+        KarTests.waitUntil("deleted", () -> list.getAdapter().getCount() == 1);
+        assertEquals(null, server.voice("900101"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
