@@ -1,7 +1,7 @@
 // Stand-in for the story service of the story SDK (test source root; loopback only): guest and
 // user tokens, login tickets signed with the app key, user info with the VIP state, stories with
 // free and paid chapters, lists, VIP goods, orders (they stay unpaid unless a test pays them), the
-// H5 home page and the trace events.
+// H5 home page, the chapter audio and the trace events.
 package com.altemex.standin;
 
 import com.google.gson.Gson;
@@ -89,6 +89,14 @@ public class StoryServer {
                 HttpForms.send(ex, 200, "text/html; charset=utf-8", "<html><body>订单 " + form.get("order_id") + " 待支付</body></html>");
                 return;
             }
+            if (path.startsWith("/audio/")) {
+                byte[] wav = KarCloudServer.tone(50);
+                ex.getResponseHeaders().set("Content-Type", "audio/wav");
+                ex.sendResponseHeaders(200, wav.length);
+                ex.getResponseBody().write(wav);
+                ex.close();
+                return;
+            }
             if (path.startsWith("/trace/")) {
                 traces.add(form.get("bparams"));
                 HttpForms.send(ex, 200, "application/json", "{\"code\":0}");
@@ -156,7 +164,7 @@ public class StoryServer {
                 if (user == null || user.is_guest) return null;
                 Order o = orders.get(Integer.parseInt(form.get("order_id")));
                 if (o == null) return "{\"code\":404,\"message\":\"no order\"}";
-                Map<String, Object> d = map("url", "http://open.sdk.example/pay/h5?order_id=" + o.order_id);
+                Map<String, Object> d = map("url", "http://" + address() + "/pay/h5?order_id=" + o.order_id);
                 d.put("sys_id", "h5");
                 d.put("order_id", o.order_id);
                 d.put("params", map("order_id", o.order_id));
@@ -186,8 +194,8 @@ public class StoryServer {
                 d.put("audio_intro", "一个关于小兔子的故事");
                 d.put("chapter_count", 2);
                 List<Map<String, Object>> chapters = new ArrayList<>();
-                chapters.add(chapter(id, 1, "第一集", "http://open.sdk.example/audio/" + id + "/1.mp3", true));
-                chapters.add(chapter(id, 2, "第二集", vip ? "http://open.sdk.example/audio/" + id + "/2.mp3" : null, false));
+                chapters.add(chapter(id, 1, "第一集", "http://" + address() + "/audio/" + id + "/1.wav", true));
+                chapters.add(chapter(id, 2, "第二集", vip ? "http://" + address() + "/audio/" + id + "/2.wav" : null, false));
                 d.put("chapters", chapters);
                 return gson.toJson(wrap(d));
             }
