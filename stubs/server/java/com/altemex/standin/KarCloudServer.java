@@ -100,6 +100,11 @@ public class KarCloudServer {
         server.stop(0);
     }
 
+    /** The request handler, for mounting beside other stand-ins on one address. */
+    public com.sun.net.httpserver.HttpHandler handler() {
+        return this::handle;
+    }
+
     /** host:port, the value for the loye.server setting. */
     public String address() {
         return "127.0.0.1:" + server.getAddress().getPort();

@@ -48,6 +48,8 @@ public class StoryServer {
     private final HttpServer server;
     private final Gson gson = new Gson();
     private int nextOrder = 5000;
+    /** Host:port the current request was sent to: the base of the URLs handed out. */
+    private String host;
 
     public StoryServer(String appKey) throws IOException {
         this.appKey = appKey;
@@ -62,6 +64,11 @@ public class StoryServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The request handler, for mounting beside other stand-ins on one address. */
+    public com.sun.net.httpserver.HttpHandler handler() {
+        return this::handle;
     }
 
     public String address() {
@@ -79,6 +86,7 @@ public class StoryServer {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         User user = auth != null && auth.startsWith("JwtUser ") ? usersByToken.get(auth.substring(8)) : null;
         synchronized (this) {
+            host = ex.getRequestHeaders().getFirst("Host");
             if (path.startsWith("/h5/")) {
                 HttpForms.send(ex, 200, "text/html; charset=utf-8", "<html><body>"
                         + "<a href=\"seldatra://route/category/info?id=c1&title=%E7%9D%A1%E5%89%8D\">睡前故事</a>"
@@ -164,7 +172,7 @@ public class StoryServer {
                 if (user == null || user.is_guest) return null;
                 Order o = orders.get(Integer.parseInt(form.get("order_id")));
                 if (o == null) return "{\"code\":404,\"message\":\"no order\"}";
-                Map<String, Object> d = map("url", "http://" + address() + "/pay/h5?order_id=" + o.order_id);
+                Map<String, Object> d = map("url", "http://" + host + "/pay/h5?order_id=" + o.order_id);
                 d.put("sys_id", "h5");
                 d.put("order_id", o.order_id);
                 d.put("params", map("order_id", o.order_id));
@@ -194,8 +202,8 @@ public class StoryServer {
                 d.put("audio_intro", "一个关于小兔子的故事");
                 d.put("chapter_count", 2);
                 List<Map<String, Object>> chapters = new ArrayList<>();
-                chapters.add(chapter(id, 1, "第一集", "http://" + address() + "/audio/" + id + "/1.wav", true));
-                chapters.add(chapter(id, 2, "第二集", vip ? "http://" + address() + "/audio/" + id + "/2.wav" : null, false));
+                chapters.add(chapter(id, 1, "第一集", "http://" + host + "/audio/" + id + "/1.wav", true));
+                chapters.add(chapter(id, 2, "第二集", vip ? "http://" + host + "/audio/" + id + "/2.wav" : null, false));
                 d.put("chapters", chapters);
                 return gson.toJson(wrap(d));
             }
