@@ -1,7 +1,7 @@
 // Stand-in for the story service of the story SDK (test source root; loopback only): guest and
 // user tokens, login tickets signed with the app key, user info with the VIP state, stories with
 // free and paid chapters, lists, VIP goods, orders (they stay unpaid unless a test pays them), the
-// H5 home page and the trace events.
+// H5 home page, the chapter audio and the trace events.
 package com.altemex.standin;
 
 import com.google.gson.Gson;
@@ -48,6 +48,8 @@ public class StoryServer {
     private final HttpServer server;
     private final Gson gson = new Gson();
     private int nextOrder = 5000;
+    /** Host:port the current request was sent to: the base of the URLs handed out. */
+    private String host;
 
     public StoryServer(String appKey) throws IOException {
         this.appKey = appKey;
@@ -62,6 +64,11 @@ public class StoryServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The request handler, for mounting beside other stand-ins on one address. */
+    public com.sun.net.httpserver.HttpHandler handler() {
+        return this::handle;
     }
 
     public String address() {
@@ -79,6 +86,7 @@ public class StoryServer {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         User user = auth != null && auth.startsWith("JwtUser ") ? usersByToken.get(auth.substring(8)) : null;
         synchronized (this) {
+            host = ex.getRequestHeaders().getFirst("Host");
             if (path.startsWith("/h5/")) {
                 HttpForms.send(ex, 200, "text/html; charset=utf-8", "<html><body>"
                         + "<a href=\"seldatra://route/category/info?id=c1&title=%E7%9D%A1%E5%89%8D\">睡前故事</a>"
@@ -87,6 +95,14 @@ public class StoryServer {
             }
             if (path.startsWith("/pay/")) {
                 HttpForms.send(ex, 200, "text/html; charset=utf-8", "<html><body>订单 " + form.get("order_id") + " 待支付</body></html>");
+                return;
+            }
+            if (path.startsWith("/audio/")) {
+                byte[] wav = KarCloudServer.tone(50);
+                ex.getResponseHeaders().set("Content-Type", "audio/wav");
+                ex.sendResponseHeaders(200, wav.length);
+                ex.getResponseBody().write(wav);
+                ex.close();
                 return;
             }
             if (path.startsWith("/trace/")) {
@@ -156,7 +172,7 @@ public class StoryServer {
                 if (user == null || user.is_guest) return null;
                 Order o = orders.get(Integer.parseInt(form.get("order_id")));
                 if (o == null) return "{\"code\":404,\"message\":\"no order\"}";
-                Map<String, Object> d = map("url", "http://open.sdk.example/pay/h5?order_id=" + o.order_id);
+                Map<String, Object> d = map("url", "http://" + host + "/pay/h5?order_id=" + o.order_id);
                 d.put("sys_id", "h5");
                 d.put("order_id", o.order_id);
                 d.put("params", map("order_id", o.order_id));
@@ -186,8 +202,8 @@ public class StoryServer {
                 d.put("audio_intro", "一个关于小兔子的故事");
                 d.put("chapter_count", 2);
                 List<Map<String, Object>> chapters = new ArrayList<>();
-                chapters.add(chapter(id, 1, "第一集", "http://open.sdk.example/audio/" + id + "/1.mp3", true));
-                chapters.add(chapter(id, 2, "第二集", vip ? "http://open.sdk.example/audio/" + id + "/2.mp3" : null, false));
+                chapters.add(chapter(id, 1, "第一集", "http://" + host + "/audio/" + id + "/1.wav", true));
+                chapters.add(chapter(id, 2, "第二集", vip ? "http://" + host + "/audio/" + id + "/2.wav" : null, false));
                 d.put("chapters", chapters);
                 return gson.toJson(wrap(d));
             }
