@@ -30,10 +30,16 @@ public final class ElreriaTests {
     }
 
     public static synchronized RobotCloudServer server() {
+        // ButterKnife's debounce is a static flag re-armed by a main-looper task; a test that ended
+        // right after a click leaves it disarmed for the next test in this JVM.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         if (server == null) {
             server = RobotCloudServer.start();
         }
         System.setProperty("loye.server", server.address());
+        // Every sound the screens play (prompts, sound waves) is a one-second clip.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         return server;
     }
 

@@ -49,6 +49,8 @@ public final class RobotCloudServer {
         public String session;
         public String token;
         public String pushId;
+        /** The Wi-Fi name last sent to a robot by sound wave. */
+        public String pendingSsid = "";
 
         Account(String id, String mobile) {
             this.id = id;
@@ -63,6 +65,7 @@ public final class RobotCloudServer {
         public final String sn;
         public String name;
         public String owner;
+        public String ownerNick;
         public boolean online = true;
         public int battery = 80;
         public final Map<String, String> settings = new LinkedHashMap<>();
@@ -132,6 +135,9 @@ public final class RobotCloudServer {
         Account a = accounts.get(mobile);
         Device d = new Device("D" + (nextId++), sn);
         d.owner = a == null ? null : a.id;
+        if (a != null) {
+            d.settings.put("SSID", a.pendingSsid);
+        }
         devices.put(d.devId, d);
         return d;
     }
@@ -237,7 +243,7 @@ public final class RobotCloudServer {
                     boolean mine = acc.id.equals(d.owner);
                     if (mine || d.shares.containsKey(acc.id)) {
                         list.put(new JSONObject().put("devId", d.devId).put("ThrDevSN", d.sn).put("name", d.name)
-                                .put("thmName", d.name).put("online", d.online ? 1 : 0).put("battery", d.battery)
+                                .put("thmName", mine ? (d.ownerNick == null ? "" : d.ownerNick) : d.shares.get(acc.id)).put("online", d.online ? 1 : 0).put("battery", d.battery)
                                 .put("volume", Integer.parseInt(setting(d, "mp3Volume", "50"))).put("isManager", mine ? 1 : 0)
                                 .put("ThrP2PID", "elreria-" + d.devId).put("ThrApiID", "storybox").put("ThrSecret", "")
                                 .put("IpForUserlogin", "cms.cmsvendor.example").put("PortForUserlogin", 10005));
@@ -272,8 +278,10 @@ public final class RobotCloudServer {
                 Device d = devices.get(a.getString(3));
                 if (d != null && d.shares.containsKey(a.getString(2))) {
                     d.shares.put(a.getString(2), a.getString(4));
+                } else if (d != null && a.getString(2).equals(d.owner)) {
+                    d.ownerNick = a.getString(4);
                 }
-                return r;
+                return d == null ? error(1010, "设备不存在") : r;
             }
             case "setUserName": {
                 Account acc = bySession(a.getString(0), a.getString(1));
@@ -290,7 +298,7 @@ public final class RobotCloudServer {
                         .put("downloadUrl", "http://" + address() + "/app.apk");
             case "getDeviceVersion": {
                 Device d = devices.get(a.getString(2));
-                return d == null ? error(1010, "设备不存在") : r.put("curVersion", setting(d, "DevVer", "1.0.0")).put("newVersion", setting(d, "NewDevVer", "1.0.0"));
+                return d == null ? error(1010, "设备不存在") : r.put("curVersion", setting(d, "DevVer", "ELRERIA_ROBOT_HW1_v1.0.0")).put("newVersion", setting(d, "NewDevVer", "ELRERIA_ROBOT_HW1_v1.0.0"));
             }
             case "acceptCallUp":
             case "rejectCallUp":
@@ -410,7 +418,7 @@ public final class RobotCloudServer {
                 if (d == null) {
                     result = 1010;
                 } else {
-                    out.append(tag("CurDevVer", setting(d, "DevVer", "1.0.0"))).append(tag("NewDevVer", setting(d, "NewDevVer", "1.0.0")));
+                    out.append(tag("CurDevVer", setting(d, "DevVer", "ELRERIA_ROBOT_HW1_v1.0.0"))).append(tag("NewDevVer", setting(d, "NewDevVer", "ELRERIA_ROBOT_HW1_v1.0.0")));
                 }
                 break;
             case "MonGetProductClientVersion":
@@ -449,7 +457,10 @@ public final class RobotCloudServer {
     private String operate(Device d, int op, String message) {
         Matcher f = Pattern.compile("<(\\w+)>(.*?)</\\1>").matcher(message == null ? "" : message);
         switch (op) {
-            case 10: case 26: case 29: case 16: case 31: case 33:
+            case 16:
+                d.settings.put(group(16) + "Message", message);
+                return "";
+            case 10: case 26: case 29: case 31: case 33:
                 while (f.find()) {
                     d.settings.put(group(op) + f.group(1), f.group(2));
                 }
@@ -462,18 +473,20 @@ public final class RobotCloudServer {
             case 25:
                 return "<Message>" + tag("BatteryState", "3") + tag("Percentage", String.valueOf(d.battery)) + "</Message>";
             case 20:
-                return "<Message>" + tag("DevID", d.devId) + tag("DevVer", setting(d, "DevVer", "1.0.0")) + tag("SSID", setting(d, "SSID", ""))
-                        + tag("DevIP", "192.168.1.20") + tag("MAC", "00:11:22:33:44:55") + "</Message>";
+                return "<Message>" + tag("DevID", d.devId) + tag("SSID", setting(d, "SSID", "")) + tag("DevIP", "192.168.1.20")
+                        + tag("MAC", "00:11:22:33:44:55") + tag("DevVer", setting(d, "DevVer", "ELRERIA_ROBOT_HW1_v1.0.0")) + "</Message>";
             case 27:
                 return "<Message>" + tag("LockState", setting(d, group(26) + "LockState", "0")) + "</Message>";
             case 30:
                 return "<Message>" + tag("LedArrayState", setting(d, group(29) + "LedArrayState", "1")) + "</Message>";
-            case 17:
-                return "<Message>" + tag("Flag", setting(d, group(16) + "Flag", "1")) + tag("BeginTime", setting(d, group(16) + "BeginTime", "08:00"))
-                        + tag("EndTime", setting(d, group(16) + "EndTime", "21:00")) + "</Message>";
+            case 17: {
+                String prompt = "<Flag>1</Flag><BeginTime>0800</BeginTime><EndTime>2100</EndTime>";
+                return setting(d, group(16) + "Message", "<Message><videoPrompt>" + prompt + "</videoPrompt><welcomePrompt>" + prompt
+                        + "</welcomePrompt><networkPrompt>" + prompt + "</networkPrompt></Message>");
+            }
             case 32:
-                return "<Message>" + tag("Flag", setting(d, group(31) + "Flag", "0")) + tag("BeginTime", setting(d, group(31) + "BeginTime", "22:00"))
-                        + tag("EndTime", setting(d, group(31) + "EndTime", "07:00")) + "</Message>";
+                return "<Message>" + tag("Flag", setting(d, group(31) + "Flag", "0")) + tag("BeginTime", setting(d, group(31) + "BeginTime", "2200"))
+                        + tag("EndTime", setting(d, group(31) + "EndTime", "0700")) + "</Message>";
             case 34:
                 return "<Message>" + tag("PtzDirectionH", setting(d, group(33) + "PtzDirection", "0"))
                         + tag("PtzDegreeH", setting(d, group(33) + "Degree", "0")) + "</Message>";
@@ -513,6 +526,9 @@ public final class RobotCloudServer {
                 return r.put("data", new JSONObject().put("userId", a.id).put("token", a.token));
             }
             case "mc/soundwave":
+                if (acc != null) {
+                    acc.pendingSsid = data.optString("ssid");
+                }
                 return r.put("data", new JSONObject().put("file", "http://" + address() + "/soundwave/" + md5(data.optString("ssid")) + ".mp3"));
             default:
                 break;
@@ -538,10 +554,12 @@ public final class RobotCloudServer {
             case "mc/getWifiResult": {
                 for (Device dev : devices.values()) {
                     if (acc.id.equals(dev.owner)) {
-                        return r.put("data", new JSONObject().put("mcid", dev.sn).put("devid", dev.devId));
+                        return r.put("data", new JSONObject().put("result", 0).put("data", new JSONObject().put("result", "success"))
+                                .put("mainctl", dev.sn).put("isFirstBinded", "true").put("isBinded", "true").put("bindtel", acc.mobile));
                     }
                 }
-                return error(-1, "设备还未连接");
+                return r.put("data", new JSONObject().put("result", 0).put("data", new JSONObject().put("result", "waiting"))
+                        .put("mainctl", "").put("isFirstBinded", "false").put("isBinded", "false").put("bindtel", ""));
             }
             case "detail": {
                 Device dev = bySn(req.optString("mcid"));
@@ -607,15 +625,30 @@ public final class RobotCloudServer {
                 }
                 return r;
             }
+            case "resource/list": {
+                int cid = data.optInt("cid");
+                JSONArray tracks = new JSONArray();
+                for (int i = 1; i <= 3; i++) {
+                    int rid = cid * 100 + i;
+                    tracks.put(new JSONObject().put("id", rid).put("cid", cid).put("name", "第" + i + "首").put("pic", "")
+                            .put("content", "").put("length", 60 * i).put("favoriteId", favoriteId(acc, cid, rid)));
+                }
+                return r.put("data", new JSONObject().put("list", tracks).put("count", 3).put("pages", 1)
+                        .put("favorites", favoriteId(acc, cid, 0)));
+            }
             case "favorites/radd": {
                 List<JSONObject> favs = list(favorites, acc.id);
                 JSONArray ids = data.optJSONArray("ids");
+                JSONArray added = new JSONArray();
                 for (int i = 0; ids != null && i < ids.length(); i++) {
                     JSONObject item = ids.getJSONObject(i);
-                    favs.add(new JSONObject().put("id", nextId++).put("cid", item.optInt("cid")).put("rid", item.optInt("rid"))
-                            .put("title", "资源" + item.optInt("rid")).put("pic", ""));
+                    int cid = item.optInt("cid"), rid = item.optInt("rid");
+                    int id = nextId++;
+                    favs.add(new JSONObject().put("id", id).put("cid", cid).put("rid", rid)
+                            .put("title", rid == 0 ? "专辑" + cid : "第" + (rid % 100) + "首").put("pic", ""));
+                    added.put(new JSONObject().put(String.valueOf(rid), String.valueOf(id)));
                 }
-                return r.put("data", new JSONObject().put("ids", new JSONArray()));
+                return r.put("data", new JSONObject().put("list", added));
             }
             case "favorites/rdel": {
                 JSONArray ids = data.optJSONArray("ids");
@@ -624,15 +657,22 @@ public final class RobotCloudServer {
                 }
                 return r;
             }
-            case "favorites/rlist":
-                return r.put("data", new JSONObject().put("list", new JSONArray(list(favorites, acc.id))).put("count", list(favorites, acc.id).size()));
+            case "favorites/rlist": {
+                JSONArray out = new JSONArray();
+                for (JSONObject f : list(favorites, acc.id)) {
+                    if ((data.optInt("type") == 2) == (f.optInt("rid") == 0)) {
+                        out.put(f);
+                    }
+                }
+                return r.put("data", new JSONObject().put("list", out).put("count", out.length()));
+            }
             case "history/get":
                 return r.put("data", new JSONObject().put("list", new JSONArray(list(history, acc.id))));
             case "history/delall":
                 list(history, acc.id).clear();
                 return r;
             case "baby/list":
-                return r.put("data", new JSONObject().put("list", new JSONArray(list(babies, acc.id))));
+                return r.put("data", new JSONArray(list(babies, acc.id)));
             case "baby/add":
             case "baby/edit": {
                 String id = data.optString("babyId").isEmpty() ? "B" + (nextId++) : data.optString("babyId");
@@ -651,6 +691,15 @@ public final class RobotCloudServer {
             default:
                 return r.put("data", new JSONObject());
         }
+    }
+
+    private int favoriteId(Account acc, int cid, int rid) {
+        for (JSONObject f : list(favorites, acc.id)) {
+            if (f.optInt("cid") == cid && f.optInt("rid") == rid) {
+                return f.optInt("id");
+            }
+        }
+        return 0;
     }
 
     private static JSONObject multipartJson(String body) throws JSONException {
