@@ -160,6 +160,17 @@ public final class ShellTests {
         return activity;
     }
 
+    /** Calls a method of the shop server stand-in (a test's own move of an order, for example). */
+    public static void serverCall(String method, String... args) {
+        try {
+            Class<?>[] types = new Class<?>[args.length];
+            java.util.Arrays.fill(types, String.class);
+            server().getClass().getMethod(method, types).invoke(server(), (Object[]) args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A form POST through the app's HTTP client; the answer's body. */
     public static String post(String url, String... params) {
         final String[] answer = new String[1];

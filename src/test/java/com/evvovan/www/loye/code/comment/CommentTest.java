@@ -1,0 +1,67 @@
+package com.evvovan.www.loye.code.comment;
+
+import static com.evvovan.www.loye.ShellTests.post;
+import static com.evvovan.www.loye.ShellTests.serverCall;
+import static com.evvovan.www.loye.ShellTests.signUp;
+import static com.evvovan.www.loye.ShellTests.waitForText;
+import static com.evvovan.www.loye.ShellTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.evvovan.www.loye.R;
+import com.evvovan.www.loye.code.nanny.bean.AddCartResult;
+import com.evvovan.www.loye.utils.JsonModel;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+
+    private static final String SHOP = "http://shop.example//index.php/Mobile/";
+
+    /** A received course order is rated and commented; the comment shows in the course's comment list. */
+    @Test
+    public void commentIsAddedAndListed() {
+        signUp("13800008888");
+        int cartId = JsonModel.fromJson(post(SHOP + "Cart/ajaxAddCart", "goods_id", "7", "goods_num", "1"),
+                AddCartResult.class).getResult().getCart_id();
+        post(SHOP + "Cart/ajaxCartList", "cart_select[" + cartId + "]", "1", "goods_num[" + cartId + "]", "1");
+        String sn = JsonModel.fromJson(post(SHOP + "Cart/cart3", "act", "submit_order", "module", "2"), String.class).getResult();
+        serverCall("pay", sn);
+        JsonObject order = new JsonParser().parse(post(SHOP + "Order/order_list", "module", "2", "p", "1", "type", ""))
+                .getAsJsonObject().getAsJsonObject("result").getAsJsonArray("lists").get(0).getAsJsonObject();
+        String orderId = order.get("order_id").getAsString();
+        post(SHOP + "Order/order_confirm", "id", orderId);
+
+        Intent intent = new Intent().putExtra("order_id", Integer.parseInt(orderId)).putExtra("goods_id", 7)
+                .putExtra("spec_key_name", "");
+        final CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        ViewGroup stars = comment.findViewById(R.id.other_comment_ratingBar);
+        stars.getChildAt(4).performClick();
+        ((EditText) comment.findViewById(R.id.other_comment_editText)).setText("老师很耐心");
+        comment.findViewById(R.id.other_comment_btn).performClick();
+        waitUntil("comment sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return comment.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(comment).getResultCode());
+
+        CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class,
+                new Intent().putExtra("goodId", 7)).setup().get();
+        waitForText(list, "老师很耐心");
+    }
+}
