@@ -54,7 +54,6 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             case R.id.btn_share_top:
                 String inputInvitationCode=mEdtShareTop.getText().toString().trim();
                 acceptInvitation(inputInvitationCode);
-                Toast.makeText(this, "接受邀请成功", Toast.LENGTH_LONG).show();
                 break;
             case R.id.btn_share_bottom:
                 String title="快和我一起来华儿街抢好礼吧";
@@ -121,6 +120,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
                     if (jsonModel.getStatus() != 1) {
                         ToastUtils.showShort(ShareActivity.this, jsonModel.getMsg());
+                    } else {
+                        Toast.makeText(ShareActivity.this, "接受邀请成功", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     ToastUtils.showShort(ShareActivity.this, getString(R.string.failure_str));
