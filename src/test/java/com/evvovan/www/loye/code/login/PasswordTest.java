@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.code.login.widget.ForgetPasswordActivity;
+import com.evvovan.www.loye.code.login.widget.ModifyPasswordActivity;
 import com.evvovan.www.loye.code.login.widget.SetNewPasswordActivity;
 
 import org.junit.Test;
@@ -70,5 +71,47 @@ public class PasswordTest {
         String login = post("http://app-server.example//index.php/Mobile/User/do_login", "username", mobile, "password", "654321");
         assertTrue(login, login.contains("\"status\":1"));
         assertNotNull(login);
+    }
+
+    /** Changing the password of the signed-in user: code to the user's own phone, then the new password. */
+    @Test
+    public void signedInUserChangesPassword() {
+        final String mobile = "13800001112";
+        signUp(mobile);
+        final ModifyPasswordActivity modify = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        EditText phone = modify.findViewById(R.id.editText_username);
+        assertEquals(mobile, phone.getText().toString());
+        assertTrue(!phone.isEnabled());
+        modify.findViewById(R.id.button_send_verify_code).performClick();
+        waitUntil("code sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return codeSentTo(mobile) != null && !modify.findViewById(R.id.button_send_verify_code).isEnabled();
+            }
+        });
+        ((EditText) modify.findViewById(R.id.editText_verify_code)).setText(codeSentTo(mobile));
+        shadowOf(Looper.getMainLooper()).idle();
+        modify.findViewById(R.id.button_register).performClick();
+        final Intent[] next = new Intent[1];
+        waitUntil("new password screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = nextStarted(modify);
+                return next[0] != null;
+            }
+        });
+        assertEquals("modify", next[0].getStringExtra("type"));
+        final SetNewPasswordActivity set = Robolectric.buildActivity(SetNewPasswordActivity.class, next[0]).setup().get();
+        ((EditText) set.findViewById(R.id.editText_password)).setText("777777");
+        ((EditText) set.findViewById(R.id.editText_confirm_password)).setText("777777");
+        set.findViewById(R.id.button_submit).performClick();
+        waitUntil("password changed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return set.isFinishing();
+            }
+        });
+        String login = post("http://app-server.example//index.php/Mobile/User/do_login", "username", mobile, "password", "777777");
+        assertTrue(login, login.contains("\"status\":1"));
     }
 }
