@@ -143,6 +143,11 @@ public class ShopEntryTest {
         NannyShareActivity list = open(NannyShareActivity.class, new Intent());
         waitForText(list, "金牌月嫂 26天");
         assertEquals("广州", ((TextView) list.findViewById(R.id.tv_address)).getText().toString());
+        list.findViewById(R.id.btn_address).performClick();
+        android.widget.PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickText(cities.getContentView(), "广东省");
+        clickText(cities.getContentView(), "深圳市");
+        assertEquals("深圳市", ((TextView) list.findViewById(R.id.tv_address)).getText().toString());
         clickText(list.getWindow().getDecorView(), "金牌月嫂 26天");
         Intent detail = nextStarted(list);
         assertEquals(NannyDetailActivity.class.getName(), detail.getComponent().getClassName());
