@@ -53,6 +53,17 @@ final class RobotTestSupport {
         return userId;
     }
 
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    static boolean waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (condition.call()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
     static void stop(RobotCloud cloud) {
         RalsatiaSDK.getInstance().disConnect();
         cloud.stop();
