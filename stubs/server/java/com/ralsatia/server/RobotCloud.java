@@ -144,12 +144,18 @@ public final class RobotCloud {
         robots.put(deviceId, r);
     }
 
-    /** A robot already bound to this user (its owner), as after an earlier binding. */
+    /** A robot already bound to this user (its owner, and so a family member), as after an earlier binding. */
     public synchronized void bind(String userId, String mobile, String deviceId) {
         JsonObject r = robots.get(deviceId);
         r.addProperty("owner_id", userId);
         r.addProperty("username", mobile);
         bindings.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(deviceId);
+        JsonObject member = new JsonObject();
+        member.addProperty("userId", userId);
+        member.addProperty("deviceId", deviceId);
+        member.addProperty("mobile", mobile);
+        member.addProperty("identity", "Father");
+        family.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(member);
     }
 
     /** An account that exists, as after registering (password as the app sends it, MD5). */
