@@ -50,4 +50,77 @@ public class ContentTest {
         waitUntil("album tab count", () -> "专辑/1".equals(albums.getText().toString()));
         assertEquals("专辑/1", albums.getText().toString());
     }
+
+    /** A category lists its albums; an album opens its resource list with its id. */
+    @Test
+    public void categoryListsAlbumsThatOpenTheirTracks() {
+        loggedInUser("abc12345");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.CateResourceListActivity.class)
+                .putExtra("cid", 1).putExtra("name", "儿歌").putExtra("src", "").putExtra("img", "");
+        final com.elreria.loye.activity.CateResourceListActivity category =
+                Robolectric.buildActivity(com.elreria.loye.activity.CateResourceListActivity.class, open).setup().get();
+        final RecyclerView albums = category.findViewById(R.id.resources_recycler_view);
+        waitUntil("albums", () -> albums.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) albums.getAdapter()).getData().size() == 2);
+    }
+
+    /** Search shows the cloud's hot words. */
+    @Test
+    public void searchShowsHotWords() {
+        loggedInUser("abc12345");
+        final com.elreria.loye.activity.SearchActivity search =
+                Robolectric.buildActivity(com.elreria.loye.activity.SearchActivity.class).setup().get();
+        final android.view.ViewGroup words = search.findViewById(R.id.fl_single_check);
+        waitUntil("hot words", () -> words.getChildCount() == 3);
+    }
+
+    /** The content tab shows the cloud's modules. */
+    @Test
+    public void contentTabShowsModules() {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, "SN-HOME");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        ((android.widget.RadioButton) main.findViewById(R.id.main_pager2)).setChecked(true);
+        final RecyclerView modules = main.findViewById(R.id.fragment_recycle_view);
+        waitUntil("modules", () -> modules.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) modules.getAdapter()).getData().size() == 2);
+    }
+
+    /** Playing a track from the player makes the robot play it; the play history lists it. */
+    @Test
+    public void playedTrackIsInTheHistory() {
+        String phone = loggedInUser("abc12345");
+        final com.elreria.server.RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-PLAY");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+
+        com.elreria.loye.info.PlayResourceEntity track = new com.elreria.loye.info.PlayResourceEntity();
+        track.setId(1102);
+        track.setCid(11);
+        track.setName("第2首");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.PlayAudioActivity.class)
+                .putExtra("detail", track).putExtra("mCid", 11).putExtra("ft", 0);
+        Robolectric.buildActivity(com.elreria.loye.activity.PlayAudioActivity.class, open).setup();
+        waitUntil("robot plays", () -> "1102".equals(robot.settings.get("playing")));
+
+        final com.elreria.loye.activity.HistoryActivity history =
+                Robolectric.buildActivity(com.elreria.loye.activity.HistoryActivity.class).setup().get();
+        final RecyclerView list = history.findViewById(R.id.recycler_view_history_list);
+        waitUntil("history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    /** The message centre lists what the cloud told the user. */
+    @Test
+    public void messageCentreListsNotices() throws Exception {
+        String phone = loggedInUser("abc12345");
+        server().notice(phone, "设备电量低");
+        server().notice(phone, "宝宝分享了照片");
+        final com.elreria.loye.activity.MessageCentreActivity centre =
+                Robolectric.buildActivity(com.elreria.loye.activity.MessageCentreActivity.class).setup().get();
+        final RecyclerView list = centre.findViewById(R.id.recyclerview);
+        waitUntil("messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
 }

@@ -87,6 +87,7 @@ public final class RobotCloudServer {
     public final Map<String, List<JSONObject>> favorites = new LinkedHashMap<>();
     public final Map<String, List<JSONObject>> history = new LinkedHashMap<>();
     public final Map<String, List<JSONObject>> babies = new LinkedHashMap<>();
+    public final Map<String, List<JSONObject>> notices = new LinkedHashMap<>();
     public String latestAppVersion = "1.0";
 
     private final HttpServer http;
@@ -140,6 +141,12 @@ public final class RobotCloudServer {
         }
         devices.put(d.devId, d);
         return d;
+    }
+
+    /** The cloud tells the user of this mobile something (a robot event), as the message centre lists it. */
+    public synchronized void notice(String mobile, String text) throws JSONException {
+        list(notices, accounts.get(mobile).id).add(new JSONObject().put("id", nextId++)
+                .put("data", new JSONObject().put("content", text).put("select", false)));
     }
 
     public synchronized Account account(String mobile) {
@@ -515,7 +522,7 @@ public final class RobotCloudServer {
             }
         }
         Device d = devices.get(req.optString("mcid"));
-        JSONObject r = new JSONObject().put("result", 0).put("msg", "ok");
+        JSONObject r = new JSONObject().put("result", 0).put("msg", "success");
         switch (action) {
             case "loginex": {
                 Account a = accounts.get(data.optString("phone"));
@@ -625,6 +632,52 @@ public final class RobotCloudServer {
                 }
                 return r;
             }
+            case "msg/gethistorybytime":
+                return r.put("data", new JSONObject().put("messages", new JSONArray(list(notices, acc.id))));
+            case "msg/deletemsg": {
+                JSONArray ids = data.optJSONArray("midList");
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    removeById(list(notices, acc.id), "id", String.valueOf(ids.getInt(i)));
+                }
+                return r;
+            }
+            case "resource/play": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev == null) {
+                    return error(-1, "设备不存在");
+                }
+                int rid = data.optInt("id"), cid = data.optInt("catid");
+                dev.settings.put("playing", String.valueOf(rid));
+                List<JSONObject> played = list(history, acc.id);
+                removeById(played, "res_id", String.valueOf(rid));
+                played.add(0, new JSONObject().put("id", nextId++).put("name", "第" + (rid % 100) + "首").put("album_id", String.valueOf(cid))
+                        .put("album_img", "").put("res_id", rid).put("favorite_id", favoriteId(acc, cid, rid)));
+                return r.put("data", new JSONObject());
+            }
+            case "resource/good": {
+                JSONArray modules = new JSONArray();
+                String[] titles = {"儿歌", "故事", "国学", "英语"};
+                for (int m = 1; m <= 2; m++) {
+                    JSONArray cats = new JSONArray();
+                    for (int i = 0; i < titles.length; i++) {
+                        cats.put(new JSONObject().put("id", m * 10 + i).put("title", titles[i]).put("img", "").put("thumb", "").put("act", "cate"));
+                    }
+                    modules.put(new JSONObject().put("id", m).put("title", "精选" + m).put("icon", "").put("attr", "mod").put("categories", cats));
+                }
+                return r.put("data", new JSONObject().put("modules", modules));
+            }
+            case "resource/cate": {
+                int pid = data.optInt("pid");
+                JSONArray cats = new JSONArray();
+                for (int i = 1; i <= 2; i++) {
+                    int id = pid * 10 + i;
+                    cats.put(new JSONObject().put("id", id).put("title", "专辑" + id).put("img", "").put("thumb", "")
+                            .put("act", "album").put("total", 3));
+                }
+                return r.put("data", new JSONObject().put("categories", cats));
+            }
+            case "resource/hotsearchword":
+                return r.put("data", new JSONObject().put("hotWords", new JSONArray().put("儿歌").put("故事").put("英语")));
             case "resource/list": {
                 int cid = data.optInt("cid");
                 JSONArray tracks = new JSONArray();
