@@ -54,5 +54,6 @@ public class MoreListPresenter {
     }
 
     public void onFailure(String errorStr, Exception e) {
+        mMenuListView.hidenProgress();
     }
 }

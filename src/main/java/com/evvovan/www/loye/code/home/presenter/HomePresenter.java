@@ -57,9 +57,11 @@ public class HomePresenter implements OnLoadHomeDataListener {
 
     @Override
     public void onFailure(String errorStr, Exception e) {
-        // A failure of either request hides the progress and shows the error text.
+        // A failure of either request hides the progress and shows the error text. It still
+        // counts as that request's answer, so the next load's two answers pair up again.
         mHomeView.hideProgress();
         mHomeView.showLoadFail(errorStr);
+        loadFlag = (loadFlag + 1) % 2;
     }
 
 }
