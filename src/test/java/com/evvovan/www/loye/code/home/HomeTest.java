@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.evvovan.www.loye.MainActivity;
 import com.evvovan.www.loye.R;
+import com.evvovan.www.loye.code.home.widget.BannerWebViewActivity;
 import com.evvovan.www.loye.code.home.widget.HomeSearchActivity;
 import com.evvovan.www.loye.code.home.widget.MoreYuerListActivity;
 import com.evvovan.www.loye.code.home.widget.YuErContentActivityOne;
@@ -97,6 +98,25 @@ public class HomeTest {
         Intent store = next(main);
         assertEquals("com.evvovan.www.loye.code.market.widget.BusinessDetailActivity", store.getComponent().getClassName());
         assertEquals("2", store.getStringExtra("storeId"));
+    }
+
+    /** A banner tap opens its page (here the banner has no link, so the fixed article). */
+    @Test
+    public void bannerOpensItsPage() {
+        MainActivity main = open();
+        android.view.ViewGroup banner = main.findViewById(R.id.item_home_banner);
+        android.support.v4.view.ViewPager pages = null;
+        for (int i = 0; i < banner.getChildCount() && pages == null; i++) {
+            if (banner.getChildAt(i) instanceof android.support.v4.view.ViewPager) {
+                pages = (android.support.v4.view.ViewPager) banner.getChildAt(i);
+            }
+        }
+        pages.getChildAt(0).performClick();
+        Intent web = next(main);
+        assertEquals(BannerWebViewActivity.class.getName(), web.getComponent().getClassName());
+        BannerWebViewActivity page = Robolectric.buildActivity(BannerWebViewActivity.class, web).setup().get();
+        android.webkit.WebView view = page.findViewById(R.id.mbanner_webview);
+        assertEquals("https://mp.weixin.qq.com/s/kOUhJhSI2KPLwhvdwlNuZA", shadowOf(view).getLastLoadedUrl());
     }
 
     private static Intent next(Activity activity) {
