@@ -214,12 +214,14 @@ public class MineTest {
     }
 
     @Test
-    public void withdrawChecksTheFormAndRecordsOpen() {
+    public void withdrawChecksTheFormAndTheStaticPagesOpen() {
         IncarnateActivity page = open(IncarnateActivity.class, new Intent());
         page.findViewById(R.id.button_incarnate).performClick();
         assertTrue(latestToast().length() > 0);
         open(WithdrawalsRecordActivity.class, new Intent());
         open(com.evvovan.www.loye.code.mine.widget.IcomeDescriptionActivity.class, new Intent());
+        waitForText(open(com.evvovan.www.loye.code.mine.widget.order.MineOrderDetailActivity.class, new Intent()), "订单详情");
+        waitForText(open(com.evvovan.www.loye.code.mine.widget.BecomeTraderActivity.class, new Intent()), "成为店主");
     }
 
     @Test
