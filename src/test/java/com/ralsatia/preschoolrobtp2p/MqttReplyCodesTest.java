@@ -44,8 +44,7 @@ public class MqttReplyCodesTest {
     @After
     public void tearDown() {
         PRClien.getInstance().unRegisterObserver(observer);
-        RalsatiaSDK.getInstance().disConnect();
-        cloud.stop();
+        RobotTestSupport.stop(cloud);
     }
 
     private Object await(int code) throws InterruptedException {

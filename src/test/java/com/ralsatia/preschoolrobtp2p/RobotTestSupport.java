@@ -8,6 +8,7 @@ import com.prirara.publiclib.model.SuperService;
 import com.prirara.publiclib.model.repository.Account;
 import com.prirara.publiclib.model.table.DeviceBean;
 import com.ralsatia.preschoolrobtp2p.application.MainApplication;
+import com.ralsatia.preschoolrobtp2p.ui.ClienManager.PRClien;
 import com.ralsatia.server.RobotCloud;
 
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ final class RobotTestSupport {
 
     /** Starts the cloud with one robot, and lets the robot app bind its service. */
     static RobotCloud startCloud() {
+        enableClicks();
         RobotCloud cloud = RobotCloud.start();
         cloud.addRobot(ROBOT, "Robot", "608");
         Application app = RuntimeEnvironment.getApplication();
@@ -67,5 +69,19 @@ final class RobotTestSupport {
     static void stop(RobotCloud cloud) {
         RalsatiaSDK.getInstance().disConnect();
         cloud.stop();
+        // The SDK and the event bus are process singletons: screens of this test must not hear the next one.
+        PRClien.getInstance().notifyObservers.clear();
+        com.belritia.mqttserve.sdk.RalsatiaCallback.getInstance().getListenerList().clear();
+    }
+
+    /** ButterKnife ignores clicks until the looper that re-enables them runs; a test's looper ends with it. */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
