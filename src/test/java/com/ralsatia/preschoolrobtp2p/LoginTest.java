@@ -51,6 +51,7 @@ public class LoginTest {
         assertTrue(RobotTestSupport.waitFor(Account::isLogin));
         assertEquals(RobotTestSupport.MOBILE, Account.getUser().getMobile());
         assertTrue(login.isFinishing());
+        assertEquals(Account.getUserId(), com.ralsatia.preschoolrobtp2p.ui.utils.SpUtil.readString("IMUserId"));
         assertTrue(RobotTestSupport.waitFor(() -> RalsatiaSDK.getInstance().isConnected()));
     }
 }

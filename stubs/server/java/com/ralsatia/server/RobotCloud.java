@@ -445,6 +445,7 @@ public final class RobotCloud {
                 JsonObject a = accounts.get(str(d, "mobile"));
                 if (a == null || !str(a, "password").equals(str(d, "password"))) return result(false, "wrong mobile or password", null);
                 a.addProperty("token", UUID.randomUUID().toString());
+                a.addProperty("imToken", UUID.randomUUID().toString());
                 return result(true, "logged in", publicAccount(a));
             }
             case "resetPassword": {

@@ -15,6 +15,8 @@ public class RegisterResponse {
         public String userName;
         public String nickName;
         public String headPic;
+        /** Sign-in token of the chat (IM) service. */
+        public String imToken;
     }
 
     public boolean isResult() {

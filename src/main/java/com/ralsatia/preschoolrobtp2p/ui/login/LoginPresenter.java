@@ -11,6 +11,7 @@ import com.ralsatia.preschoolrobtp2p.application.MainApplication;
 import com.ralsatia.preschoolrobtp2p.model.request.LoginRequest;
 import com.ralsatia.preschoolrobtp2p.model.response.RegisterResponse;
 import com.ralsatia.preschoolrobtp2p.network.APIService;
+import com.ralsatia.preschoolrobtp2p.ui.utils.SpUtil;
 
 import cn.jpush.android.api.JPushInterface;
 import retrofit2.Call;
@@ -47,6 +48,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     Account.setLoginToken(body.data.token);
                     Account.setLogin(true);
                     Account.setUser(body.data.userId, body.data.mobile, body.data.userName, body.data.nickName, body.data.headPic);
+                    // The chat sign-in values the robot home reads.
+                    SpUtil.writeString("IMUserId", body.data.userId);
+                    SpUtil.writeString("IMToken", body.data.imToken == null ? "" : body.data.imToken);
                     getViewState().navigateToHome();
                 } else {
                     getViewState().showMsg(body != null ? body.message : String.valueOf(response.code()));
