@@ -35,7 +35,7 @@ public class KarCloudServer {
         }
     }
 
-    /** A robot voice; ids 1 and 2 are the built-in boy and girl voices. */
+    /** A robot voice; 1 and 2 are the built-in boy and girl voices. The robot is set by mode code. */
     public static class Voice {
         public int id;
         public String modeCode;
@@ -49,11 +49,15 @@ public class KarCloudServer {
     }
 
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** Access token → expiry (ms) and → account. */
     public final Map<String, Long> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> tokenOwners = new ConcurrentHashMap<>();
     public final List<Voice> voices = new ArrayList<>();
     public final List<String> feedback = new ArrayList<>();
     public final Map<String, Integer> robotVoice = new ConcurrentHashMap<>();
     public final List<String> textsToRead = new ArrayList<>();
+    /** Preview audio handed out, as "modeCode:speed:pitch:volume". */
+    public final List<String> previews = new ArrayList<>();
     /** Token lifetime in seconds given at login. */
     public long tokenLifetime = 7200;
     /** Custom voices an account may have. */
@@ -74,10 +78,12 @@ public class KarCloudServer {
         server.createContext("/", this::handle);
         Voice boy = new Voice();
         boy.id = 1;
+        boy.modeCode = "1";
         boy.name = "boy";
         boy.status = "2";
         Voice girl = new Voice();
         girl.id = 2;
+        girl.modeCode = "2";
         girl.name = "girl";
         girl.status = "2";
         voices.add(boy);
@@ -92,6 +98,11 @@ public class KarCloudServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The request handler, for mounting beside other stand-ins on one address. */
+    public com.sun.net.httpserver.HttpHandler handler() {
+        return this::handle;
     }
 
     /** host:port, the value for the loye.server setting. */
@@ -149,8 +160,7 @@ public class KarCloudServer {
         if (path.endsWith("/login")) {
             Account a = accounts.get(form.get("account"));
             if (a == null || !a.password.equals(form.get("password"))) return answer(2001, "账号或密码错误", null);
-            String token = UUID.randomUUID().toString();
-            tokens.put(token, System.currentTimeMillis() + tokenLifetime * 1000);
+            String token = issueToken(form.get("account"));
             Map<String, Object> r = new HashMap<>();
             r.put("accessToken", token);
             r.put("flushToken", UUID.randomUUID().toString());
@@ -174,10 +184,18 @@ public class KarCloudServer {
         return answer(404, "unknown", null);
     }
 
+    /** A new access token of the account, valid for tokenLifetime. */
+    public String issueToken(String account) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, System.currentTimeMillis() + tokenLifetime * 1000);
+        tokenOwners.put(token, account);
+        return token;
+    }
+
     private Account accountOf(String token) {
         Long expiry = token == null ? null : tokens.get(token);
         if (expiry == null || expiry < System.currentTimeMillis()) return null;
-        return accounts.values().iterator().next();
+        return accounts.get(tokenOwners.get(token));
     }
 
     private String tts(String path, Map<String, String> form, byte[] file) {
@@ -277,6 +295,7 @@ public class KarCloudServer {
             }
             case "queryTrainingTextUrl":
                 if (voice == null || !"2".equals(voice.status)) return answer(3004, "声音未合成", null);
+                previews.add(modeCode + ":" + str(data, "speed", "") + ":" + str(data, "pitch", "") + ":" + str(data, "volume", ""));
                 return answer(0, "ok", hex(tone(Integer.parseInt(str(data, "pitch", "50")))));
             case "feedback":
                 feedback.add(data.get("starNum").getAsString() + ":" + str(data, "advise", ""));
@@ -284,7 +303,7 @@ public class KarCloudServer {
             case "setPronList": {
                 int id = Integer.parseInt(data.get("pronId").getAsString());
                 for (Voice v : voices) {
-                    if (v.id == id && "2".equals(v.status)) {
+                    if (String.valueOf(id).equals(v.modeCode) && "2".equals(v.status)) {
                         robotVoice.put(str(data, "udid", ""), id);
                         return answer(0, "ok", null);
                     }

@@ -42,7 +42,6 @@ import com.telderia.cms.handler.CMSRequestGetMp2VolumeHandler;
 import com.telderia.cms.handler.CMSRequestResultHandler;
 import com.google.gson.Gson;
 import com.evvovan.www.loye.R;
-import com.evvovan.www.loye.code.login.widget.LoginActivity;
 import com.velnerex.dyusdk.Device.DeviceManager;
 import com.velnerex.dyusdk.basic.common;
 import com.velnerex.dyusdk.basic.unitily.FullScreenState;
@@ -980,7 +979,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String action = intent.getStringExtra("action");
+        String action = intent.getBooleanExtra("callupStart", false) ? "videoPlay" : intent.getStringExtra("action");
         if (action != null) {
             if (action.equals("videoPlay")) {
                 switchFragment(0);

@@ -1,0 +1,188 @@
+package com.evvovan.www.loye.code.education;
+
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.findText;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.post;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.signUp;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.waitForText;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.waitUntil;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evvovan.www.loye.R;
+import com.evvovan.www.loye.code.education.widget.EducationConfirmOrderActivity;
+import com.evvovan.www.loye.code.education.widget.EducationDetailActivity;
+import com.evvovan.www.loye.code.education.widget.EducationOrderFragment;
+import com.evvovan.www.loye.code.education.widget.EducationPlaceOrderActivity;
+import com.evvovan.www.loye.code.education.widget.EducationSearchActivity;
+import com.evvovan.www.loye.code.nanny.bean.AddCartResult;
+import com.evvovan.www.loye.server.ShopServer;
+import com.evvovan.www.loye.utils.JsonModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class EducationTest {
+    private ShopServer server;
+
+    @Before
+    public void signIn() {
+        server = ShopServer.start();
+        signUp(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Signs up for a course on the server as the sign-up and confirm screens do; returns the order's master_order_sn. */
+    public static String placeOrder(String goodsId, String module, String... extra) {
+        String[] add = new String[10 + extra.length];
+        System.arraycopy(new String[]{"goods_id", goodsId, "goods_num", "1", "module", module, "consignee", "小明", "mobile", "13800138000"}, 0, add, 0, 10);
+        System.arraycopy(extra, 0, add, 10, extra.length);
+        int cartId = JsonModel.fromJson(post("Mobile/Cart/ajaxAddCart", add), AddCartResult.class).getResult().getCart_id();
+        post("Mobile/Cart/nowBuy", "cart_id", "" + cartId, "goods_num", "1");
+        post("Mobile/Cart/cart2", "cart_id", "" + cartId);
+        JsonModel<String> order = JsonModel.fromJson(post("Mobile/Cart/cart3", "act", "submit_order", "module", module), String.class);
+        assertTrue(order.getMsg(), order.isSuccess());
+        return order.getResult();
+    }
+
+    /** Taps the list row that shows the text. */
+    public static void tapRow(Activity activity, String text) {
+        waitForText(activity, text);
+        View row = findText(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Types into the search bar and sends it with the keyboard's send key, or else the search button. */
+    public static void search(Activity screen, String keyword, boolean sendKey) {
+        EditText edit = screen.findViewById(R.id.search_bar_editText);
+        shadowOf(screen).setCurrentFocus(edit);
+        edit.setText(keyword);
+        if (sendKey) {
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        } else {
+            screen.findViewById(R.id.search_bar_search).performClick();
+        }
+    }
+
+    @Test
+    public void courseSearchFindsTheCourse() {
+        EducationSearchActivity search = open(EducationSearchActivity.class, new Intent());
+        search(search, "感统", true);
+        tapRow(search, "感统训练体验课");
+        Intent detail = nextStarted(search);
+        assertEquals(EducationDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(7, detail.getIntExtra("id", 0));
+        assertNull(findText(search.getWindow().getDecorView(), "宝宝早教音乐课"));
+    }
+
+    @Test
+    public void courseDetailSignUpOpensTheConfirmScreenWithItsCart() {
+        EducationDetailActivity detail = open(EducationDetailActivity.class, new Intent().putExtra("id", 7).putExtra("title", "小树苗早教中心"));
+        waitForText(detail, "已售40");
+        detail.findViewById(R.id.education_detail_place_order).performClick();
+        EducationPlaceOrderActivity form = open(EducationPlaceOrderActivity.class, nextStarted(detail));
+        waitForText(form, "感统训练体验课");
+        List<EditText> inputs = new ArrayList<>();
+        collectInputs(form.findViewById(R.id.education_place_order_recyclerView), inputs);
+        inputs.get(0).setText("小明");
+        inputs.get(1).setText("12345");
+        form.findViewById(R.id.education_confirm_place_order).performClick();
+        assertNull(nextStarted(form));
+        shadowOf(Looper.getMainLooper()).idle();
+        inputs.get(1).setText("13800138000");
+        form.findViewById(R.id.education_confirm_place_order).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(form).peekNextStartedActivity() != null;
+            }
+        });
+        Intent confirm = nextStarted(form);
+        assertEquals(EducationConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        EducationConfirmOrderActivity screen = open(EducationConfirmOrderActivity.class, confirm);
+        waitForText(screen, "小明");
+    }
+
+    static void collectInputs(View view, List<EditText> inputs) {
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+            inputs.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectInputs(((ViewGroup) view).getChildAt(i), inputs);
+            }
+        }
+    }
+
+    @Test
+    public void confirmedCourseOrderWaitsForPayment() {
+        int cartId = JsonModel.fromJson(post("Mobile/Cart/ajaxAddCart", "goods_id", "6", "goods_num", "1", "module", "2",
+                "consignee", "小红", "mobile", "13800138000"), AddCartResult.class).getResult().getCart_id();
+        post("Mobile/Cart/nowBuy", "cart_id", "" + cartId, "goods_num", "1");
+        EducationConfirmOrderActivity confirm = open(EducationConfirmOrderActivity.class, new Intent().putExtra("cartId", cartId));
+        waitForText(confirm, "宝宝早教音乐课 12节");
+        waitForText(confirm, "1280");
+        confirm.findViewById(R.id.pay_right_now_button).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信") != null;
+            }
+        });
+        assertTrue(post("Mobile/Order/order_list", "module", "2", "p", "1", "type", "WAITPAY").contains("宝宝早教音乐课 12节"));
+    }
+
+    @Test
+    public void unpaidCourseOrderCanBeCancelled() {
+        placeOrder("7", "2");
+        final AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EducationOrderFragment()).commitNow();
+        waitForText(host, "感统训练体验课");
+        View row = findText(host.getWindow().getDecorView(), "感统训练体验课");
+        while (findText(row, "取消") == null || ((ViewGroup) row).findViewById(R.id.item_else_order_cancel_order) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.item_else_order_cancel_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return findText(host.getWindow().getDecorView(), "感统训练体验课") == null;
+            }
+        });
+    }
+}
