@@ -16,13 +16,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.evvovan.www.loye.MyApplication;
 import com.evvovan.www.loye.R;
+import com.evvovan.www.loye.code.education.widget.EducationActivity;
 import com.evvovan.www.loye.code.education.widget.EducationConfirmOrderActivity;
 import com.evvovan.www.loye.code.education.widget.EducationDetailActivity;
 import com.evvovan.www.loye.code.education.widget.EducationOrderFragment;
@@ -38,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -95,6 +102,42 @@ public class EducationTest {
             edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         } else {
             screen.findViewById(R.id.search_bar_search).performClick();
+        }
+    }
+
+    /** Picks the named row of one of the address picker's lists. */
+    public static void pick(PopupWindow picker, int listId, String name) {
+        ListView list = picker.getContentView().findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (findText(row, name) != null) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    @Test
+    public void courseHubSendsTheFixAndReloadsForAPickedCity() {
+        System.setProperty("amap.fix", "39.90,116.40,北京市,东城区,长安街1号");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_CONTACTS);
+        try {
+            EducationActivity hub = open(EducationActivity.class, new Intent());
+            waitForText(hub, "感统训练体验课");
+            assertTrue(findText(hub.getWindow().getDecorView(), "km") != null);
+            hub.findViewById(R.id.education_btn_address).performClick();
+            PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            pick(picker, R.id.main_list_province, "广东省");
+            pick(picker, R.id.main_list_city, "广州市");
+            assertEquals("广州市", ((TextView) hub.findViewById(R.id.tv_education_address)).getText().toString());
+            assertEquals("广州市", MyApplication.mLocation.getLocationCity());
+            assertTrue(((SwipeRefreshLayout) hub.findViewById(R.id.education_swipeRefreshLayout)).isRefreshing());
+            tapRow(hub, "感统训练体验课");
+            assertEquals(EducationDetailActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
+        } finally {
+            System.clearProperty("amap.fix");
         }
     }
 

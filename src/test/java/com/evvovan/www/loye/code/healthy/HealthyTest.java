@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.code.circle.widget.ParentingDetailActivity;
+import com.evvovan.www.loye.code.healthy.widget.HealthyActivity;
 import com.evvovan.www.loye.code.healthy.widget.HealthyConfirmOrderActivity;
 import com.evvovan.www.loye.code.healthy.widget.HealthyInformationFragment;
 import com.evvovan.www.loye.code.healthy.widget.HealthyPlaceOrderActivity;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,11 +78,40 @@ public class HealthyTest {
     private static View row(Activity activity, String text) {
         waitForText(activity, text);
         View row = findText(activity.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView) || ((ViewGroup) row).findViewById(R.id.item_circle_title) == null
-                && ((ViewGroup) row).findViewById(R.id.item_else_order_to_pay) == null) {
+        while (!(row.getParent() instanceof RecyclerView) || ((View) row.getParent()).getId() == R.id.item_else_order_list_recyclerView) {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    @Test
+    public void healthHubListsClinicsNearbyAndBooksFromARow() {
+        System.setProperty("amap.fix", "39.90,116.40,北京市,东城区,长安街1号");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_CONTACTS);
+        try {
+            final HealthyActivity hub = open(HealthyActivity.class, new Intent());
+            View clinic = row(hub, "康宝儿科诊所");
+            assertTrue(findText(clinic, "km") != null);
+            clinic.findViewById(R.id.item_healthy_list_telephone_consultation).performClick();
+            Intent dial = nextStarted(hub);
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:02088880005", dial.getDataString());
+            clinic.findViewById(R.id.item_healthy_list_appointment).performClick();
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return shadowOf(hub).peekNextStartedActivity() != null;
+                }
+            });
+            Intent form = nextStarted(hub);
+            assertEquals(HealthyPlaceOrderActivity.class.getName(), form.getComponent().getClassName());
+            assertTrue(form.getExtras().containsKey("map") && form.getExtras().getInt("detailId") > 0);
+            hub.findViewById(R.id.healthy_search).performClick();
+            assertEquals(HealthySearchActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
+        } finally {
+            System.clearProperty("amap.fix");
+        }
     }
 
     @Test
