@@ -6,39 +6,17 @@ import org.xml.sax.helpers.DefaultHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Reads the address data (province_data.xml): province elements holding city elements holding
- * district elements, each named by its "name" attribute.
- */
+/** Reads the address data: <province name> holding <city name> holding <district name>. */
 public class AddressXmlParseHandler extends DefaultHandler {
-
-    private final List<Province> mDataList = new ArrayList<>();
-    private Province mProvince;
-    private City mCity;
-
-    public List<Province> getDataList() {
-        return mDataList;
-    }
-
-    @Override
-    public void startElement(String uri, String localName, String qName, Attributes attributes) {
-        String name = attributes.getValue("name");
-        if ("province".equals(qName)) {
-            mProvince = new Province(name);
-            mDataList.add(mProvince);
-        } else if ("city".equals(qName) && mProvince != null) {
-            mCity = new City(name);
-            mProvince.getCityList().add(mCity);
-        } else if ("district".equals(qName) && mCity != null) {
-            mCity.getCountyList().add(new County(name));
-        }
-    }
+    private final List<Province> provinces = new ArrayList<>();
+    private Province province;
+    private City city;
 
     public static class Province {
         private final String name;
         private final List<City> cityList = new ArrayList<>();
 
-        public Province(String name) {
+        Province(String name) {
             this.name = name;
         }
 
@@ -55,7 +33,7 @@ public class AddressXmlParseHandler extends DefaultHandler {
         private final String name;
         private final List<County> countyList = new ArrayList<>();
 
-        public City(String name) {
+        City(String name) {
             this.name = name;
         }
 
@@ -71,12 +49,36 @@ public class AddressXmlParseHandler extends DefaultHandler {
     public static class County {
         private final String name;
 
-        public County(String name) {
+        County(String name) {
             this.name = name;
         }
 
         public String getName() {
             return name;
+        }
+    }
+
+    public List<Province> getDataList() {
+        return provinces;
+    }
+
+    @Override
+    public void startElement(String uri, String localName, String qName, Attributes attributes) {
+        String name = attributes.getValue("name");
+        switch (qName) {
+            case "province":
+                province = new Province(name);
+                provinces.add(province);
+                break;
+            case "city":
+                city = new City(name);
+                if (province != null) province.getCityList().add(city);
+                break;
+            case "district":
+                if (city != null) city.getCountyList().add(new County(name));
+                break;
+            default:
+                break;
         }
     }
 }

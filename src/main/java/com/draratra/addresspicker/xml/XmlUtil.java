@@ -2,37 +2,31 @@ package com.draratra.addresspicker.xml;
 
 import android.content.Context;
 
-import org.xml.sax.helpers.DefaultHandler;
-
 import java.io.InputStream;
 
 import javax.xml.parsers.SAXParserFactory;
 
-/**
- * Parses an XML file of the app's assets with a SAX handler.
- */
-public class XmlUtil {
+import org.xml.sax.helpers.DefaultHandler;
 
-    private final Context mContext;
+/** Parses an XML file of the app's assets with a SAX handler. */
+public class XmlUtil {
+    private static XmlUtil instance;
+    private final Context context;
 
     private XmlUtil(Context context) {
-        mContext = context.getApplicationContext();
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static XmlUtil getInstance(Context context) {
-        return new XmlUtil(context);
+    public static synchronized XmlUtil getInstance(Context context) {
+        if (instance == null) instance = new XmlUtil(context);
+        return instance;
     }
 
     public void parseXml(String assetName, DefaultHandler handler) {
-        try {
-            InputStream in = mContext.getAssets().open(assetName);
-            try {
-                SAXParserFactory.newInstance().newSAXParser().parse(in, handler);
-            } finally {
-                in.close();
-            }
+        try (InputStream in = context.getAssets().open(assetName)) {
+            SAXParserFactory.newInstance().newSAXParser().parse(in, handler);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("cannot read " + assetName, e);
         }
     }
 }
