@@ -6,7 +6,7 @@ import com.ralsatia.preschoolrobtp2p.ucsrtc.ucsrtc.db.UserInfoDBManager;
 import com.ralsatia.preschoolrobtp2p.ucsrtc.ucsrtc.db.domain.UserInfo;
 import com.ucsrtctcp.UCSManager;
 
-/** IM sign-in with a stored token: reports 8 (started), then 10 (signed in, stored as the current user) or -1 to the handler. */
+/** IM REST calls: sign-in with a stored token: reports 8 (started), then 10 (signed in, stored as the current user) or -1 to the handler. */
 public class RestTools {
     public static void loginByToken(String userId, Handler handler, String token) {
         handler.sendEmptyMessage(8);
@@ -22,5 +22,13 @@ public class RestTools {
                 handler.sendEmptyMessage(-1);
             }
         });
+    }
+
+    /**
+     * The enterprise contacts of a company from the IM service. The IM service here (a stand-in
+     * that cannot be reached) gives no answer, which the caller treats as a failed update.
+     */
+    public static void getCompContractInfoFromNetWork(String companyId, HttpUtils.CallBack callBack) {
+        new Handler(android.os.Looper.getMainLooper()).post(() -> callBack.onRequestComplete(""));
     }
 }
