@@ -34,6 +34,17 @@ public class ParentingCircleTest {
         waitForText(circle, "宝宝夜醒怎么办");
         ((RadioButton) circle.findViewById(R.id.rb_hot_recommended)).setChecked(true);
         assertEquals("育儿知识", ((RadioButton) circle.findViewById(R.id.rb_hot_recommended)).getText().toString());
+        // Posts published by other tests come first: look further down the list.
+        android.support.v4.view.ViewPager pages = circle.findViewById(R.id.circle_viewpager);
+        final android.support.v7.widget.RecyclerView knowledge =
+                pages.getChildAt(1).findViewById(R.id.circle_recyclerView);
+        waitUntil("knowledge list", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return knowledge.getAdapter() != null && knowledge.getAdapter().getItemCount() > 1;
+            }
+        });
+        knowledge.scrollToPosition(knowledge.getAdapter().getItemCount() - 1);
         clickRow(waitForText(circle, "疫苗接种时间表"));
         Intent open = nextStarted(circle);
         assertEquals(ParentingDetailActivity.class.getName(), open.getComponent().getClassName());
