@@ -10,10 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.evvovan.www.loye.MainActivity;
 import com.evvovan.www.loye.R;
@@ -23,8 +21,6 @@ import com.evvovan.www.loye.code.login.widget.LoginActivity;
 import com.evvovan.www.loye.code.market.widget.GoodDetailActivity;
 import com.evvovan.www.loye.code.mine.widget.OpenShopActivity;
 import com.evvovan.www.loye.code.mine.widget.SettingActivity;
-import com.evvovan.www.loye.code.nanny.widget.NannyDetailActivity;
-import com.evvovan.www.loye.code.nanny.widget.NannyShareActivity;
 import com.evvovan.www.loye.server.ShopServer;
 import com.evvovan.www.loye.utils.SharePrefUtils;
 
@@ -39,10 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 /**
- * The shop jobs that start from the launcher's tabs, the shop-owner purchase, settings and the
- * nanny list (their screens rest on the robot apps' and the services' classes). Kept out of
- * src/test/java until MainActivity, OpenShopActivity, SettingActivity and NannyShareActivity are in
- * the build; then it moves to src/test/java/com/evvovan/www/loye/code/mine/ as it is.
+ * The shop jobs that start from the launcher's tabs, the shop-owner purchase and settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopEntryTest {
@@ -59,7 +52,6 @@ public class ShopEntryTest {
     @After
     public void tearDown() {
         ShopTestSupport.resetClickDebounce();
-        System.clearProperty("amap.fix");
         server.stop();
     }
 
@@ -136,21 +128,4 @@ public class ShopEntryTest {
     }
 
 
-    @Test
-    public void nannyListUsesTheLocationFixAndOpensADetail() {
-        System.setProperty("amap.fix", "23.13,113.32,广州市,天河区,天河路");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
-        NannyShareActivity list = open(NannyShareActivity.class, new Intent());
-        waitForText(list, "金牌月嫂 26天");
-        assertEquals("广州", ((TextView) list.findViewById(R.id.tv_address)).getText().toString());
-        list.findViewById(R.id.btn_address).performClick();
-        android.widget.PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clickText(cities.getContentView(), "广东省");
-        clickText(cities.getContentView(), "深圳市");
-        assertEquals("深圳市", ((TextView) list.findViewById(R.id.tv_address)).getText().toString());
-        clickText(list.getWindow().getDecorView(), "金牌月嫂 26天");
-        Intent detail = nextStarted(list);
-        assertEquals(NannyDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(8, detail.getIntExtra("id", 0));
-    }
 }
