@@ -18,6 +18,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import com.evvovan.www.loye.MainActivity;
 import com.evvovan.www.loye.MyApplication;
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.code.educationline.service.PlayingMusicServices;
@@ -76,8 +77,12 @@ public class EducationLineTest {
     }
 
     @Test
-    public void menuOpensAudioCatalogueAndSleepStories() {
-        EducationLineMainActivity menu = Robolectric.buildActivity(EducationLineMainActivity.class).setup().get();
+    public void launcherOpensTheMenuWhichOpensAudioCatalogueAndSleepStories() {
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapRow(launcher, "在线教育");
+        Intent entry = nextStarted(launcher);
+        assertEquals(EducationLineMainActivity.class.getName(), entry.getComponent().getClassName());
+        EducationLineMainActivity menu = open(EducationLineMainActivity.class, entry);
         menu.findViewById(R.id.btn_sergs).performClick();
         assertEquals(EducationLineActivity.class.getName(), nextStarted(menu).getComponent().getClassName());
         shadowOf(android.os.Looper.getMainLooper()).idle();

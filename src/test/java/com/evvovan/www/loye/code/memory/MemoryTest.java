@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.evvovan.www.loye.MainActivity;
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.code.memory.widget.AlbumAddPhotoActivity;
 import com.evvovan.www.loye.code.memory.widget.MemoryActivity;
@@ -97,7 +98,9 @@ public class MemoryTest {
 
     @Test
     public void newAlbumShowsInTheAlbumTabAndOpensItsPhotoWall() throws Exception {
-        MemoryActivity hub = open(MemoryActivity.class, new Intent());
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapRow(launcher, "成长记忆");
+        MemoryActivity hub = open(MemoryActivity.class, nextStarted(launcher));
         hub.findViewById(R.id.memory_growth_photo_gradualRadioButton).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
