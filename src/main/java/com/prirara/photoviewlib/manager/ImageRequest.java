@@ -3,6 +3,7 @@ package com.prirara.photoviewlib.manager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prirara.photoviewlib.entity.CallbackInfo;
+import com.prirara.photoviewlib.entity.FamilyPhotoInfo;
 import com.prirara.photoviewlib.entity.QINIUConfigEntity;
 import com.prirara.photoviewlib.listener.ImageRequestListener;
 import com.prirara.publiclib.network.NetworkClient;
@@ -55,6 +56,59 @@ public class ImageRequest implements ImageRequestListener {
         for (String url : urls) list.add(url);
         body.add("imageUrls", list);
         api().imageUpload(body).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                callback.onCallback(new CallbackInfo<>(response.isSuccessful() ? "0" : "404", String.valueOf(response.message()), response.body()));
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                callback.onCallback(new CallbackInfo<>("404", t.getMessage(), null));
+            }
+        });
+    }
+
+    /** One page of the user's shared family posts, newest first; data is a map whose "list" holds the posts. */
+    public void requestImages(String userId, String pageNumber, String pageSize, String startTime, String endTime,
+                              final com.prirara.photoviewlib.listener.CallbackInfo callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", userId);
+        body.addProperty("pageNumber", pageNumber);
+        body.addProperty("pageSize", pageSize);
+        body.addProperty("startTime", startTime);
+        body.addProperty("endTime", endTime);
+        api().requestImages(body).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                JsonObject json = response.body();
+                if (!response.isSuccessful() || json == null) {
+                    callback.onCallback(new CallbackInfo<>("404", String.valueOf(response.code()), null));
+                    return;
+                }
+                java.util.TreeMap<String, Object> data = new java.util.TreeMap<>();
+                List<FamilyPhotoInfo> list = new java.util.ArrayList<>();
+                if (json.has("list")) {
+                    for (com.google.gson.JsonElement e : json.getAsJsonArray("list")) list.add(new com.google.gson.Gson().fromJson(e, FamilyPhotoInfo.class));
+                }
+                data.put("list", list);
+                callback.onCallback(new CallbackInfo<>("0", "", data));
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                callback.onCallback(new CallbackInfo<>("404", t.getMessage(), null));
+            }
+        });
+    }
+
+    /** Deletes a shared post and its photos. */
+    public void deleteIamges(String id, List<String> imageUrls, final com.prirara.photoviewlib.listener.CallbackInfo callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("id", id);
+        JsonArray urls = new JsonArray();
+        if (imageUrls != null) for (String u : imageUrls) urls.add(u);
+        body.add("imageUrls", urls);
+        api().deleteImages(body).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 callback.onCallback(new CallbackInfo<>(response.isSuccessful() ? "0" : "404", String.valueOf(response.message()), response.body()));

@@ -17,4 +17,10 @@ interface PhotoApi {
 
     @POST("ralsatia-property-mobile-web/photo/upload")
     Call<JsonObject> imageUpload(@Body JsonObject body);
+
+    @POST("ralsatia-property-mobile-web/photo/list")
+    Call<JsonObject> requestImages(@Body JsonObject body);
+
+    @POST("ralsatia-property-mobile-web/photo/delete")
+    Call<JsonObject> deleteImages(@Body JsonObject body);
 }
