@@ -74,7 +74,8 @@ public final class RobotCloud {
     final Map<String, List<JsonObject>> family = new LinkedHashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
     final Map<String, List<JsonObject>> chatRecords = new LinkedHashMap<>();
-    final Map<String, List<JsonObject>> books = new LinkedHashMap<>();
+    final Map<String, JsonObject> catalogue = new LinkedHashMap<>();
+    final Map<String, List<String>> shelves = new LinkedHashMap<>();
     String versionName = "1.0", versionNumber = "1";
 
     private RobotCloud(int mqttPort) throws Exception {
@@ -418,6 +419,7 @@ public final class RobotCloud {
     }
 
     private JsonObject answer(String name, String path, JsonObject d, String query) {
+        if (path.contains("/book/")) return bookAnswer(name, d);
         switch (name) {
             case "sendCode": {
                 String mobile = str(d, "mobile");
@@ -517,6 +519,67 @@ public final class RobotCloud {
                 }
                 return result(false, "unknown service " + path, null);
         }
+    }
+
+    /** Picture books: the catalogue (today's and hot lists, found by code) and each robot's shelf. */
+    private JsonObject bookAnswer(String name, JsonObject d) {
+        String deviceId = str(d, "deviceId");
+        List<String> shelf = shelves.computeIfAbsent(deviceId, k -> new ArrayList<>());
+        JsonArray list = new JsonArray();
+        switch (name) {
+            case "today":
+            case "hot":
+                for (JsonObject b : catalogue.values()) list.add(b);
+                break;
+            case "shelf":
+                for (String no : shelf) list.add(catalogue.get(no));
+                break;
+            case "byCode": {
+                JsonObject b = catalogue.get(str(d, "bookNo"));
+                if (b == null) return result(false, "no book with this code", null);
+                list.add(b);
+                break;
+            }
+            case "addByCode":
+                if (!catalogue.containsKey(str(d, "bookNo"))) return result(false, "no book with this code", null);
+                if (!shelf.contains(str(d, "bookNo"))) shelf.add(str(d, "bookNo"));
+                return result(true, "added", null);
+            case "delete":
+                shelf.removeIf(no -> str(catalogue.get(no), "id").equals(str(d, "bookId")));
+                return result(true, "deleted", null);
+            case "batchDelete":
+                if ("0".equals(str(d, "type"))) shelf.clear();
+                else shelf.removeIf(no -> str(d, "bookId").contains(str(catalogue.get(no), "id")));
+                return result(true, "deleted", null);
+            case "count": {
+                JsonObject o = new JsonObject();
+                o.addProperty("bookCount", String.valueOf(shelf.size()));
+                o.addProperty("acount", "0");
+                o.addProperty("time", "0");
+                o.add("historyList", new JsonArray());
+                o.add("recordList", new JsonArray());
+                return result(true, "", o);
+            }
+            default:
+                return result(false, "unknown service " + name, null);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return result(true, "", data);
+    }
+
+    /** A picture book that exists (found by its code). */
+    public synchronized void addBook(String bookNo, String name) {
+        JsonObject b = new JsonObject();
+        b.addProperty("id", String.valueOf(catalogue.size() + 1));
+        b.addProperty("book_no", bookNo);
+        b.addProperty("book_name", name);
+        b.addProperty("cover", "covers/" + bookNo + ".png");
+        catalogue.put(bookNo, b);
+    }
+
+    public synchronized List<String> shelf(String deviceId) {
+        return new ArrayList<>(shelves.getOrDefault(deviceId, new ArrayList<>()));
     }
 
     private static JsonObject publicAccount(JsonObject a) {
