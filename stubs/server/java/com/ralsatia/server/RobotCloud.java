@@ -568,6 +568,16 @@ public final class RobotCloud {
         return result(true, "", data);
     }
 
+    /** Something the robot heard and said today, as it reports it to the server. */
+    public synchronized void addChatRecord(String deviceId, String content) {
+        JsonObject r = new JsonObject();
+        r.addProperty("deviceId", deviceId);
+        r.addProperty("content", content);
+        r.addProperty("recordId", String.valueOf(chatRecords.values().stream().mapToInt(List::size).sum() + 1));
+        r.addProperty("talkTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+        chatRecords.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(r);
+    }
+
     /** A picture book that exists (found by its code). */
     public synchronized void addBook(String bookNo, String name) {
         JsonObject b = new JsonObject();
