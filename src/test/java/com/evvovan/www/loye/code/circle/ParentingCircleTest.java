@@ -34,17 +34,32 @@ public class ParentingCircleTest {
         waitForText(circle, "宝宝夜醒怎么办");
         ((RadioButton) circle.findViewById(R.id.rb_hot_recommended)).setChecked(true);
         assertEquals("育儿知识", ((RadioButton) circle.findViewById(R.id.rb_hot_recommended)).getText().toString());
-        // Posts published by other tests come first: look further down the list.
-        android.support.v4.view.ViewPager pages = circle.findViewById(R.id.circle_viewpager);
-        final android.support.v7.widget.RecyclerView knowledge =
-                pages.getChildAt(1).findViewById(R.id.circle_recyclerView);
+        // Other tests publish into this category too: find the article in the shown list and
+        // scroll to it.
+        final android.support.v4.view.ViewPager pages = circle.findViewById(R.id.circle_viewpager);
+        final int[] found = {-1, -1};
         waitUntil("knowledge list", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return knowledge.getAdapter() != null && knowledge.getAdapter().getItemCount() > 1;
+                for (int p = 0; p < pages.getChildCount(); p++) {
+                    android.support.v7.widget.RecyclerView list = pages.getChildAt(p).findViewById(R.id.circle_recyclerView);
+                    if (list == null || !(list.getAdapter() instanceof com.evvovan.www.loye.adapter.recycleradapter.BaseAdapter)) {
+                        continue;
+                    }
+                    java.util.List<?> data = ((com.evvovan.www.loye.adapter.recycleradapter.BaseAdapter<?>) list.getAdapter()).getAllData();
+                    for (int i = 0; i < data.size(); i++) {
+                        if ("疫苗接种时间表".equals(((com.evvovan.www.loye.code.circle.bean.ParentingDetailBean) data.get(i)).getTitle())) {
+                            found[0] = p;
+                            found[1] = i;
+                            return true;
+                        }
+                    }
+                }
+                return false;
             }
         });
-        knowledge.scrollToPosition(knowledge.getAdapter().getItemCount() - 1);
+        ((android.support.v7.widget.RecyclerView) pages.getChildAt(found[0]).findViewById(R.id.circle_recyclerView))
+                .scrollToPosition(found[1]);
         clickRow(waitForText(circle, "疫苗接种时间表"));
         Intent open = nextStarted(circle);
         assertEquals(ParentingDetailActivity.class.getName(), open.getComponent().getClassName());
