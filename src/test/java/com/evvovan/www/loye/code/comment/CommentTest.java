@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.code.nanny.bean.AddCartResult;
+import com.evvovan.www.loye.code.nanny.bean.OrderListBean;
 import com.evvovan.www.loye.utils.JsonModel;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,10 +32,8 @@ public class CommentTest {
 
     private static final String SHOP = "http://shop.example//index.php/Mobile/";
 
-    /** A received course order is rated and commented; the comment shows in the course's comment list. */
-    @Test
-    public void commentIsAddedAndListed() {
-        signUp("13800008888");
+    /** A course order of the signed-in user, paid and received: ready to be commented on. */
+    private static JsonObject receivedOrder() {
         int cartId = JsonModel.fromJson(post(SHOP + "Cart/ajaxAddCart", "goods_id", "7", "goods_num", "1"),
                 AddCartResult.class).getResult().getCart_id();
         post(SHOP + "Cart/ajaxCartList", "cart_select[" + cartId + "]", "1", "goods_num[" + cartId + "]", "1");
@@ -42,8 +41,40 @@ public class CommentTest {
         serverCall("pay", sn);
         JsonObject order = new JsonParser().parse(post(SHOP + "Order/order_list", "module", "2", "p", "1", "type", ""))
                 .getAsJsonObject().getAsJsonObject("result").getAsJsonArray("lists").get(0).getAsJsonObject();
-        String orderId = order.get("order_id").getAsString();
-        post(SHOP + "Order/order_confirm", "id", orderId);
+        post(SHOP + "Order/order_confirm", "id", order.get("order_id").getAsString());
+        return order;
+    }
+
+    /** An order from the order list is commented good by good; the comments show in the good's list. */
+    @Test
+    public void orderCommentIsAddedAndListed() {
+        signUp("13800008889");
+        OrderListBean data = new com.google.gson.Gson().fromJson(receivedOrder(), OrderListBean.class);
+        final MineOrderCommentActivity comment = Robolectric.buildActivity(MineOrderCommentActivity.class,
+                new Intent().putExtra("data", data)).setup().get();
+        android.view.View row = waitForText(comment, "感统训练体验课");
+        while (row.findViewById(R.id.item_mine_order_comment_editText) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        ((ViewGroup) row.findViewById(R.id.item_mine_order_comment_ratingBar)).getChildAt(3).performClick();
+        ((EditText) row.findViewById(R.id.item_mine_order_comment_editText)).setText("孩子很喜欢");
+        comment.findViewById(R.id.title_bar_comment).performClick();
+        waitUntil("comments sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return comment.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(comment).getResultCode());
+        waitForText(Robolectric.buildActivity(CommentListActivity.class, new Intent().putExtra("goodId", 7)).setup().get(),
+                "孩子很喜欢");
+    }
+
+    /** A received course order is rated and commented; the comment shows in the course's comment list. */
+    @Test
+    public void commentIsAddedAndListed() {
+        signUp("13800008888");
+        String orderId = receivedOrder().get("order_id").getAsString();
 
         Intent intent = new Intent().putExtra("order_id", Integer.parseInt(orderId)).putExtra("goods_id", 7)
                 .putExtra("spec_key_name", "");
