@@ -39,7 +39,7 @@ public class HomeTest {
         return main;
     }
 
-    /** The category grid and the handbook row open their screens; the market opens inside home. */
+    /** The category grid, story and handbook rows open their screens; the market opens inside home. */
     @Test
     public void gridAndHandbookOpenTheirScreens() {
         MainActivity main = open();
@@ -56,6 +56,11 @@ public class HomeTest {
 
         android.support.v7.widget.RecyclerView home = main.findViewById(R.id.home_recyclerView);
         home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+        clickRow(waitForText(main, "故事专区"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cn.seldatra.android.opensdk.lib.story.StoryMainActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
         clickRow(waitForText(main, "育儿手册"));
         Intent handbook = next(main);
         assertEquals(MoreYuerListActivity.class.getName(), handbook.getComponent().getClassName());
