@@ -2,9 +2,7 @@ package com.ralsatia.preschoolrobtp2p;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.belritia.mqttserve.RalsatiaSDK;
 import com.google.gson.JsonObject;
-import com.prirara.publiclib.network.ReconnectionMqtt;
 import com.ralsatia.preschoolrobtp2p.ui.parentscare.adultsupervision.AdultSupervisionFragmentActivity;
 import com.ralsatia.server.RobotCloud;
 
@@ -28,8 +26,7 @@ public class AdultSupervisionTest {
     public void setUp() throws Exception {
         cloud = RobotTestSupport.startCloud();
         RobotTestSupport.signInWithRobot(cloud);
-        ReconnectionMqtt.getInstance().connectMqttServer();
-        assertTrue(RobotTestSupport.waitFor(() -> RalsatiaSDK.getInstance().isConnected()));
+        RobotTestSupport.connect();
     }
 
     @After

@@ -4,9 +4,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate;
-import com.belritia.mqttserve.RalsatiaSDK;
 import com.google.gson.JsonObject;
-import com.prirara.publiclib.network.ReconnectionMqtt;
 import com.ralsatia.preschoolrobtp2p.ui.parentscare.bellreminder.NewBellRembinderFragmentActivity;
 import com.ralsatia.server.RobotCloud;
 
@@ -34,8 +32,7 @@ public class BellReminderTest {
     public void setUp() throws Exception {
         cloud = RobotTestSupport.startCloud();
         RobotTestSupport.signInWithRobot(cloud);
-        ReconnectionMqtt.getInstance().connectMqttServer();
-        assertTrue(RobotTestSupport.waitFor(() -> RalsatiaSDK.getInstance().isConnected()));
+        RobotTestSupport.connect();
     }
 
     @After

@@ -3,9 +3,7 @@ package com.ralsatia.preschoolrobtp2p;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.belritia.mqttserve.RalsatiaSDK;
 import com.prirara.publiclib.model.table.DeviceBean;
-import com.prirara.publiclib.network.ReconnectionMqtt;
 import com.ralsatia.preschoolrobtp2p.application.MainApplication;
 import com.ralsatia.preschoolrobtp2p.ui.MainActivity;
 import com.ralsatia.preschoolrobtp2p.ui.device.scannerforsuperapp.Relation0fBabyActivity;
@@ -40,8 +38,7 @@ public class BindRobotTest {
         scanned.setDeviceTypeId("608");
         scanned.setDeviceName("Robot 2");
         MainApplication.getInstance().setmDeviceBean(scanned);
-        ReconnectionMqtt.getInstance().connectMqttServer();
-        assertTrue(RobotTestSupport.waitFor(() -> RalsatiaSDK.getInstance().isConnected()));
+        RobotTestSupport.connect();
     }
 
     @After

@@ -55,6 +55,20 @@ final class RobotTestSupport {
         return userId;
     }
 
+    /** Connects to the robot cloud and waits until its messages can arrive (the "connected" event, 257). */
+    static void connect() throws Exception {
+        final boolean[] connected = {false};
+        com.ralsatia.preschoolrobtp2p.ui.ClienManager.IObserver observer = (event, code, data) -> {
+            if (event == 257) connected[0] = true;
+        };
+        PRClien.getInstance().registerObserver(observer);
+        PRClien.getInstance().initUserStateListen();
+        com.prirara.publiclib.network.ReconnectionMqtt.getInstance().connectMqttServer();
+        boolean ok = waitFor(() -> connected[0]);
+        PRClien.getInstance().unRegisterObserver(observer);
+        if (!ok) throw new AssertionError("not connected to the robot cloud");
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     static boolean waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -67,7 +81,15 @@ final class RobotTestSupport {
     }
 
     static void stop(RobotCloud cloud) {
-        RalsatiaSDK.getInstance().disConnect();
+        try {
+            // A connection the screens started (robot home reconnects on resume) is let finish first.
+            long settle = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > settle);
+            RalsatiaSDK.getInstance().disConnect();
+            waitFor(() -> !RalsatiaSDK.getInstance().isConnected());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         cloud.stop();
         // The SDK and the event bus are process singletons: screens of this test must not hear the next one.
         PRClien.getInstance().notifyObservers.clear();

@@ -1,7 +1,5 @@
 package com.ralsatia.preschoolrobtp2p;
 
-import com.belritia.mqttserve.RalsatiaSDK;
-import com.prirara.publiclib.network.ReconnectionMqtt;
 import com.ralsatia.preschoolrobtp2p.ui.parentscare.sportcontrol.SportControlActivity;
 import com.ralsatia.server.RobotCloud;
 
@@ -24,8 +22,7 @@ public class SportControlTest {
     public void setUp() throws Exception {
         cloud = RobotTestSupport.startCloud();
         RobotTestSupport.signInWithRobot(cloud);
-        ReconnectionMqtt.getInstance().connectMqttServer();
-        assertTrue(RobotTestSupport.waitFor(() -> RalsatiaSDK.getInstance().isConnected()));
+        RobotTestSupport.connect();
     }
 
     @After

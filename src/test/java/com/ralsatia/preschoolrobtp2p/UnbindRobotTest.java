@@ -3,8 +3,6 @@ package com.ralsatia.preschoolrobtp2p;
 import android.app.Dialog;
 import android.os.Looper;
 
-import com.belritia.mqttserve.RalsatiaSDK;
-import com.prirara.publiclib.network.ReconnectionMqtt;
 import com.ralsatia.preschoolrobtp2p.ui.more.robotinfo.RobotInfoActivity;
 import com.ralsatia.server.RobotCloud;
 
@@ -29,8 +27,7 @@ public class UnbindRobotTest {
     public void setUp() throws Exception {
         cloud = RobotTestSupport.startCloud();
         userId = RobotTestSupport.signInWithRobot(cloud);
-        ReconnectionMqtt.getInstance().connectMqttServer();
-        assertTrue(RobotTestSupport.waitFor(() -> RalsatiaSDK.getInstance().isConnected()));
+        RobotTestSupport.connect();
     }
 
     @After
