@@ -89,11 +89,12 @@ final class RobotTestSupport {
             waitFor(() -> !RalsatiaSDK.getInstance().isConnected());
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        } finally {
+            if (cloud != null) cloud.stop();
+            // The SDK and the event bus are process singletons: screens of this test must not hear the next one.
+            PRClien.getInstance().notifyObservers.clear();
+            com.belritia.mqttserve.sdk.RalsatiaCallback.getInstance().getListenerList().clear();
         }
-        cloud.stop();
-        // The SDK and the event bus are process singletons: screens of this test must not hear the next one.
-        PRClien.getInstance().notifyObservers.clear();
-        com.belritia.mqttserve.sdk.RalsatiaCallback.getInstance().getListenerList().clear();
     }
 
     /** ButterKnife ignores clicks until the looper that re-enables them runs; a test's looper ends with it. */

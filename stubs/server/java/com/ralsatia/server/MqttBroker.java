@@ -1,6 +1,6 @@
 /*
  * STAND-IN for the robot app's MQTT broker (tcp://203.0.113.10:1885 in MqttConnectHelper), which
- * can't be had here. A small MQTT 3.1.1 broker on loopback: CONNECT/CONNACK, SUBSCRIBE/SUBACK with
+ * can't be had here. A small MQTT 3.1.1 broker on a loopback address: CONNECT/CONNACK, SUBSCRIBE/SUBACK with
  * + and # filters, UNSUBSCRIBE, PUBLISH at QoS 0 and 1 (PUBACK), PINGREQ, DISCONNECT. Every accepted
  * message is handed to each client whose filter matches, at QoS 0. No retained messages, no
  * persistence, no authentication (user name and password are accepted as given).
@@ -26,10 +26,10 @@ public final class MqttBroker {
     private final List<Client> clients = new CopyOnWriteArrayList<>();
     private volatile boolean running = true;
 
-    public MqttBroker(int port) throws IOException {
+    public MqttBroker(String host, int port) throws IOException {
         server = new ServerSocket();
         server.setReuseAddress(true);
-        server.bind(new java.net.InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
+        server.bind(new java.net.InetSocketAddress(InetAddress.getByName(host), port));
         Thread t = new Thread(this::acceptLoop, "mqtt-broker");
         t.setDaemon(true);
         t.start();

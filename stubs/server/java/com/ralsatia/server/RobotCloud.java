@@ -2,7 +2,7 @@
  * STAND-IN for the second robot app's cloud and its robots, which can't be had here: the servers
  * behind the MQTT topics ralsatia/server/<area>/1.1/ (user cloud and the robot devices themselves)
  * and the app web server of APIService/APIMagicService. One object on loopback:
- *  - an MqttBroker (the app's broker address keeps its port, so it listens on 127.0.0.1:1885 by default);
+ *  - an MqttBroker (the app's broker address keeps its port, so it listens on port 1885 of a loopback address);
  *  - an MQTT client subscribed to every request topic that answers each request on
  *    ralsatia/user/<from_id> with "<cmd>_resp", keeping what the app sets (bindings, baby info,
  *    reminders, supervision events, dances); a device command it has no state for is carried out
@@ -78,9 +78,9 @@ public final class RobotCloud {
     final Map<String, List<String>> shelves = new LinkedHashMap<>();
     String versionName = "1.0", versionNumber = "1";
 
-    private RobotCloud(int mqttPort) throws Exception {
-        broker = new MqttBroker(mqttPort);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+    private RobotCloud(String host, int mqttPort) throws Exception {
+        broker = new MqttBroker(host, mqttPort);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), 0), 0);
         http.createContext("/", this::handleHttp);
         http.setExecutor(Executors.newFixedThreadPool(2, r -> {
             Thread t = new Thread(r, "robot-cloud-http");
@@ -88,7 +88,7 @@ public final class RobotCloud {
             return t;
         }));
         http.start();
-        mqtt = new MqttClient("tcp://127.0.0.1:" + broker.port(), "robot-cloud", new MemoryPersistence());
+        mqtt = new MqttClient("tcp://" + host + ":" + broker.port(), "robot-cloud", new MemoryPersistence());
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(true);
         mqtt.connect(options);
@@ -105,15 +105,26 @@ public final class RobotCloud {
         });
     }
 
-    /** Starts the broker on 127.0.0.1:1885, the cloud and its web server, and turns the setting on. */
+    /**
+     * Starts the broker on port 1885 of a loopback address of its own (127.x.y.z, so that runs side
+     * by side do not meet), the cloud and its web server there, and turns the setting on.
+     */
     public static RobotCloud start() {
-        try {
-            RobotCloud cloud = new RobotCloud(MQTT_PORT);
-            System.setProperty("loye.server", cloud.address());
-            return cloud;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        java.util.Random r = new java.util.Random();
+        Exception last = null;
+        for (int attempt = 0; attempt < 20; attempt++) {
+            String host = "127." + (1 + r.nextInt(250)) + "." + r.nextInt(250) + "." + (1 + r.nextInt(250));
+            try {
+                RobotCloud cloud = new RobotCloud(host, MQTT_PORT);
+                System.setProperty("loye.server", cloud.address());
+                return cloud;
+            } catch (java.net.BindException e) {
+                last = e;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
+        throw new IllegalStateException(last);
     }
 
     public void stop() {
@@ -128,9 +139,9 @@ public final class RobotCloud {
         broker.stop();
     }
 
-    /** "127.0.0.1:port" of the web server, the value of the setting. */
+    /** "host:port" of the web server, the value of the setting. */
     public String address() {
-        return "127.0.0.1:" + http.getAddress().getPort();
+        return http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort();
     }
 
     /** A robot that exists (as if switched on and online); nobody owns it yet. */
