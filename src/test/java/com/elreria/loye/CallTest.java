@@ -51,7 +51,9 @@ public class CallTest {
     public void callInBackgroundIsNotified() {
         String phone = loggedInUser("abc12345");
         server().deviceJoins(phone, "SN-RING");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         android.app.ActivityManager am = (android.app.ActivityManager) main.getSystemService(android.content.Context.ACTIVITY_SERVICE);
         android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
                 main.getPackageName(), 1, null);
@@ -64,5 +66,26 @@ public class CallTest {
         android.app.NotificationManager nm = (android.app.NotificationManager) main.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         android.app.Notification shown = shadowOf(nm).getNotification(10);
         assertEquals("小贝贝来电", shadowOf(shown).getContentTitle().toString());
+    }
+
+    /** The call tip answers the robot: accepting tells the CMS and opens the video; rejecting tells it too. */
+    @Test
+    public void callTipAcceptsOrRejectsAtTheRobot() {
+        String phone = loggedInUser("abc12345");
+        final com.elreria.server.RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-TIP");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        Intent ring = new Intent().putExtra("devid", robot.devId);
+        com.elreria.loye.activity.CallTipActivity tip = Robolectric.buildActivity(com.elreria.loye.activity.CallTipActivity.class, ring).setup().get();
+        tip.findViewById(R.id.rl_dialog_ok).performClick();
+        waitUntil("accepted at the robot", () -> "acceptCallUp".equals(robot.call));
+        Intent video = shadowOf(tip).getNextStartedActivity();
+        assertEquals("videoPlay", video.getStringExtra("action"));
+
+        tip = Robolectric.buildActivity(com.elreria.loye.activity.CallTipActivity.class, ring).setup().get();
+        tip.findViewById(R.id.rl_dialog_cancel).performClick();
+        waitUntil("rejected at the robot", () -> "rejectCallUp".equals(robot.call));
     }
 }

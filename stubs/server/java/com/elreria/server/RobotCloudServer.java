@@ -49,6 +49,8 @@ public final class RobotCloudServer {
         public String session;
         public String token;
         public String pushId;
+        /** The password in the cloud's form, as the last log-in sent it. */
+        public String cloudPwd;
         /** The Wi-Fi name last sent to a robot by sound wave. */
         public String pendingSsid = "";
 
@@ -418,8 +420,14 @@ public final class RobotCloudServer {
                 }
                 break;
             case "RebootDev":
+                result = d == null ? 1010 : d.online ? 0 : 1011;
+                break;
             case "NotifyUpgrade":
                 result = d == null ? 1010 : d.online ? 0 : 1011;
+                if (result == 0) {
+                    // The robot installs the newest firmware it was offered.
+                    d.settings.put("DevVer", setting(d, "NewDevVer", setting(d, "DevVer", "ELRERIA_ROBOT_HW1_v1.0.0")));
+                }
                 break;
             case "GetDevVersion":
                 if (d == null) {
@@ -530,6 +538,7 @@ public final class RobotCloudServer {
                     return error(-602, "请重新登录");
                 }
                 a.token = UUID.randomUUID().toString();
+                a.cloudPwd = data.optString("passwd");
                 return r.put("data", new JSONObject().put("userId", a.id).put("token", a.token));
             }
             case "mc/soundwave":
@@ -544,6 +553,32 @@ public final class RobotCloudServer {
             return error(-602, "请重新登录");
         }
         switch (action) {
+            case "newcode":
+                smsCodes.put(data.optString("phone"), code());
+                return r;
+            case "resetphone": {
+                String newPhone = data.optString("newPhone");
+                if (!data.optString("validCode").equals(smsCodes.get(newPhone))) {
+                    return error(-1, "验证码错误");
+                }
+                if (!data.optString("password").equals(acc.cloudPwd)) {
+                    return error(-1, "密码错误");
+                }
+                if (accounts.containsKey(newPhone)) {
+                    return error(-1, "该手机号已注册");
+                }
+                Account moved = new Account(acc.id, newPhone);
+                moved.pwdMd5 = acc.pwdMd5;
+                moved.name = acc.name;
+                moved.headImg = acc.headImg;
+                moved.session = acc.session;
+                moved.token = acc.token;
+                moved.cloudPwd = acc.cloudPwd;
+                accounts.remove(acc.mobile);
+                accounts.put(newPhone, moved);
+                smsCodes.remove(newPhone);
+                return r;
+            }
             case "pushid":
                 acc.pushId = data.optString("pushid");
                 return r;
@@ -577,7 +612,14 @@ public final class RobotCloudServer {
                 for (Map.Entry<String, String> s : dev.shares.entrySet()) {
                     users.put(new JSONObject().put("userid", s.getKey()).put("name", s.getValue()).put("manager", false));
                 }
-                return r.put("data", new JSONObject().put("users", users).put("mcid", dev.sn).put("name", dev.name));
+                JSONObject detail = new JSONObject().put("users", users).put("mcid", dev.sn).put("name", dev.name);
+                List<JSONObject> kids = list(babies, dev.owner);
+                if (!kids.isEmpty()) {
+                    JSONObject kid = kids.get(0);
+                    detail.put("growplan", new JSONObject().put("babyId", kid.optString("babyId")).put("nickname", kid.optString("nickname"))
+                            .put("img", kid.optString("img")).put("age", kid.optString("birthday")).put("tags", new JSONArray()).put("tips", ""));
+                }
+                return r.put("data", detail);
             }
             case "VoiceServer/textToSpeech": {
                 Device dev = bySn(req.optString("mcid"));
@@ -666,6 +708,15 @@ public final class RobotCloudServer {
                 }
                 return r.put("data", new JSONObject().put("modules", modules));
             }
+            case "index/categorys": {
+                int id = Integer.parseInt(data.optString("id", "0"));
+                JSONArray cats = new JSONArray();
+                for (int i = 1; i <= 3; i++) {
+                    cats.put(new JSONObject().put("id", id * 10 + i).put("title", "专辑" + (id * 10 + i)).put("img", "").put("thumb", "")
+                            .put("act", "album").put("src", "").put("total", 3));
+                }
+                return r.put("data", new JSONObject().put("categories", cats));
+            }
             case "resource/cate": {
                 int pid = data.optInt("pid");
                 JSONArray cats = new JSONArray();
@@ -733,6 +784,25 @@ public final class RobotCloudServer {
                 list(babies, acc.id).add(new JSONObject().put("babyId", id).put("nickname", data.optString("nickname"))
                         .put("birthday", data.optString("birthday")).put("sex", data.optString("sex")).put("img", "").put("tags", ""));
                 return r.put("data", new JSONObject().put("babyId", id));
+            }
+            case "baby/growplan": {
+                JSONObject kid = null;
+                for (JSONObject b : list(babies, acc.id)) {
+                    kid = b.optString("babyId").equals(data.optString("babyId")) ? b : kid;
+                }
+                if (kid == null) {
+                    return error(-1, "宝宝不存在");
+                }
+                // The plan grows with the baby: each ability's level is its age in years times a step.
+                int years = Math.max(1, 2026 - Integer.parseInt(kid.optString("birthday", "2024").substring(0, 4)));
+                String[] abilities = {"语言", "认知", "社交", "艺术", "运动"};
+                JSONArray tags = new JSONArray();
+                for (int i = 0; i < abilities.length; i++) {
+                    tags.put(new JSONObject().put("name", abilities[i]).put("value", Math.min(100, years * (10 + 4 * i))));
+                }
+                JSONArray mod = new JSONArray().put(new JSONObject().put("id", 1).put("name", kid.optString("nickname") + "的成长计划")
+                        .put("features", "").put("selected", true).put("tags", tags).put("resources", new JSONArray()));
+                return r.put("data", new JSONObject().put("des", "").put("tips", "").put("mod", mod));
             }
             case "baby/del": {
                 JSONArray ids = data.optJSONArray("babyIds");
