@@ -58,9 +58,10 @@ public class ParentingCircleTest {
                 return false;
             }
         });
-        ((android.support.v7.widget.RecyclerView) pages.getChildAt(found[0]).findViewById(R.id.circle_recyclerView))
-                .scrollToPosition(found[1]);
-        clickRow(waitForText(circle, "疫苗接种时间表"));
+        android.support.v7.widget.RecyclerView knowledge = pages.getChildAt(found[0]).findViewById(R.id.circle_recyclerView);
+        knowledge.scrollToPosition(found[1]);
+        com.evvovan.www.loye.ShellTests.layout(knowledge);
+        knowledge.findViewHolderForAdapterPosition(found[1]).itemView.performClick();
         Intent open = nextStarted(circle);
         assertEquals(ParentingDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(4, open.getIntExtra("id", 0));
