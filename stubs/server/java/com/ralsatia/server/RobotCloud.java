@@ -2,7 +2,7 @@
  * STAND-IN for the second robot app's cloud and its robots, which can't be had here: the servers
  * behind the MQTT topics ralsatia/server/<area>/1.1/ (user cloud and the robot devices themselves)
  * and the app web server of APIService/APIMagicService. One object on loopback:
- *  - an MqttBroker (the app's broker address keeps its port, so it listens on 127.0.0.1:1885 by default);
+ *  - an MqttBroker (the app's broker address keeps its port, so it listens on port 1885 of a loopback address);
  *  - an MQTT client subscribed to every request topic that answers each request on
  *    ralsatia/user/<from_id> with "<cmd>_resp", keeping what the app sets (bindings, baby info,
  *    reminders, supervision events, dances); a device command it has no state for is carried out
@@ -44,6 +44,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class RobotCloud {
@@ -54,6 +55,11 @@ public final class RobotCloud {
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final Random random = new Random();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "robot-cloud-mqtt");
+        t.setDaemon(true);
+        return t;
+    });
 
     /** mobile -> account (userId, mobile, password (MD5), token, userName, nickName, headPic). */
     final Map<String, JsonObject> accounts = new LinkedHashMap<>();
@@ -68,12 +74,13 @@ public final class RobotCloud {
     final Map<String, List<JsonObject>> family = new LinkedHashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
     final Map<String, List<JsonObject>> chatRecords = new LinkedHashMap<>();
-    final Map<String, List<JsonObject>> books = new LinkedHashMap<>();
+    final Map<String, JsonObject> catalogue = new LinkedHashMap<>();
+    final Map<String, List<String>> shelves = new LinkedHashMap<>();
     String versionName = "1.0", versionNumber = "1";
 
-    private RobotCloud(int mqttPort) throws Exception {
-        broker = new MqttBroker(mqttPort);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+    private RobotCloud(String host, int mqttPort) throws Exception {
+        broker = new MqttBroker(host, mqttPort);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), 0), 0);
         http.createContext("/", this::handleHttp);
         http.setExecutor(Executors.newFixedThreadPool(2, r -> {
             Thread t = new Thread(r, "robot-cloud-http");
@@ -81,28 +88,43 @@ public final class RobotCloud {
             return t;
         }));
         http.start();
-        mqtt = new MqttClient("tcp://127.0.0.1:" + broker.port(), "robot-cloud", new MemoryPersistence());
+        mqtt = new MqttClient("tcp://" + host + ":" + broker.port(), "robot-cloud", new MemoryPersistence());
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(true);
         mqtt.connect(options);
+        // Requests are answered on a worker thread: the client must not publish from its own callback.
         mqtt.subscribe("ralsatia/server/#", 0, (topic, message) -> {
-            try {
-                onRequest(topic, new String(message.getPayload(), StandardCharsets.UTF_8));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            String payload = new String(message.getPayload(), StandardCharsets.UTF_8);
+            worker.execute(() -> {
+                try {
+                    onRequest(topic, payload);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
         });
     }
 
-    /** Starts the broker on 127.0.0.1:1885, the cloud and its web server, and turns the setting on. */
+    /**
+     * Starts the broker on port 1885 of a loopback address of its own (127.x.y.z, so that runs side
+     * by side do not meet), the cloud and its web server there, and turns the setting on.
+     */
     public static RobotCloud start() {
-        try {
-            RobotCloud cloud = new RobotCloud(MQTT_PORT);
-            System.setProperty("loye.server", cloud.address());
-            return cloud;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        java.util.Random r = new java.util.Random();
+        Exception last = null;
+        for (int attempt = 0; attempt < 20; attempt++) {
+            String host = "127." + (1 + r.nextInt(250)) + "." + r.nextInt(250) + "." + (1 + r.nextInt(250));
+            try {
+                RobotCloud cloud = new RobotCloud(host, MQTT_PORT);
+                System.setProperty("loye.server", cloud.address());
+                return cloud;
+            } catch (java.net.BindException e) {
+                last = e;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
+        throw new IllegalStateException(last);
     }
 
     public void stop() {
@@ -113,12 +135,13 @@ public final class RobotCloud {
         } catch (Exception ignored) {
         }
         http.stop(0);
+        worker.shutdownNow();
         broker.stop();
     }
 
-    /** "127.0.0.1:port" of the web server, the value of the setting. */
+    /** "host:port" of the web server, the value of the setting. */
     public String address() {
-        return "127.0.0.1:" + http.getAddress().getPort();
+        return http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort();
     }
 
     /** A robot that exists (as if switched on and online); nobody owns it yet. */
@@ -131,6 +154,34 @@ public final class RobotCloud {
         r.addProperty("owner_id", "");
         r.addProperty("username", "");
         robots.put(deviceId, r);
+    }
+
+    /** A robot already bound to this user (its owner, and so a family member), as after an earlier binding. */
+    public synchronized void bind(String userId, String mobile, String deviceId) {
+        JsonObject r = robots.get(deviceId);
+        r.addProperty("owner_id", userId);
+        r.addProperty("username", mobile);
+        bindings.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(deviceId);
+        JsonObject member = new JsonObject();
+        member.addProperty("userId", userId);
+        member.addProperty("deviceId", deviceId);
+        member.addProperty("mobile", mobile);
+        member.addProperty("identity", "Father");
+        family.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(member);
+    }
+
+    /** An account that exists, as after registering (password as the app sends it, MD5). */
+    public synchronized String addAccount(String mobile, String password) {
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", "U" + (100000 + accounts.size() + 1));
+        a.addProperty("mobile", mobile);
+        a.addProperty("userName", mobile);
+        a.addProperty("nickName", mobile);
+        a.addProperty("headPic", "");
+        a.addProperty("password", md5(password));
+        a.addProperty("token", UUID.randomUUID().toString());
+        accounts.put(mobile, a);
+        return str(a, "userId");
     }
 
     /** The last verification code sent to this mobile (the SMS a user reads), or null. */
@@ -379,6 +430,7 @@ public final class RobotCloud {
     }
 
     private JsonObject answer(String name, String path, JsonObject d, String query) {
+        if (path.contains("/book/")) return bookAnswer(name, d);
         switch (name) {
             case "sendCode": {
                 String mobile = str(d, "mobile");
@@ -406,6 +458,7 @@ public final class RobotCloud {
                 JsonObject a = accounts.get(str(d, "mobile"));
                 if (a == null || !str(a, "password").equals(str(d, "password"))) return result(false, "wrong mobile or password", null);
                 a.addProperty("token", UUID.randomUUID().toString());
+                a.addProperty("imToken", UUID.randomUUID().toString());
                 return result(true, "logged in", publicAccount(a));
             }
             case "resetPassword": {
@@ -477,6 +530,77 @@ public final class RobotCloud {
                 }
                 return result(false, "unknown service " + path, null);
         }
+    }
+
+    /** Picture books: the catalogue (today's and hot lists, found by code) and each robot's shelf. */
+    private JsonObject bookAnswer(String name, JsonObject d) {
+        String deviceId = str(d, "deviceId");
+        List<String> shelf = shelves.computeIfAbsent(deviceId, k -> new ArrayList<>());
+        JsonArray list = new JsonArray();
+        switch (name) {
+            case "today":
+            case "hot":
+                for (JsonObject b : catalogue.values()) list.add(b);
+                break;
+            case "shelf":
+                for (String no : shelf) list.add(catalogue.get(no));
+                break;
+            case "byCode": {
+                JsonObject b = catalogue.get(str(d, "bookNo"));
+                if (b == null) return result(false, "no book with this code", null);
+                list.add(b);
+                break;
+            }
+            case "addByCode":
+                if (!catalogue.containsKey(str(d, "bookNo"))) return result(false, "no book with this code", null);
+                if (!shelf.contains(str(d, "bookNo"))) shelf.add(str(d, "bookNo"));
+                return result(true, "added", null);
+            case "delete":
+                shelf.removeIf(no -> str(catalogue.get(no), "id").equals(str(d, "bookId")));
+                return result(true, "deleted", null);
+            case "batchDelete":
+                if ("0".equals(str(d, "type"))) shelf.clear();
+                else shelf.removeIf(no -> str(d, "bookId").contains(str(catalogue.get(no), "id")));
+                return result(true, "deleted", null);
+            case "count": {
+                JsonObject o = new JsonObject();
+                o.addProperty("bookCount", String.valueOf(shelf.size()));
+                o.addProperty("acount", "0");
+                o.addProperty("time", "0");
+                o.add("historyList", new JsonArray());
+                o.add("recordList", new JsonArray());
+                return result(true, "", o);
+            }
+            default:
+                return result(false, "unknown service " + name, null);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return result(true, "", data);
+    }
+
+    /** Something the robot heard and said today, as it reports it to the server. */
+    public synchronized void addChatRecord(String deviceId, String content) {
+        JsonObject r = new JsonObject();
+        r.addProperty("deviceId", deviceId);
+        r.addProperty("content", content);
+        r.addProperty("recordId", String.valueOf(chatRecords.values().stream().mapToInt(List::size).sum() + 1));
+        r.addProperty("talkTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+        chatRecords.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(r);
+    }
+
+    /** A picture book that exists (found by its code). */
+    public synchronized void addBook(String bookNo, String name) {
+        JsonObject b = new JsonObject();
+        b.addProperty("id", String.valueOf(catalogue.size() + 1));
+        b.addProperty("book_no", bookNo);
+        b.addProperty("book_name", name);
+        b.addProperty("cover", "covers/" + bookNo + ".png");
+        catalogue.put(bookNo, b);
+    }
+
+    public synchronized List<String> shelf(String deviceId) {
+        return new ArrayList<>(shelves.getOrDefault(deviceId, new ArrayList<>()));
     }
 
     private static JsonObject publicAccount(JsonObject a) {

@@ -37,6 +37,7 @@ public final class ShellTests {
 
     /** Starts the shop server stand-in once; it turns the server setting on. */
     public static synchronized Object server() {
+        enableClicks();
         if (sServer == null) {
             try {
                 Class<?> cls = Class.forName("com.evvovan.www.loye.server.ShopServer");
@@ -54,6 +55,20 @@ public final class ShellTests {
             Method m = server().getClass().getMethod("verificationCode", String.class);
             return (String) m.invoke(server(), mobile);
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Re-enables ButterKnife's click debouncer, which an earlier test may have left off (its
+     * re-enabling runnable is dropped with that test's looper).
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -134,6 +149,26 @@ public final class ShellTests {
         UserBean user = JsonModel.fromJson(answer, UserBean.class).getResult();
         MyApplication.mUserBean = user;
         return user;
+    }
+
+    /** Shows a fragment in a plain activity, as a tab of the main screen would. */
+    public static android.support.v4.app.FragmentActivity host(android.support.v4.app.Fragment fragment) {
+        android.support.v4.app.FragmentActivity activity =
+                org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Calls a method of the shop server stand-in (a test's own move of an order, for example). */
+    public static void serverCall(String method, String... args) {
+        try {
+            Class<?>[] types = new Class<?>[args.length];
+            java.util.Arrays.fill(types, String.class);
+            server().getClass().getMethod(method, types).invoke(server(), (Object[]) args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A form POST through the app's HTTP client; the answer's body. */
