@@ -579,6 +579,12 @@ public final class RobotCloud {
         return result(true, "", data);
     }
 
+    /** Publishes a new app version, as the version check reports it. */
+    public synchronized void publishVersion(String name, String number) {
+        versionName = name;
+        versionNumber = number;
+    }
+
     /** Something the robot heard and said today, as it reports it to the server. */
     public synchronized void addChatRecord(String deviceId, String content) {
         JsonObject r = new JsonObject();
