@@ -1917,7 +1917,6 @@ final class ShopData {
 
     private Map<String, Object> articleView(Map<String, Object> a, Request req) {
         Map<String, Object> v = new LinkedHashMap<>(a);
-        v.remove("content");
         v.put("click", i(a, "click"));
         v.put("comment", 0);
         v.put("publish_time", a.get("add_time"));
