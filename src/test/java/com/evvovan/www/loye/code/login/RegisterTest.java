@@ -29,7 +29,7 @@ public class RegisterTest {
     public void registerWithTheSentCodeThenLogIn() {
         server();
         enableClicks();
-        final String mobile = "13800006666";
+        final String mobile = "13800009191";
         final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.editText_username)).setText(mobile);
         register.findViewById(R.id.button_send_verify_code).performClick();

@@ -98,7 +98,9 @@ public class MineTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return post("Mobile/User/address_list").matches("(?s).*李四[^}]*\"is_default\":1.*");
+                // the screen's answer too: its loading dialog, when dismissed, cancels requests in flight
+                return com.evvovan.www.loye.view.LoadingDialog.dialog == null
+                        && post("Mobile/User/address_list").matches("(?s).*李四[^}]*\"is_default\":1.*");
             }
         });
         list.getChildAt(second).findViewById(R.id.item_address_delete).performClick();
