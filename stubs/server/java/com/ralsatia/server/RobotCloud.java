@@ -71,6 +71,8 @@ public final class RobotCloud {
     final Map<String, List<JsonObject>> reminders = new LinkedHashMap<>();
     final Map<String, Map<String, JsonObject>> events = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> dances = new LinkedHashMap<>();
+    /** deviceId -> the robot's settings (config name -> value). */
+    final Map<String, JsonObject> configs = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> family = new LinkedHashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
     final Map<String, List<JsonObject>> chatRecords = new LinkedHashMap<>();
@@ -199,6 +201,12 @@ public final class RobotCloud {
 
     public synchronized JsonObject event(String deviceId, String name) {
         return events.getOrDefault(deviceId, new LinkedHashMap<>()).get(name);
+    }
+
+    /** A setting of the robot, as the app last set it (null if never set). */
+    public synchronized String config(String deviceId, String name) {
+        JsonObject c = configs.get(deviceId);
+        return c == null || !c.has(name) ? null : str(c, name);
     }
 
     public synchronized List<JsonObject> feedback() {
@@ -340,6 +348,18 @@ public final class RobotCloud {
                 JsonObject e = fields(req, "name", "event", "type");
                 events.computeIfAbsent(deviceId, k -> new LinkedHashMap<>()).put(str(req, "name"), e);
                 JsonObject o = e.deepCopy();
+                o.addProperty("device_id", deviceId);
+                return o;
+            }
+            case "set_device_config":
+            case "get_device_config": {
+                // The robot keeps each name/value of config_list; its settings come back as top-level fields.
+                if (robot == null) return error("2", "no such device");
+                JsonObject c = configs.computeIfAbsent(deviceId, k -> new JsonObject());
+                if (cmd.startsWith("set") && req.has("config_list"))
+                    for (JsonElement e : req.getAsJsonArray("config_list"))
+                        c.add(str(e.getAsJsonObject(), "name"), e.getAsJsonObject().get("value"));
+                JsonObject o = c.deepCopy();
                 o.addProperty("device_id", deviceId);
                 return o;
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import com.arellomobile.mvp.MvpAppCompatFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SettingFragment extends Fragment implements SettingView {
+public class SettingFragment extends MvpAppCompatFragment implements SettingView {
 
     private static final String NIGHT_REST_MODE = "night_rest_mode";
     private static final String PROTECT_EYE_TIME = "protect_eye_time";
