@@ -71,6 +71,8 @@ public final class RobotCloud {
     final Map<String, List<JsonObject>> reminders = new LinkedHashMap<>();
     final Map<String, Map<String, JsonObject>> events = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> dances = new LinkedHashMap<>();
+    /** deviceId -> the last command of each name that the robot carried out. */
+    final Map<String, Map<String, JsonObject>> commands = new LinkedHashMap<>();
     /** deviceId -> the robot's settings (config name -> value). */
     final Map<String, JsonObject> configs = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> family = new LinkedHashMap<>();
@@ -201,6 +203,11 @@ public final class RobotCloud {
 
     public synchronized JsonObject event(String deviceId, String name) {
         return events.getOrDefault(deviceId, new LinkedHashMap<>()).get(name);
+    }
+
+    /** The last command of that name the robot carried out (null if none). */
+    public synchronized JsonObject command(String deviceId, String cmd) {
+        return commands.getOrDefault(deviceId, new LinkedHashMap<>()).get(cmd);
     }
 
     /** A setting of the robot, as the app last set it (null if never set). */
@@ -394,6 +401,7 @@ public final class RobotCloud {
             default: {
                 // A command for the robot itself: it is carried out and acknowledged with its own fields.
                 if (robot == null && !deviceId.isEmpty()) return error("2", "no such device");
+                if (robot != null) commands.computeIfAbsent(deviceId, k -> new LinkedHashMap<>()).put(cmd, req.deepCopy());
                 return fields(req, req.keySet().toArray(new String[0]));
             }
         }
