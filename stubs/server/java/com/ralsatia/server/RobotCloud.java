@@ -81,6 +81,7 @@ public final class RobotCloud {
     final Map<String, JsonObject> catalogue = new LinkedHashMap<>();
     final Map<String, List<String>> shelves = new LinkedHashMap<>();
     String versionName = "1.0", versionNumber = "1";
+    private String previous;
 
     private RobotCloud(String host, int mqttPort) throws Exception {
         broker = new MqttBroker(host, mqttPort);
@@ -120,6 +121,7 @@ public final class RobotCloud {
             String host = "127." + (1 + r.nextInt(250)) + "." + r.nextInt(250) + "." + (1 + r.nextInt(250));
             try {
                 RobotCloud cloud = new RobotCloud(host, MQTT_PORT);
+                cloud.previous = System.getProperty("loye.server");
                 System.setProperty("loye.server", cloud.address());
                 return cloud;
             } catch (java.net.BindException e) {
@@ -132,7 +134,11 @@ public final class RobotCloud {
     }
 
     public void stop() {
-        if (address().equals(System.getProperty("loye.server"))) System.clearProperty("loye.server");
+        // A setting that still points here goes back to what it was before start() (another part's server).
+        if (address().equals(System.getProperty("loye.server"))) {
+            if (previous == null) System.clearProperty("loye.server");
+            else System.setProperty("loye.server", previous);
+        }
         try {
             mqtt.disconnect();
             mqtt.close();
