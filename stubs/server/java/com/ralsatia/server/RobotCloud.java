@@ -8,7 +8,10 @@
  *    reminders, supervision events, dances); a device command it has no state for is carried out
  *    and acknowledged with its own fields;
  *  - an HTTP server for accounts (send code, register, log in, token check, change/reset password,
- *    profile), family members, feedback, chat records, picture books and the app version.
+ *    profile), family members, feedback, chat records, picture books (catalogue, shelf, pages,
+ *    readings and their statistics) and the app version;
+ *  - the robot on the phone's LAN (port 8990 of the same address): it answers the app's UDP search
+ *    and keeps the files (book recordings) the app streams to it over TCP.
  * Start: RobotCloud.start() (turns on the setting loye.server that ServerSetting reads); stop().
  * Robots exist only when added with addRobot(id, name, typeId); codes a user would read by SMS come from verificationCode(mobile).
  */
@@ -53,6 +56,10 @@ public final class RobotCloud {
     private final MqttBroker broker;
     private final MqttClient mqtt;
     private final HttpServer http;
+    /** The robot on the phone's LAN: it answers the app's search on LAN_PORT (UDP) and takes files there (TCP). */
+    public static final int LAN_PORT = 8990;
+    private final java.net.DatagramSocket lanSearch;
+    private final java.net.ServerSocket lanFiles;
     private final Gson gson = new Gson();
     private final Random random = new Random();
     private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
@@ -80,6 +87,11 @@ public final class RobotCloud {
     final Map<String, List<JsonObject>> chatRecords = new LinkedHashMap<>();
     final Map<String, JsonObject> catalogue = new LinkedHashMap<>();
     final Map<String, List<String>> shelves = new LinkedHashMap<>();
+    final Map<String, byte[]> received = new LinkedHashMap<>();
+    /** book id -> its pages (page_no, content, img_url). */
+    final Map<String, List<JsonObject>> pages = new LinkedHashMap<>();
+    /** deviceId -> each reading of a book on it (id, book_id, book_name, book_no, userId, startTime, duration). */
+    final Map<String, List<JsonObject>> reads = new LinkedHashMap<>();
     String versionName = "1.0", versionNumber = "1";
     private String previous;
 
@@ -93,6 +105,10 @@ public final class RobotCloud {
             return t;
         }));
         http.start();
+        lanSearch = new java.net.DatagramSocket(new InetSocketAddress(InetAddress.getByName(host), LAN_PORT));
+        lanFiles = new java.net.ServerSocket(LAN_PORT, 5, InetAddress.getByName(host));
+        daemon("robot-lan-search", this::answerSearches);
+        daemon("robot-lan-files", this::takeFiles);
         mqtt = new MqttClient("tcp://" + host + ":" + broker.port(), "robot-cloud", new MemoryPersistence());
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(true);
@@ -147,6 +163,59 @@ public final class RobotCloud {
         http.stop(0);
         worker.shutdownNow();
         broker.stop();
+        lanSearch.close();
+        try {
+            lanFiles.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static void daemon(String name, Runnable r) {
+        Thread t = new Thread(r, name);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Each search ("find_robot_...") is answered from the robot's address, which the app then sends to. */
+    private void answerSearches() {
+        byte[] buf = new byte[1024];
+        while (!lanSearch.isClosed()) {
+            try {
+                java.net.DatagramPacket ask = new java.net.DatagramPacket(buf, buf.length);
+                lanSearch.receive(ask);
+                JsonObject in = new JsonParser().parse(new String(ask.getData(), 0, ask.getLength(), StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("cmd", str(in, "cmd") + "_resp");
+                byte[] out = o.toString().getBytes(StandardCharsets.UTF_8);
+                lanSearch.send(new java.net.DatagramPacket(out, out.length, ask.getSocketAddress()));
+            } catch (Exception e) {
+                if (!lanSearch.isClosed()) e.printStackTrace();
+            }
+        }
+    }
+
+    /** A file comes as a JSON line {name, size} and then its bytes; the robot keeps each by name. */
+    private void takeFiles() {
+        while (!lanFiles.isClosed()) {
+            try (java.net.Socket s = lanFiles.accept()) {
+                InputStream in = s.getInputStream();
+                ByteArrayOutputStream head = new ByteArrayOutputStream();
+                for (int c; (c = in.read()) > 0 && c != '\n'; ) head.write(c);
+                JsonObject h = new JsonParser().parse(head.toString("UTF-8")).getAsJsonObject();
+                byte[] data = new byte[h.get("size").getAsInt()];
+                for (int n = 0, r; n < data.length && (r = in.read(data, n, data.length - n)) > 0; n += r) ;
+                synchronized (this) {
+                    received.put(str(h, "name"), data);
+                }
+            } catch (Exception e) {
+                if (!lanFiles.isClosed()) e.printStackTrace();
+            }
+        }
+    }
+
+    /** Names of the files the robot on the LAN has received. */
+    public synchronized List<String> receivedFiles() {
+        return new ArrayList<>(received.keySet());
     }
 
     /** "host:port" of the web server, the value of the setting. */
@@ -596,13 +665,43 @@ public final class RobotCloud {
                 if ("0".equals(str(d, "type"))) shelf.clear();
                 else shelf.removeIf(no -> str(d, "bookId").contains(str(catalogue.get(no), "id")));
                 return result(true, "deleted", null);
-            case "count": {
+            case "info": {
+                if (!pages.containsKey(str(d, "bookId"))) return result(false, "no such book", null);
                 JsonObject o = new JsonObject();
-                o.addProperty("bookCount", String.valueOf(shelf.size()));
-                o.addProperty("acount", "0");
-                o.addProperty("time", "0");
-                o.add("historyList", new JsonArray());
-                o.add("recordList", new JsonArray());
+                for (JsonObject p : pages.get(str(d, "bookId"))) list.add(p);
+                o.add("appBookDetailList", list);
+                return result(true, "", o);
+            }
+            case "readCount": {
+                JsonObject b = null;
+                for (JsonObject c : catalogue.values()) if (str(c, "id").equals(str(d, "bookId"))) b = c;
+                if (b == null) return result(false, "no such book", null);
+                JsonObject r = fields(d, "userId", "startTime", "duration");
+                r.addProperty("id", String.valueOf(reads.values().stream().mapToInt(List::size).sum() + 1));
+                r.addProperty("book_id", str(b, "id"));
+                r.addProperty("book_name", str(b, "book_name"));
+                r.addProperty("book_no", str(b, "book_no"));
+                reads.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(r);
+                return result(true, "counted", r.deepCopy());
+            }
+            case "count": {
+                // Books read on the robot (most read first), each reading, and the time spent reading.
+                List<JsonObject> rs = reads.getOrDefault(deviceId, new ArrayList<>());
+                Map<String, Integer> times = new LinkedHashMap<>();
+                long seconds = 0;
+                for (JsonObject r : rs) {
+                    times.merge(str(r, "book_no"), 1, Integer::sum);
+                    seconds += Long.parseLong(str(r, "duration"));
+                }
+                times.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> list.add(catalogue.get(e.getKey())));
+                JsonArray records = new JsonArray();
+                for (JsonObject r : rs) records.add(r);
+                JsonObject o = new JsonObject();
+                o.addProperty("bookCount", String.valueOf(times.size()));
+                o.addProperty("acount", String.valueOf(rs.size()));
+                o.addProperty("time", String.valueOf(seconds));
+                o.add("historyList", list);
+                o.add("recordList", records);
                 return result(true, "", o);
             }
             default:
@@ -637,6 +736,21 @@ public final class RobotCloud {
         b.addProperty("book_name", name);
         b.addProperty("cover", "covers/" + bookNo + ".png");
         catalogue.put(bookNo, b);
+    }
+
+    /** A page of a picture book (its text), numbered after the pages it already has. */
+    public synchronized void addPage(String bookNo, String content) {
+        List<JsonObject> list = pages.computeIfAbsent(str(catalogue.get(bookNo), "id"), k -> new ArrayList<>());
+        JsonObject p = new JsonObject();
+        p.addProperty("page_no", String.valueOf(list.size() + 1));
+        p.addProperty("content", content);
+        p.addProperty("img_url", "pages/" + bookNo + "/" + (list.size() + 1) + ".png");
+        list.add(p);
+    }
+
+    /** The readings of books on the robot, as the app reported them. */
+    public synchronized List<JsonObject> reads(String deviceId) {
+        return new ArrayList<>(reads.getOrDefault(deviceId, new ArrayList<>()));
     }
 
     public synchronized List<String> shelf(String deviceId) {

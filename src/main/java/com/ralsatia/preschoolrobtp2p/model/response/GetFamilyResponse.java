@@ -9,7 +9,8 @@ public class GetFamilyResponse {
     public boolean result;
     public String code;
     public String message;
-    public Object data;
+    /** Kept as JSON: its readers parse data.toString() into GetFamlilyBean. */
+    public com.google.gson.JsonObject data;
 
     /** The family list inside data. */
     public static class GetFamlilyBean {

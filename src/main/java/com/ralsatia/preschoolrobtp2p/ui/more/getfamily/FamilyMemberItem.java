@@ -1,11 +1,7 @@
 package com.ralsatia.preschoolrobtp2p.ui.more.getfamily;
 
-import com.google.gson.annotations.SerializedName;
-
-
 public class FamilyMemberItem {
     private String identity;
-    @SerializedName("user_id")
     private String userId;
 
     public String getIdentity() {

@@ -3,6 +3,8 @@ package com.ralsatia.preschoolrobtp2p.ui.gallery.filesynchronize.server;
 import android.os.Handler;
 import android.os.Message;
 
+import com.evvovan.www.loye.function.ServerSetting;
+
 import com.ralsatia.preschoolrobtp2p.ui.ClienManager.PRClien;
 
 import org.json.JSONArray;
@@ -73,7 +75,9 @@ public class UDPManager {
             socket.setSoTimeout(TIMEOUT_MS);
             JSONObject ask = new JSONObject().put("cmd", what).put("ip", clientIPAddress == null ? "" : clientIPAddress);
             byte[] out = ask.toString().getBytes(StandardCharsets.UTF_8);
-            socket.send(new DatagramPacket(out, out.length, InetAddress.getByName("255.255.255.255"), MSG_PORT));
+            // The setting points the LAN search at this machine (the robot's stand-in).
+            String to = ServerSetting.isOn() ? java.net.URI.create(ServerSetting.rewrite("udp://255.255.255.255")).getHost() : "255.255.255.255";
+            socket.send(new DatagramPacket(out, out.length, InetAddress.getByName(to), MSG_PORT));
             byte[] in = new byte[1024];
             DatagramPacket answer = new DatagramPacket(in, in.length);
             socket.receive(answer);
@@ -126,9 +130,18 @@ public class UDPManager {
         report(12291, "");
     }
 
-    /** Streams a recorded file to the robot. */
+    /** Streams a recorded file, or each file of a recording folder, to the robot. */
     public void SendRecordFileToevice(String filePath) {
-        File file = new File(filePath);
+        File path = new File(filePath);
+        try {
+            for (File file : path.isDirectory() ? path.listFiles(File::isFile) : new File[]{path}) send(file);
+            report(12291, path.getName());
+        } catch (Exception e) {
+            report(12290, e.getMessage());
+        }
+    }
+
+    private void send(File file) throws Exception {
         try (Socket socket = new Socket()) {
             socket.connect(new InetSocketAddress(serverIPAddress, MSG_PORT), TIMEOUT_MS);
             OutputStream out = socket.getOutputStream();
@@ -145,9 +158,6 @@ public class UDPManager {
                 }
             }
             out.flush();
-            report(12291, file.getName());
-        } catch (Exception e) {
-            report(12290, e.getMessage());
         }
     }
 
