@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -35,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Recording a book's voice: after accepting the agreement, the user records the page in their
- * family role's voice, the recording goes to the robot on the LAN, and "my sounds" lists it.
+ * family role's voice, the recording goes to the robot on the LAN, "my sounds" lists it, and the
+ * robot then reads the book in that voice when the user picks it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookRecordTest {
@@ -65,11 +67,13 @@ public class BookRecordTest {
         book.setId("1");
         book.setBookName("The Little Bear");
         PRClien.getInstance().setmBookItem(book);
-        BookInfoActivity info = Robolectric.buildActivity(BookInfoActivity.class).setup().get();
+        ActivityController<BookInfoActivity> pages = Robolectric.buildActivity(BookInfoActivity.class).setup();
+        BookInfoActivity info = pages.get();
         assertTrue(RobotTestSupport.waitFor(() -> "1/1".equals(((TextView) info.findViewById(R.id.bookpicture_page)).getText().toString())
                 && "Father".equals(PRClien.getInstance().getRelationShipItemName(com.prirara.publiclib.model.repository.Account.getUserId()))));
 
         info.findViewById(R.id.book_picture_record_layout).performClick();
+        pages.pause();
         Intent agreement = shadowOf(info).getNextStartedActivity();
         assertEquals(UserPopDlgActivity.class.getName(), agreement.getComponent().getClassName());
         UserPopDlgActivity agree = Robolectric.buildActivity(UserPopDlgActivity.class, agreement).setup().get();
@@ -93,5 +97,17 @@ public class BookRecordTest {
         MySoundActivity sounds = Robolectric.buildActivity(MySoundActivity.class).setup().get();
         CommonAdapter<?> list = (CommonAdapter<?>) ((RecyclerView) sounds.findViewById(R.id.recycler_view)).getAdapter();
         assertEquals("Father", ((SoundItem) list.getDatas().get(0)).getSoundTitle());
+
+        // Back on the book, the user picks that voice among those the robot has, and the robot reads in it.
+        pages.resume();
+        info.findViewById(R.id.book_picture_select_sound_layout).performClick();
+        assertTrue(RobotTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        RecyclerView voices = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.device_list_item);
+        // The list opens from the robot's answer, on the app's event thread: it is laid out and tapped there.
+        assertTrue(RobotTestSupport.waitFor(() -> voices.getChildCount() == 2));
+        voices.getHandler().post(() -> voices.getChildAt(1).performClick());
+        assertTrue(RobotTestSupport.waitFor(() -> "Father".equals(cloud.voice())
+                && "Father".equals(((TextView) info.findViewById(R.id.book_speak_name)).getText().toString())));
     }
 }

@@ -11,7 +11,8 @@
  *    profile), family members, feedback, chat records, picture books (catalogue, shelf, pages,
  *    readings and their statistics) and the app version;
  *  - the robot on the phone's LAN (port 8990 of the same address): it answers the app's UDP search
- *    and keeps the files (book recordings) the app streams to it over TCP.
+ *    and keeps the files (book recordings) the app streams to it over TCP; it tells the voices it
+ *    has (its own and the recorded ones) and reads in the one the app chooses.
  * Start: RobotCloud.start() (turns on the setting loye.server that ServerSetting reads); stop().
  * Robots exist only when added with addRobot(id, name, typeId); codes a user would read by SMS come from verificationCode(mobile).
  */
@@ -88,6 +89,7 @@ public final class RobotCloud {
     final Map<String, JsonObject> catalogue = new LinkedHashMap<>();
     final Map<String, List<String>> shelves = new LinkedHashMap<>();
     final Map<String, byte[]> received = new LinkedHashMap<>();
+    String voice = "robot";
     /** book id -> its pages (page_no, content, img_url). */
     final Map<String, List<JsonObject>> pages = new LinkedHashMap<>();
     /** deviceId -> each reading of a book on it (id, book_id, book_name, book_no, userId, startTime, duration). */
@@ -184,14 +186,39 @@ public final class RobotCloud {
                 java.net.DatagramPacket ask = new java.net.DatagramPacket(buf, buf.length);
                 lanSearch.receive(ask);
                 JsonObject in = new JsonParser().parse(new String(ask.getData(), 0, ask.getLength(), StandardCharsets.UTF_8)).getAsJsonObject();
-                JsonObject o = new JsonObject();
-                o.addProperty("cmd", str(in, "cmd") + "_resp");
+                JsonObject o = in.has("code") ? lanCommand(in) : new JsonObject();
+                if (!in.has("code")) o.addProperty("cmd", str(in, "cmd") + "_resp");
                 byte[] out = o.toString().getBytes(StandardCharsets.UTF_8);
                 lanSearch.send(new java.net.DatagramPacket(out, out.length, ask.getSocketAddress()));
             } catch (Exception e) {
                 if (!lanSearch.isClosed()) e.printStackTrace();
             }
         }
+    }
+
+    /** A command on the LAN: 5 asks for the voices the robot reads books in (its own, "robot", and each recorded one), 6 chooses one. */
+    private synchronized JsonObject lanCommand(JsonObject in) {
+        JsonObject o = new JsonObject();
+        int code = in.get("code").getAsInt();
+        o.addProperty("code", code);
+        if (code == 5) {
+            Set<String> voices = new LinkedHashSet<>();
+            voices.add("robot");
+            // Recordings are named <voice>_<book id>_<page>.
+            for (String name : received.keySet()) if (name.indexOf('_') > 0) voices.add(name.substring(0, name.indexOf('_')));
+            JsonArray list = new JsonArray();
+            for (String v : voices) list.add(v);
+            o.add("sounders", list);
+        } else if (code == 6) {
+            voice = str(in, "sound");
+            o.addProperty("sound", voice);
+        }
+        return o;
+    }
+
+    /** The voice the robot on the LAN reads books in, as the app last chose it. */
+    public synchronized String voice() {
+        return voice;
     }
 
     /** A file comes as a JSON line {name, size} and then its bytes; the robot keeps each by name. */

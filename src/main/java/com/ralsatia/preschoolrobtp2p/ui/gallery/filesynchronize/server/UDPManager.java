@@ -25,8 +25,10 @@ import java.util.List;
 /**
  * LAN link to the robot for files (photos, book recordings, music). A broadcast on MSG_PORT asks
  * the robot for its address; its answer becomes the server address and is reported as event 12292.
- * Commands go to the robot as JSON datagrams, files as a TCP stream to the same port; progress is
- * reported as 12290 and a finished transfer as 12291 (to PRClien's observers and to the handler).
+ * Commands go to the robot as JSON datagrams (its answer to command c is reported as 0x3000 + c:
+ * 5, the voices it has, as 12293; 6, the voice chosen, as 12294), files as a TCP stream to the same
+ * port; progress and errors are reported as 12290 and a finished transfer as 12291 (to PRClien's
+ * observers and to the handler).
  */
 public class UDPManager {
     public static final int MSG_PORT = 8990;
@@ -102,14 +104,19 @@ public class UDPManager {
         find("find_robot_music");
     }
 
-    /** A command (code) to the robot with optional file names, paths and sound choice. */
+    /** A command (code) to the robot with optional file names, paths and sound choice; the robot's answer is reported as 0x3000 + code. */
     public void SendMsgToDeviceTel(int code, String ip, int port, List<String> names, List<String> paths, String soundName) {
-        try {
+        try (DatagramSocket socket = new DatagramSocket()) {
             JSONObject msg = new JSONObject().put("code", code).put("sound", soundName == null ? (sound ? "robot" : "") : soundName);
             if (names != null) msg.put("names", new JSONArray(names));
             if (paths != null) msg.put("paths", new JSONArray(paths));
-            datagram(ip, port, msg);
-            report(12291, msg);
+            byte[] out = msg.toString().getBytes(StandardCharsets.UTF_8);
+            socket.setSoTimeout(TIMEOUT_MS);
+            socket.send(new DatagramPacket(out, out.length, InetAddress.getByName(ip), port));
+            byte[] in = new byte[8192];
+            DatagramPacket answer = new DatagramPacket(in, in.length);
+            socket.receive(answer);
+            report(0x3000 + code, new String(in, 0, answer.getLength(), StandardCharsets.UTF_8));
         } catch (Exception e) {
             report(12290, e.getMessage());
         }
