@@ -1,4 +1,4 @@
-// Stand-in for the UCS IM SDK (IMManager): no IM service is reachable, so no conversation is ever
+// Stand-in for the UCS IM SDK (IMManager): the IM service here signs in but carries no messages, so no conversation is ever
 // stored and clearing them always succeeds.
 package com.ucsrtcim;
 

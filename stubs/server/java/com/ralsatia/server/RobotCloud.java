@@ -8,7 +8,8 @@
  *    reminders, supervision events, dances); a device command it has no state for is carried out
  *    and acknowledged with its own fields;
  *  - an HTTP server for accounts (send code, register, log in, token check, change/reset password,
- *    profile), family members, feedback, chat records, picture books and the app version.
+ *    profile), family members, feedback, chat records, picture books and the app version, and the
+ *    IM service's sign-in by the chat token it issued at log-in (tokenLogin).
  * Start: RobotCloud.start() (turns on the setting loye.server that ServerSetting reads); stop().
  * Robots exist only when added with addRobot(id, name, typeId); codes a user would read by SMS come from verificationCode(mobile).
  */
@@ -512,6 +513,12 @@ public final class RobotCloud {
                 JsonObject o = new JsonObject();
                 o.addProperty("isCurrentUser", a != null && str(a, "token").equals(str(d, "userToken")) ? "1" : "0");
                 return result(true, "", o);
+            }
+            case "tokenLogin": {
+                // The IM service's sign-in (UCSManager stand-in): the chat token this cloud issued at the last log-in.
+                boolean known = false;
+                for (JsonObject a : accounts.values()) known |= !str(d, "token").isEmpty() && str(d, "token").equals(str(a, "imToken"));
+                return result(known, known ? "signed in" : "token refused", null);
             }
             case "update": {
                 JsonObject a = accountByUserId(str(d, "userId"));

@@ -13,8 +13,8 @@ public class UnitUtil {
     }
 
     /**
-     * Removes the chat with this device from the IM store. The IM SDK here (a stand-in with no
-     * reachable service) keeps no conversations, so there is none to remove.
+     * Removes the chat with this device from the IM store. The IM SDK here (a stand-in that signs
+     * in but carries no messages) keeps no conversations, so there is none to remove.
      */
     public static void deleteConversation(String deviceId) {
     }

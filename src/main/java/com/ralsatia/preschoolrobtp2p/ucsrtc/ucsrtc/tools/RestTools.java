@@ -15,7 +15,7 @@ public class RestTools {
             return;
         }
         UCSManager.connect(token, reason -> {
-            if (reason.getReason() == 0 || UCSManager.isConnect()) {
+            if (reason.getReason() == UCSManager.LOGIN_OK) {
                 UserInfoDBManager.getInstance().insert(new UserInfo(userId, userId, 1, 1), "");
                 handler.sendEmptyMessage(10);
             } else {

@@ -8,7 +8,8 @@ import android.widget.Toast;
 
 /**
  * Main-thread handler of the IM login steps: 8 started, 10 finished, -1 failed, 6 unregistered,
- * 2 timed out. startLoginTimer() makes a login that has not finished within 30 s report 2.
+ * 2 timed out. startLoginTimer() makes a login that has not finished within 30 s report 2 (a failed
+ * one too: the screen's waiting dialog closes on 2).
  */
 public class LoginHandler extends Handler {
     public static final int LOGIN_STATUS_TIMEOUT = 2;
@@ -44,6 +45,6 @@ public class LoginHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == LOGIN_REST_FINISH || msg.what == LOGIN_STATUS_FAIL) stopLoginTimer();
+        if (msg.what == LOGIN_REST_FINISH) stopLoginTimer();
     }
 }
