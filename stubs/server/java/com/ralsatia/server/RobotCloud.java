@@ -8,7 +8,7 @@
  *    reminders, supervision events, dances); a device command it has no state for is carried out
  *    and acknowledged with its own fields;
  *  - an HTTP server for accounts (send code, register, log in, token check, change/reset password,
- *    profile), family members, feedback, chat records, picture books and the app version.
+ *    profile), family members, feedback, chat records, picture books, children's content and the app version.
  * Start: RobotCloud.start() (turns on the setting loye.server that ServerSetting reads); stop().
  * Robots exist only when added with addRobot(id, name, typeId); codes a user would read by SMS come from verificationCode(mobile).
  */
@@ -80,6 +80,9 @@ public final class RobotCloud {
     final Map<String, List<JsonObject>> chatRecords = new LinkedHashMap<>();
     final Map<String, JsonObject> catalogue = new LinkedHashMap<>();
     final Map<String, List<String>> shelves = new LinkedHashMap<>();
+    /** Children's content: categories (cat_parent "0": the education tab's; others: albums of their parent) and audio items. */
+    final Map<String, JsonObject> childCats = new LinkedHashMap<>();
+    final List<JsonObject> childAudios = new ArrayList<>();
     String versionName = "1.0", versionNumber = "1";
     private String previous;
 
@@ -465,6 +468,7 @@ public final class RobotCloud {
 
     private JsonObject answer(String name, String path, JsonObject d, String query) {
         if (path.contains("/book/")) return bookAnswer(name, d);
+        if (path.contains("/child/")) return childAnswer(name, query);
         switch (name) {
             case "sendCode": {
                 String mobile = str(d, "mobile");
@@ -611,6 +615,75 @@ public final class RobotCloud {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return result(true, "", data);
+    }
+
+    /**
+     * Children's content, asked with query parameters: "content" lists the categories under cat_ids
+     * ("[]": the top ones), "hot" lists the audio items of cat_ids, or the hot ones with listtype=hot;
+     * both from offset, at most limit.
+     */
+    private JsonObject childAnswer(String name, String query) {
+        Map<String, String> q = new LinkedHashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) q.put(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        List<String> ids = new ArrayList<>();
+        for (String id : q.getOrDefault("cat_ids", "").replaceAll("[\\[\\]\\s]", "").split(",")) if (!id.isEmpty()) ids.add(id);
+        List<JsonObject> found = new ArrayList<>();
+        String key;
+        if (name.equals("content")) {
+            key = "cats";
+            for (JsonObject c : childCats.values())
+                if (ids.isEmpty() ? "0".equals(str(c, "cat_parent")) : ids.contains(str(c, "cat_parent"))) found.add(c);
+        } else if (name.equals("hot")) {
+            key = "contents";
+            for (JsonObject a : childAudios)
+                if ("hot".equals(q.get("listtype")) ? a.get("hot").getAsBoolean() : ids.contains(str(a, "cat_id"))) found.add(a);
+        } else {
+            return result(false, "unknown service " + name, null);
+        }
+        int offset = Integer.parseInt(q.getOrDefault("offset", "0")), limit = Integer.parseInt(q.getOrDefault("limit", "30"));
+        JsonArray list = new JsonArray();
+        for (JsonObject o : found.subList(Math.min(offset, found.size()), Math.min(offset + limit, found.size()))) list.add(o);
+        JsonObject info = new JsonObject();
+        info.add(key, list);
+        JsonObject o = new JsonObject();
+        o.add("audioinfos", info);
+        return o;
+    }
+
+    /** A category of children's content: parent "0" for one on the education tab, else an album of that category. */
+    public synchronized void addChildCategory(String catId, String name, String parentId) {
+        JsonObject c = new JsonObject();
+        c.addProperty("cat_id", catId);
+        c.addProperty("cat_name", name);
+        c.addProperty("cat_parent", parentId);
+        c.addProperty("cat_count", "0");
+        if (childCats.containsKey(parentId)) bumpCount(childCats.get(parentId));
+        childCats.put(catId, c);
+    }
+
+    /** An audio item (track) of an album; hot ones are recommended on the education tab too. Returns its play url. */
+    public synchronized String addChildAudio(String catId, String name, boolean hot) {
+        JsonObject a = new JsonObject();
+        String id = String.valueOf(childAudios.size() + 1);
+        a.addProperty("id", id);
+        a.addProperty("audio_id", id);
+        a.addProperty("name", name);
+        a.addProperty("audio_name", name);
+        a.addProperty("cat_id", catId);
+        a.addProperty("taxonomys", str(childCats.get(catId), "cat_name"));
+        a.addProperty("price", "0");
+        a.addProperty("play_url", "http://203.0.113.10/child/audio/" + id + ".mp3");
+        a.addProperty("hot", hot);
+        bumpCount(childCats.get(catId));
+        childAudios.add(a);
+        return str(a, "play_url");
+    }
+
+    private static void bumpCount(JsonObject cat) {
+        if (cat != null) cat.addProperty("cat_count", String.valueOf(Integer.parseInt(str(cat, "cat_count")) + 1));
     }
 
     /** Publishes a new app version, as the version check reports it. */

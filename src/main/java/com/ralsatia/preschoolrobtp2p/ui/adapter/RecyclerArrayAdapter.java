@@ -144,14 +144,16 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public void setData(List<T> data) {
         synchronized (mLock) {
+            List<T> items = data == null ? new ArrayList<T>() : new ArrayList<>(data);
             mObjects.clear();
-            if (data != null) mObjects.addAll(data);
+            mObjects.addAll(items);
         }
         notifyDataSetChanged();
     }
 
+    /** The adapter's own list: callers edit it in place and then notify. */
     public List<T> getAllData() {
-        return new ArrayList<>(mObjects);
+        return mObjects;
     }
 
     public T getItem(int position) {
