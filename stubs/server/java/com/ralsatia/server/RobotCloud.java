@@ -10,7 +10,7 @@
  *  - an HTTP server for accounts (send code, register, log in, token check, change/reset password,
  *    profile), family members, feedback, chat records, picture books, children's content and the app version.
  * Start: RobotCloud.start() (turns on the setting loye.server that ServerSetting reads); stop().
- * Robots exist only when added with addRobot(id, name, typeId); codes a user would read by SMS come from verificationCode(mobile).
+ * Robots exist only when added with addRobot(id, name, typeId), children's content with addChildCategory/addChildAudio; codes a user would read by SMS come from verificationCode(mobile).
  */
 package com.ralsatia.server;
 
