@@ -1,10 +1,12 @@
 package com.ralsatia.preschoolrobtp2p.ui.gallery.filesynchronize.server;
 
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
 import com.evvovan.www.loye.function.ServerSetting;
 
+import com.ralsatia.preschoolrobtp2p.application.MainApplication;
 import com.ralsatia.preschoolrobtp2p.ui.ClienManager.PRClien;
 
 import org.json.JSONArray;
@@ -133,8 +135,11 @@ public class UDPManager {
         }
     }
 
+    /** Streams the recordings of the voice chosen in "my sounds" (PRClien's sound item) for the current book. */
     public void SendRecordFileToevice() {
-        report(12291, "");
+        SendRecordFileToevice(Environment.getExternalStorageDirectory().getPath() + "/proschoolrobot/"
+                + MainApplication.getInstance().getmDeviceBean().getDeviceId() + "/" + PRClien.getInstance().getmBookItem().getId()
+                + "/" + PRClien.getInstance().getmSoundItem().getSoundTitle() + "/");
     }
 
     /** Streams a recorded file, or each file of a recording folder, to the robot. */
