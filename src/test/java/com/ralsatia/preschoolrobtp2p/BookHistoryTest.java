@@ -44,14 +44,28 @@ public class BookHistoryTest {
         RobotTestSupport.stop(cloud);
     }
 
-    @Test
-    public void bookReadShowsInHistory() throws Exception {
+    private BookInfoActivity openBook() throws Exception {
         BookItem book = new BookItem();
         book.setId("1");
         book.setBookName("The Little Bear");
         PRClien.getInstance().setmBookItem(book);
         BookInfoActivity reading = Robolectric.buildActivity(BookInfoActivity.class).setup().get();
         assertTrue(RobotTestSupport.waitFor(() -> "1/1".equals(((TextView) reading.findViewById(R.id.bookpicture_page)).getText().toString())));
+        return reading;
+    }
+
+    @Test
+    public void glanceIsNotCounted() throws Exception {
+        BookInfoActivity reading = openBook();
+        reading.onBackPressed();
+        assertTrue(reading.isFinishing());
+        Thread.sleep(500);
+        assertEquals(0, cloud.reads(RobotTestSupport.ROBOT).size());
+    }
+
+    @Test
+    public void bookReadShowsInHistory() throws Exception {
+        BookInfoActivity reading = openBook();
         // The user stays on the book a few seconds (a visit under two seconds is not counted), then goes back.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Thread.sleep(2100);
