@@ -1,12 +1,16 @@
 package com.ralsatia.preschoolrobtp2p;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prirara.publiclib.model.table.DeviceBean;
 import com.ralsatia.preschoolrobtp2p.application.MainApplication;
 import com.ralsatia.preschoolrobtp2p.ui.MainActivity;
 import com.ralsatia.preschoolrobtp2p.ui.device.scannerforsuperapp.Relation0fBabyActivity;
+import com.ralsatia.preschoolrobtp2p.ui.device.scannerforsuperapp.SetBabyInfoDeviceActivity;
 import com.ralsatia.server.RobotCloud;
 
 import org.junit.After;
@@ -15,13 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Binding a new robot: with the baby's details and the chosen relation, the robot is bound, the baby saved and the user joins its family. */
+/** Binding a new robot: with the baby's name, sex and birthday and the chosen relation, the robot is bound, the baby saved and the user joins its family. */
 @RunWith(RobolectricTestRunner.class)
 public class BindRobotTest {
     private static final String NEW_ROBOT = "R6080002";
@@ -47,10 +54,20 @@ public class BindRobotTest {
     }
 
     @Test
-    public void relationChosenBindsRobotSavesBabyAndJoinsFamily() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Relation0fBabyActivity.class)
-                .putExtra("babyname", "Lily").putExtra("birthday", "2020-01-02").putExtra("sex", "1");
-        Relation0fBabyActivity screen = Robolectric.buildActivity(Relation0fBabyActivity.class, intent).setup().get();
+    public void babyDetailsAndRelationBindRobotSaveBabyAndJoinFamily() throws Exception {
+        ActivityController<SetBabyInfoDeviceActivity> form = Robolectric.buildActivity(SetBabyInfoDeviceActivity.class).setup();
+        SetBabyInfoDeviceActivity details = form.get();
+        ((EditText) details.findViewById(com.evvovan.www.loye.R.id.book_name)).setText("Lily");
+        details.findViewById(R.id.baby_sex_girl_select_cb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        details.findViewById(R.id.baby_info_birthday_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        String birthday = ((TextView) details.findViewById(R.id.tablayout)).getText().toString();
+        shadowOf(Looper.getMainLooper()).idle();
+        details.findViewById(R.id.line).performClick();
+        Intent relation = shadowOf(details).getNextStartedActivity();
+        form.pause().stop().destroy(); // the form finished itself
+        Relation0fBabyActivity screen = Robolectric.buildActivity(Relation0fBabyActivity.class, relation).setup().get();
         RecyclerView relations = (RecyclerView) screen.findViewById(R.id.relation_family_recycle);
         relations.measure(0, 0);
         relations.layout(0, 0, 1080, 1920);
@@ -64,5 +81,7 @@ public class BindRobotTest {
             Intent next = shadowOf(screen).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         }));
+        DeviceBean bound = MainApplication.getInstance().getmDeviceBean();
+        assertEquals(Arrays.asList("Lily", "0", birthday), Arrays.asList(bound.getAlias_name(), bound.getGender(), bound.getBirthday()));
     }
 }

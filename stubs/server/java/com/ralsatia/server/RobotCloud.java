@@ -11,6 +11,7 @@
  *    profile), family members, feedback, chat records, picture books and the app version.
  * Start: RobotCloud.start() (turns on the setting loye.server that ServerSetting reads); stop().
  * Robots exist only when added with addRobot(id, name, typeId); codes a user would read by SMS come from verificationCode(mobile).
+ * A user's request for a robot that has an owner waits for the owner's answer: ownerAnswers(deviceId, userId, agree), the owner's own tap.
  */
 package com.ralsatia.server;
 
@@ -76,6 +77,8 @@ public final class RobotCloud {
     /** deviceId -> the robot's settings (config name -> value). */
     final Map<String, JsonObject> configs = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> family = new LinkedHashMap<>();
+    /** deviceId -> users whose request for the robot reached its owner, not yet answered. */
+    final Map<String, Set<String>> asked = new LinkedHashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
     final Map<String, List<JsonObject>> chatRecords = new LinkedHashMap<>();
     final Map<String, JsonObject> catalogue = new LinkedHashMap<>();
@@ -226,6 +229,21 @@ public final class RobotCloud {
         return new ArrayList<>(feedback);
     }
 
+    /** Users whose request for this robot reached its owner and waits for the answer. */
+    public synchronized List<String> authorizationRequests(String deviceId) {
+        return new ArrayList<>(asked.getOrDefault(deviceId, new LinkedHashSet<>()));
+    }
+
+    /** The owner answers a user's request for the robot, as the owner's app sends the answer (agree or refuse). */
+    public synchronized void ownerAnswers(String deviceId, String userId, boolean agree) throws Exception {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("device_id", deviceId);
+        answer.addProperty("user_id", userId);
+        answer.addProperty("owner_id", str(robots.get(deviceId), "owner_id"));
+        answer.addProperty("error_no", agree ? "0" : "1");
+        handle("device_authorize_resp", answer, userId);
+    }
+
     public synchronized List<JsonObject> family(String deviceId) {
         return new ArrayList<>(family.getOrDefault(deviceId, new ArrayList<>()));
     }
@@ -304,7 +322,26 @@ public final class RobotCloud {
                 if (robot == null || str(robot, "owner_id").isEmpty()) return error("2", "no such device");
                 JsonObject ask = req.deepCopy();
                 ask.addProperty("cmd", "device_authorize");
+                asked.computeIfAbsent(deviceId, k -> new LinkedHashSet<>()).add(from);
                 send(str(robot, "owner_id"), ask);
+                return null;
+            }
+            case "device_authorize_resp": {
+                // The owner's answer to a request that reached them goes on to the user who asked; agreeing binds the robot to that user.
+                String user = str(req, "user_id");
+                if (robot == null || !str(robot, "owner_id").equals(str(req, "owner_id"))
+                        || !asked.getOrDefault(deviceId, new LinkedHashSet<>()).remove(user)) return null;
+                boolean agreed = "0".equals(str(req, "error_no"));
+                if (agreed) bindings.computeIfAbsent(user, k -> new LinkedHashSet<>()).add(deviceId);
+                JsonObject o = agreed ? robot.deepCopy() : error("1", "the owner refused");
+                if (agreed) {
+                    o.addProperty("error_no", "0");
+                    o.addProperty("error_msg", "success");
+                }
+                o.addProperty("cmd", cmd);
+                o.addProperty("device_id", deviceId);
+                o.addProperty("user_id", user);
+                send(user, o);
                 return null;
             }
             case "delete_device": {

@@ -55,9 +55,9 @@ public class ImplScannerHandler implements IScannerHandler {
     private static final int CONNECT_SERVER_FAIL = 0x101;
     private static final int NETWORK_IS_BAD = 0x102;
     private static final int SERVER_IS_DISCONNECT = 0x103;
-    private static final int DEVICE_IS_NOT_EXIST = 0x104;
+    static final int DEVICE_IS_NOT_EXIST = 0x104;
     private static final int DEVICE_IS_NOT_ONLINE = 0x105;
-    private static final int GET_DEVICE_INFO_RESPONCE = 0x106;
+    static final int GET_DEVICE_INFO_RESPONCE = 0x106;
     private static final int GET_DEVICE_INFO_LIST_RESPONCE = 0x107;
 
 

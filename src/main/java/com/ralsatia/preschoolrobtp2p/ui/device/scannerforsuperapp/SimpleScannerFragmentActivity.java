@@ -33,6 +33,8 @@ import com.prirara.publiclib.pub_utils.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+
 /**
  * Waits for device events from PRClien and, once the admin agrees, adds this user as a family
  * member. It registers as an observer in onCreate, and onDestroy unregisters it and releases the
@@ -41,6 +43,8 @@ import org.json.JSONObject;
 public class SimpleScannerFragmentActivity extends AppCompatActivity implements IObserver {
     public DeviceBean deviceBean;
     protected LoadDialog progressDialog;
+    private ZXingScannerView mScannerView;
+    private IScannerHandler mScannerHandler;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -66,6 +70,10 @@ public class SimpleScannerFragmentActivity extends AppCompatActivity implements 
         ImmersionTopView top_view = findViewById(R.id.top_view);
         top_view.setBackIconEnable(this);
         top_view.setTitle("");
+        mScannerView = findViewById(R.id.scanner_view);
+        mScannerHandler = new ImplScannerHandler();
+        mScannerHandler.init(this);
+        mScannerHandler.setScannerView(mScannerView);
         // This is read only once. receiveDeviceAuthorizeResp later replaces the application-wide
         // bean but not this field.
         deviceBean = MainApplication.getInstance().getmDeviceBean();
@@ -86,11 +94,14 @@ public class SimpleScannerFragmentActivity extends AppCompatActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
+        mScannerView.setResultHandler(mScannerHandler);
+        mScannerView.startCamera();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mScannerView.stopCamera();
     }
 
     @Override
@@ -98,6 +109,7 @@ public class SimpleScannerFragmentActivity extends AppCompatActivity implements 
         // The loading dialog is closed before the window goes away. The observer is removed before
         // the client is released.
         dismissLoadDialog();
+        mScannerHandler.destroy();
         if (PRClien.getInstance() != null) {
             PRClien.getInstance().unRegisterObserver(this);
             PRClien.getInstance().release();
@@ -163,11 +175,39 @@ public class SimpleScannerFragmentActivity extends AppCompatActivity implements 
             case 262:
                 finish();
                 break;
+            // 扫码设备的信息返回
+            case 8217:
+                if (aData != null) {
+                    receiveDeviceInfo(aData.toString());
+                }
+                break;
             default:
                 break;
         }
     }
 
+
+    /**
+     * The scanned robot becomes the application's device: one that has an owner is asked for
+     * through BindDeviceFragmentActivity, one without is bound with the baby's details.
+     */
+    private void receiveDeviceInfo(String jsonstr) {
+        try {
+            JSONObject jsonObject = new JSONObject(jsonstr);
+            DeviceBean scanned = GsonUtils.getSingleBean(jsonstr, DeviceBean.class);
+            if (jsonObject.getInt("error_no") != 0 || scanned == null) {
+                mScannerHandler.RefreshView(ImplScannerHandler.DEVICE_IS_NOT_EXIST);
+                return;
+            }
+            mScannerHandler.RefreshView(ImplScannerHandler.GET_DEVICE_INFO_RESPONCE);
+            Account.setOwnername(jsonObject.optString("username"));
+            MainApplication.getInstance().setmDeviceBean(scanned);
+            boolean hasOwner = scanned.getOwner_id() != null && scanned.getOwner_id().length() > 0;
+            startActivity(new Intent(this, hasOwner ? BindDeviceFragmentActivity.class : SetBabyInfoDeviceActivity.class));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Expects "error_no" and "error_msg". If either is missing, a JSONException is thrown and only
