@@ -36,8 +36,9 @@ import org.json.JSONObject;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
- * Waits for device events from PRClien and, once the admin agrees, adds this user as a family
- * member. It registers as an observer in onCreate, and onDestroy unregisters it and releases the
+ * Scans a robot's QR code (ImplScannerHandler asks the robot cloud for the robot, whose details
+ * open the screen that binds it). Waits for device events from PRClien and, once the admin agrees,
+ * adds this user as a family member. It registers as an observer in onCreate, and onDestroy unregisters it and releases the
  * client.
  */
 public class SimpleScannerFragmentActivity extends AppCompatActivity implements IObserver {
