@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -39,8 +40,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
@@ -50,10 +53,11 @@ import static com.ralsatia.preschoolrobtp2p.RobotTestSupport.PASSWORD;
 import static com.ralsatia.preschoolrobtp2p.RobotTestSupport.ROBOT;
 import static com.ralsatia.preschoolrobtp2p.RobotTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A signed-in user without a robot: the scanner, a scanned robot's details, and a robot of another user bound once its owner agrees. */
+/** A signed-in user without a robot: the scanner, a scanned robot's details (or an unknown one), and a robot of another user bound once its owner agrees. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScanRobotTest.ShadowBeepFile.class)
 public class ScanRobotTest {
@@ -92,16 +96,20 @@ public class ScanRobotTest {
 
     @Test
     public void scannedQrCodeAsksTheCloudForThatRobot() throws Exception {
-        RobotTestSupport.connect();
-        SimpleScannerFragmentActivity scanner = Robolectric.buildActivity(SimpleScannerFragmentActivity.class).setup().get();
-        ZXingScannerView view = (ZXingScannerView) scanner.findViewById(R.id.scanner_view);
-        assertTrue(waitFor(() -> view.getChildCount() > 0));
-        Camera camera = Camera.open();
-        view.onPreviewFrame(frameShowing("deviceid=" + ROBOT, camera, view), camera);
-
+        SimpleScannerFragmentActivity scanner = scan("deviceid=" + ROBOT);
         // Nobody owns the robot yet: its details come back and the user goes on to give the baby's.
         assertTrue(waitFor(() -> started(scanner, SetBabyInfoDeviceActivity.class) != null));
         assertEquals(ROBOT, MainApplication.getInstance().getmDeviceBean().getDeviceId());
+    }
+
+    @Test
+    public void unknownRobotKeepsTheUserScanning() throws Exception {
+        SimpleScannerFragmentActivity scanner = scan("deviceid=R6089999");
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return scanner.getString(R.string.check_words).equals(ShadowToast.getTextOfLatestToast());
+        }));
+        assertNull(shadowOf(scanner).peekNextStartedActivity());
     }
 
     @Test
@@ -156,6 +164,17 @@ public class ScanRobotTest {
         @Implementation
         protected void close() {
         }
+    }
+
+    /** Opens the scanner and holds the QR code of the text before its camera. */
+    private static SimpleScannerFragmentActivity scan(String text) throws Exception {
+        RobotTestSupport.connect();
+        SimpleScannerFragmentActivity scanner = Robolectric.buildActivity(SimpleScannerFragmentActivity.class).setup().get();
+        ZXingScannerView view = (ZXingScannerView) scanner.findViewById(R.id.scanner_view);
+        assertTrue(waitFor(() -> view.getChildCount() > 0));
+        Camera camera = Camera.open();
+        view.onPreviewFrame(frameShowing(text, camera, view), camera);
+        return scanner;
     }
 
     /** The next screen the activity started, if it is of that class. */
