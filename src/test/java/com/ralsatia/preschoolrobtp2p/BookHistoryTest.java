@@ -66,7 +66,8 @@ public class BookHistoryTest {
     @Test
     public void bookReadShowsInHistory() throws Exception {
         BookInfoActivity reading = openBook();
-        // The user stays on the book a few seconds (a visit under two seconds is not counted), then goes back.
+        // The user stays on the book over two seconds (shorter visits are not counted), then goes back;
+        // both the looper's clock and the wall clock move on.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Thread.sleep(2100);
         reading.onBackPressed();
