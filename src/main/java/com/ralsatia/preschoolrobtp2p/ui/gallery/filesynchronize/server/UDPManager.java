@@ -80,7 +80,7 @@ public class UDPManager {
             JSONObject ask = new JSONObject().put("cmd", what).put("ip", clientIPAddress == null ? "" : clientIPAddress);
             byte[] out = ask.toString().getBytes(StandardCharsets.UTF_8);
             // The setting points the LAN search at this machine (the robot's stand-in).
-            String to = ServerSetting.isOn() ? java.net.URI.create(ServerSetting.rewrite("udp://255.255.255.255")).getHost() : "255.255.255.255";
+            String to = java.net.URI.create(ServerSetting.rewrite("udp://255.255.255.255")).getHost();
             socket.send(new DatagramPacket(out, out.length, InetAddress.getByName(to), MSG_PORT));
             byte[] in = new byte[1024];
             DatagramPacket answer = new DatagramPacket(in, in.length);
@@ -112,9 +112,8 @@ public class UDPManager {
             JSONObject msg = new JSONObject().put("code", code).put("sound", soundName == null ? (sound ? "robot" : "") : soundName);
             if (names != null) msg.put("names", new JSONArray(names));
             if (paths != null) msg.put("paths", new JSONArray(paths));
-            byte[] out = msg.toString().getBytes(StandardCharsets.UTF_8);
             socket.setSoTimeout(TIMEOUT_MS);
-            socket.send(new DatagramPacket(out, out.length, InetAddress.getByName(ip), port));
+            datagram(socket, ip, port, msg);
             byte[] in = new byte[8192];
             DatagramPacket answer = new DatagramPacket(in, in.length);
             socket.receive(answer);
@@ -126,9 +125,9 @@ public class UDPManager {
 
     /** Files to fetch (name and address each) sent to the robot. */
     public void SendFile(int code, List<String> names, List<String> urls, String ip, int port) {
-        try {
+        try (DatagramSocket socket = new DatagramSocket()) {
             JSONObject msg = new JSONObject().put("code", code).put("names", new JSONArray(names)).put("urls", new JSONArray(urls));
-            datagram(ip, port, msg);
+            datagram(socket, ip, port, msg);
             report(12291, msg);
         } catch (Exception e) {
             report(12290, e.getMessage());
@@ -173,10 +172,8 @@ public class UDPManager {
         }
     }
 
-    private static void datagram(String ip, int port, JSONObject msg) throws Exception {
+    private static void datagram(DatagramSocket socket, String ip, int port, JSONObject msg) throws Exception {
         byte[] out = msg.toString().getBytes(StandardCharsets.UTF_8);
-        try (DatagramSocket socket = new DatagramSocket()) {
-            socket.send(new DatagramPacket(out, out.length, InetAddress.getByName(ip), port));
-        }
+        socket.send(new DatagramPacket(out, out.length, InetAddress.getByName(ip), port));
     }
 }
