@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +50,7 @@ public class InfantEducationTest {
 
     @Test
     public void tabListsCategoriesAndHotTracksAndPlaysOneOnTheRobot() throws Exception {
-        MainActivity home = openHome();
+        MainActivity home = RobotTestSupport.openHome();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.horizontal);
         assertTrue(RobotTestSupport.waitFor(() -> texts(list).contains("Twinkle star") && texts(list).contains("Stories")));
         assertTrue(texts(list).contains("Songs"));
@@ -64,7 +63,7 @@ public class InfantEducationTest {
 
     @Test
     public void categoryOpensAlbumsAndAlbumTrackPlaysOnTheRobot() throws Exception {
-        MainActivity home = openHome();
+        MainActivity home = RobotTestSupport.openHome();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.horizontal);
         assertTrue(RobotTestSupport.waitFor(() -> texts(list).contains("Songs")));
         row(list, "Songs").performClick();
@@ -80,11 +79,6 @@ public class InfantEducationTest {
         row(albums(screen), "Baa baa sheep").performClick();
         assertTrue(RobotTestSupport.waitFor(() -> cloud.command(RobotTestSupport.ROBOT, "play_album") != null));
         assertEquals(baaBaa, playedUrl());
-    }
-
-    private static MainActivity openHome() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     private String playedUrl() {

@@ -1,6 +1,5 @@
 package com.ralsatia.preschoolrobtp2p;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
@@ -11,9 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,8 +33,7 @@ public class RobotHomeTest {
 
     @Test
     public void tabsShowEducationCareAndMorePages() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity home = RobotTestSupport.openHome();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = (ViewPager) home.findViewById(com.evvovan.www.loye.R.id.lv_album);
         assertEquals(0, pager.getCurrentItem());

@@ -80,6 +80,13 @@ final class RobotTestSupport {
         return false;
     }
 
+    /** The robot home, opened as the robot selector opens it. */
+    static com.ralsatia.preschoolrobtp2p.ui.MainActivity openHome() {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.ralsatia.preschoolrobtp2p.ui.MainActivity.class).addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return Robolectric.buildActivity(com.ralsatia.preschoolrobtp2p.ui.MainActivity.class, intent).setup().get();
+    }
+
     static void stop(RobotCloud cloud) {
         try {
             // A connection the screens started (robot home reconnects on resume) is let finish first.
