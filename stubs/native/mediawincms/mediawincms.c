@@ -36,56 +36,10 @@ static jobjectArray new_args(JNIEnv *env, int n) {
     return (*env)->NewObjectArray(env, n, (*env)->FindClass(env, "java/lang/Object"), NULL);
 }
 
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1login(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jboolean a2, jobject a3) {
-    jobjectArray args = new_args(env, 4);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    (*env)->SetObjectArrayElement(env, args, 2, box_bool(env, a2));
-    (*env)->SetObjectArrayElement(env, args, 3, a3);
-    return unbox_int(env, relay(env, "login", args));
-}
-
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1isRegistration(JNIEnv *env, jobject thiz, jobject a0) {
-    jobjectArray args = new_args(env, 1);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    return unbox_int(env, relay(env, "isRegistration", args));
-}
-
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1userRegister(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2, jint a3) {
-    jobjectArray args = new_args(env, 4);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    (*env)->SetObjectArrayElement(env, args, 2, a2);
-    (*env)->SetObjectArrayElement(env, args, 3, box_int(env, a3));
-    return unbox_int(env, relay(env, "userRegister", args));
-}
-
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1getAccountByPhoneNumber(JNIEnv *env, jobject thiz, jobject a0, jobject a1) {
-    jobjectArray args = new_args(env, 2);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    return unbox_int(env, relay(env, "getAccountByPhoneNumber", args));
-}
-
 JNIEXPORT void JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1setDevCMSUrl(JNIEnv *env, jobject thiz, jobject a0) {
     jobjectArray args = new_args(env, 1);
     (*env)->SetObjectArrayElement(env, args, 0, a0);
     relay(env, "setDevCMSUrl", args);
-}
-
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1getCameraListProcess(JNIEnv *env, jobject thiz, jobject a0, jobject a1) {
-    jobjectArray args = new_args(env, 2);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    return unbox_int(env, relay(env, "getCameraListProcess", args));
-}
-
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1addIPCProcess(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2) {
-    jobjectArray args = new_args(env, 3);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    (*env)->SetObjectArrayElement(env, args, 2, a2);
-    return unbox_int(env, relay(env, "addIPCProcess", args));
 }
 
 JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1deleteIPCProcess(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2) {
@@ -94,25 +48,6 @@ JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1deleteIPCPr
     (*env)->SetObjectArrayElement(env, args, 1, a1);
     (*env)->SetObjectArrayElement(env, args, 2, a2);
     return unbox_int(env, relay(env, "deleteIPCProcess", args));
-}
-
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1shareToUserProcess(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2, jobject a3, jobject a4, jint a5) {
-    jobjectArray args = new_args(env, 6);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    (*env)->SetObjectArrayElement(env, args, 2, a2);
-    (*env)->SetObjectArrayElement(env, args, 3, a3);
-    (*env)->SetObjectArrayElement(env, args, 4, a4);
-    (*env)->SetObjectArrayElement(env, args, 5, box_int(env, a5));
-    return unbox_int(env, relay(env, "shareToUserProcess", args));
-}
-
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1deleteShareProcess(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2) {
-    jobjectArray args = new_args(env, 3);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    (*env)->SetObjectArrayElement(env, args, 2, a2);
-    return unbox_int(env, relay(env, "deleteShareProcess", args));
 }
 
 JNIEXPORT void JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1getshare_1userlist(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2, jobject a3) {
@@ -162,52 +97,12 @@ JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1getDeviceNa
     return unbox_int(env, relay(env, "getDeviceNameProcess", args));
 }
 
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1setDevAlramProcess(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jint a2) {
-    jobjectArray args = new_args(env, 3);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    (*env)->SetObjectArrayElement(env, args, 2, box_int(env, a2));
-    return unbox_int(env, relay(env, "setDevAlramProcess", args));
-}
-
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1getAlarmSwitchProcess(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2) {
-    jobjectArray args = new_args(env, 3);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    (*env)->SetObjectArrayElement(env, args, 2, a2);
-    return unbox_int(env, relay(env, "getAlarmSwitchProcess", args));
-}
-
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1cmdMessageProcess(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2, jint a3, jobject a4) {
-    jobjectArray args = new_args(env, 5);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    (*env)->SetObjectArrayElement(env, args, 2, a2);
-    (*env)->SetObjectArrayElement(env, args, 3, box_int(env, a3));
-    (*env)->SetObjectArrayElement(env, args, 4, a4);
-    return unbox_int(env, relay(env, "cmdMessageProcess", args));
-}
-
 JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1changePasswordProcess(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2) {
     jobjectArray args = new_args(env, 3);
     (*env)->SetObjectArrayElement(env, args, 0, a0);
     (*env)->SetObjectArrayElement(env, args, 1, a1);
     (*env)->SetObjectArrayElement(env, args, 2, a2);
     return unbox_int(env, relay(env, "changePasswordProcess", args));
-}
-
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1resetPassword(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2) {
-    jobjectArray args = new_args(env, 3);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    (*env)->SetObjectArrayElement(env, args, 2, a2);
-    return unbox_int(env, relay(env, "resetPassword", args));
-}
-
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1userLogout(JNIEnv *env, jobject thiz, jobject a0) {
-    jobjectArray args = new_args(env, 1);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    return unbox_int(env, relay(env, "userLogout", args));
 }
 
 JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1getAuthCodeProcess(JNIEnv *env, jobject thiz, jobject a0, jobject a1) {
@@ -221,12 +116,6 @@ JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1getVerifyCo
     jobjectArray args = new_args(env, 1);
     (*env)->SetObjectArrayElement(env, args, 0, a0);
     return unbox_int(env, relay(env, "getVerifyCodeProcess", args));
-}
-
-JNIEXPORT void JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1startWechatService(JNIEnv *env, jobject thiz, jint a0) {
-    jobjectArray args = new_args(env, 1);
-    (*env)->SetObjectArrayElement(env, args, 0, box_int(env, a0));
-    relay(env, "startWechatService", args);
 }
 
 JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1addCurrentClient(JNIEnv *env, jobject thiz, jint a0, jobject a1, jobject a2, jobject a3, jobject a4, jboolean a5, jobject a6) {
@@ -296,11 +185,6 @@ JNIEXPORT void JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1modifyUserN
     (*env)->SetObjectArrayElement(env, args, 0, a0);
     (*env)->SetObjectArrayElement(env, args, 1, a1);
     relay(env, "modifyUserName", args);
-}
-
-JNIEXPORT void JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1stopWechatService(JNIEnv *env, jobject thiz) {
-    jobjectArray args = new_args(env, 0);
-    relay(env, "stopWechatService", args);
 }
 
 JNIEXPORT void JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1setThruid(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2, jobject a3) {
@@ -388,14 +272,6 @@ JNIEXPORT void JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1getDevList(
     relay(env, "getDevList", args);
 }
 
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1getDevListProcess(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2) {
-    jobjectArray args = new_args(env, 3);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    (*env)->SetObjectArrayElement(env, args, 2, a2);
-    return unbox_int(env, relay(env, "getDevListProcess", args));
-}
-
 JNIEXPORT void JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1shareToUser(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2, jobject a3, jobject a4, jobject a5, jobject a6, jint a7, jobject a8, jobject a9) {
     jobjectArray args = new_args(env, 10);
     (*env)->SetObjectArrayElement(env, args, 0, a0);
@@ -419,14 +295,6 @@ JNIEXPORT void JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1shareDelUse
     (*env)->SetObjectArrayElement(env, args, 3, a3);
     (*env)->SetObjectArrayElement(env, args, 4, a4);
     relay(env, "shareDelUser", args);
-}
-
-JNIEXPORT jint JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1getShareUserList(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2) {
-    jobjectArray args = new_args(env, 3);
-    (*env)->SetObjectArrayElement(env, args, 0, a0);
-    (*env)->SetObjectArrayElement(env, args, 1, a1);
-    (*env)->SetObjectArrayElement(env, args, 2, a2);
-    return unbox_int(env, relay(env, "getShareUserList", args));
 }
 
 JNIEXPORT void JNICALL Java_com_telderia_cms_manager_CMSElreriaKit__1getDeviceVersion(JNIEnv *env, jobject thiz, jobject a0, jobject a1, jobject a2, jobject a3) {

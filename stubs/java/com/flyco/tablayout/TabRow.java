@@ -65,14 +65,6 @@ abstract class TabRow extends LinearLayout {
         invalidate();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
-    public int getTabCount() {
-        return getChildCount();
-    }
-
     public TextView getTitleView(int tab) {
         return (TextView) getChildAt(tab);
     }

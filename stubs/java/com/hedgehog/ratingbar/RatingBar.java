@@ -47,10 +47,6 @@ public class RatingBar extends LinearLayout {
         }
     }
 
-    public float getStar() {
-        return star;
-    }
-
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         onRatingChangeListener = listener;
     }

@@ -15,10 +15,6 @@ public class SoapObject {
         this.name = name;
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
     public String getName() {
         return name;
     }

@@ -10,8 +10,4 @@ public class City extends Area {
     public List<County> getCounties() {
         return counties == null ? new ArrayList<County>() : counties;
     }
-
-    public void setCounties(List<County> counties) {
-        this.counties = counties;
-    }
 }

@@ -29,10 +29,6 @@ public class AMapLocation extends Location {
         return errorCode;
     }
 
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
     public String getCity() {
         return city;
     }

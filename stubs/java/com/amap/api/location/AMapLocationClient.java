@@ -46,10 +46,6 @@ public class AMapLocationClient {
         handler.removeCallbacks(report);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     static AMapLocation locate() {
         String fix = System.getProperty("amap.fix");
         if (fix != null) {

@@ -44,10 +44,6 @@ public class SublimeOptions implements Parcelable {
         return (displayOptions & picker) != 0;
     }
 
-    public Picker getPickerToShow() {
-        return pickerToShow;
-    }
-
     public boolean canPickDateRange() {
         return canPickDateRange;
     }

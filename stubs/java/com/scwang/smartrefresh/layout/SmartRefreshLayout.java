@@ -151,10 +151,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return state == REFRESHING;
     }
 
-    public boolean isLoading() {
-        return state == LOADING;
-    }
-
     private boolean canRefresh() {
         return enableRefresh && onRefreshListener != null;
     }

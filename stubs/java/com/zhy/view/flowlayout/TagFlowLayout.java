@@ -50,10 +50,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         onSelectListener = listener;
     }
 
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(selected);
-    }
-
     @Override
     public void onChanged() {
         selected.clear();

@@ -24,10 +24,6 @@ public class RadarScanView extends View {
         super(context, attrs);
     }
 
-    public boolean isScanning() {
-        return mScanning;
-    }
-
     public void startScan() {
         mScanning = true;
         invalidate();

@@ -41,10 +41,6 @@ public class RatingBar extends LinearLayout {
         setRating(0);
     }
 
-    public float getRating() {
-        return mRating;
-    }
-
     public void setRating(float rating) {
         mRating = rating;
         for (int i = 0; i < STARS; i++) {

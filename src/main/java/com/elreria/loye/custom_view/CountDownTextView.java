@@ -55,8 +55,4 @@ public class CountDownTextView extends TextView {
             setText(idleText);
         }
     }
-
-    public boolean isCounting() {
-        return timer != null;
-    }
 }

@@ -10,14 +10,6 @@ public class DownloadStatus {
         this.totalSize = totalSize;
     }
 
-    public long getDownloadSize() {
-        return downloadSize;
-    }
-
-    public long getTotalSize() {
-        return totalSize;
-    }
-
     /** Percent done, 0..100. */
     public float getPercentNum() {
         return totalSize <= 0 ? 0 : downloadSize * 100f / totalSize;

@@ -71,10 +71,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
-    }
-
     /** The page asked for has come; the footer may ask for the next one. */
     public void loadMoreComplete() {
         setLoadStatus(LOAD_DEFAULT);

@@ -40,10 +40,6 @@ public class DatabaseDefinition {
         }
     }
 
-    public String getDatabaseName() {
-        return databaseName;
-    }
-
     public synchronized DatabaseWrapper getWritableDatabase() {
         if (wrapper == null) {
             wrapper = new DatabaseWrapper(helper.getWritableDatabase());

@@ -10,12 +10,24 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 public class ClassicsHeader extends TextView implements RefreshHeader {
+    private final String pulling;
+    private final String ready;
+    private final String working;
+
     public ClassicsHeader(Context context) {
         this(context, null);
     }
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
+        this(context, attrs, "下拉可以刷新", "释放立即刷新", "正在刷新...");
+    }
+
+    /** The texts shown while pulling, when far enough, and while working. */
+    protected ClassicsHeader(Context context, AttributeSet attrs, String pulling, String ready, String working) {
         super(context, attrs);
+        this.pulling = pulling;
+        this.ready = ready;
+        this.working = working;
         setGravity(Gravity.CENTER);
         onPullState(false, false);
     }
@@ -27,6 +39,6 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
 
     @Override
     public void onPullState(boolean ready, boolean working) {
-        setText(working ? "正在刷新..." : ready ? "释放立即刷新" : "下拉可以刷新");
+        setText(working ? this.working : ready ? this.ready : pulling);
     }
 }

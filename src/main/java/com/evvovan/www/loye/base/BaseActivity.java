@@ -56,14 +56,4 @@ public abstract class BaseActivity extends AppCompatActivity {
             });
         }
     }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
 }

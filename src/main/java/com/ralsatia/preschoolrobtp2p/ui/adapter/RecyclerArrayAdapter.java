@@ -84,11 +84,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
-    public void addFooter(ItemView view) {
-        footers.add(view);
-        notifyDataSetChanged();
-    }
-
     public int getHeaderCount() {
         return headers.size();
     }

@@ -24,7 +24,7 @@ public class EducationLineMainActivity extends BaseActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
     }
 

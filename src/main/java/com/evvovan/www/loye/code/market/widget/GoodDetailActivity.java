@@ -470,7 +470,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         if (!mConvenientBanner.isTurning() && isTurning) {
             mConvenientBanner.startTurning(mTurnCycle);
@@ -480,7 +480,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         mConvenientBanner.stopTurning();
 

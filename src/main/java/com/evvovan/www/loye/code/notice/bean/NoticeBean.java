@@ -1,54 +1,5 @@
 package com.evvovan.www.loye.code.notice.bean;
 
-import java.io.Serializable;
-import java.util.List;
-
 /** A notice message; a page of them is the messages of the first. */
-public class NoticeBean implements Serializable {
-
-    private List<NoticeBean> messages;
-    private String title;
-    private String message;
-    private String image;
-    private long send_time;
-
-    public List<NoticeBean> getMessages() {
-        return messages;
-    }
-
-    public void setMessages(List<NoticeBean> messages) {
-        this.messages = messages;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
-
-    public long getSend_time() {
-        return send_time;
-    }
-
-    public void setSend_time(long send_time) {
-        this.send_time = send_time;
-    }
+public class NoticeBean extends MessageBean<NoticeBean> {
 }

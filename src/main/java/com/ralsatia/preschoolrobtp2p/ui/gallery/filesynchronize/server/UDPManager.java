@@ -47,7 +47,9 @@ public class UDPManager {
     }
 
     public void setServerIPAddress(String ip) {
-        if (ip != null) serverIPAddress = ip;
+        if (ip != null) {
+            serverIPAddress = ip;
+        }
     }
 
     public String getServerIPAddress() {
@@ -70,7 +72,9 @@ public class UDPManager {
     private void report(int code, Object data) {
         PRClien.getInstance().sendPushMessage((char) code, data == null ? null : data.toString());
         Handler h = mHandle;
-        if (h != null) h.sendMessage(Message.obtain(h, code, data == null ? "" : data));
+        if (h != null) {
+            h.sendMessage(Message.obtain(h, code, data == null ? "" : data));
+        }
     }
 
     private void find(String what) {
@@ -110,8 +114,12 @@ public class UDPManager {
     public void SendMsgToDeviceTel(int code, String ip, int port, List<String> names, List<String> paths, String soundName) {
         try (DatagramSocket socket = new DatagramSocket()) {
             JSONObject msg = new JSONObject().put("code", code).put("sound", soundName == null ? (sound ? "robot" : "") : soundName);
-            if (names != null) msg.put("names", new JSONArray(names));
-            if (paths != null) msg.put("paths", new JSONArray(paths));
+            if (names != null) {
+                msg.put("names", new JSONArray(names));
+            }
+            if (paths != null) {
+                msg.put("paths", new JSONArray(paths));
+            }
             socket.setSoTimeout(TIMEOUT_MS);
             datagram(socket, ip, port, msg);
             byte[] in = new byte[8192];
@@ -145,7 +153,15 @@ public class UDPManager {
     public void SendRecordFileToevice(String filePath) {
         File path = new File(filePath);
         try {
-            for (File file : path.isDirectory() ? path.listFiles(File::isFile) : new File[]{path}) send(file);
+            if (!path.isDirectory()) {
+                send(path);
+            } else {
+                for (File file : path.listFiles()) {
+                    if (file.isFile()) {
+                        send(file);
+                    }
+                }
+            }
             report(12291, path.getName());
         } catch (Exception e) {
             report(12290, e.getMessage());
@@ -162,7 +178,8 @@ public class UDPManager {
             try (InputStream in = new FileInputStream(file)) {
                 byte[] buf = new byte[8192];
                 long sent = 0;
-                for (int n; (n = in.read(buf)) > 0; ) {
+                int n;
+                while ((n = in.read(buf)) > 0) {
                     out.write(buf, 0, n);
                     sent += n;
                     report(12290, sent * 100 / Math.max(1, file.length()));
