@@ -48,7 +48,6 @@ public class RobotSettingTest {
         CheckBox eye = (CheckBox) screen.findViewById(R.id.iv_btn_Vedio_Play_full_screen);
         assertTrue(RobotTestSupport.waitFor(eye::isChecked));
 
-        eye.performClick();
         screen.findViewById(R.id.home_protect_eye_cb).performClick();
         assertTrue(RobotTestSupport.waitFor(() -> "0".equals(cloud.config(RobotTestSupport.ROBOT, "protect_eye_time"))));
         screen.finish();

@@ -93,8 +93,10 @@ public class SettingFragment extends MvpAppCompatFragment implements SettingView
             confirmDialog.show();
 
         } else if (view.getId() == com.ralsatia.preschoolrobtp2p.R.id.home_protect_eye_cb) {
+            homeProtectEyeCb.toggle();
             presenter.sendCmd(PROTECT_EYE_TIME, homeProtectEyeCb.isChecked() ? "1" : "0", deviceBean);
         } else if (view.getId() == com.ralsatia.preschoolrobtp2p.R.id.home_rest_mode_cb) {
+            homeRestModeCb.toggle();
             presenter.sendCmd(NIGHT_REST_MODE, homeRestModeCb.isChecked() ? "1" : "0", deviceBean);
         }
     }
