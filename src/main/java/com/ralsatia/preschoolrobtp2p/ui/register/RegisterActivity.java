@@ -136,8 +136,6 @@ public class RegisterActivity extends MvpAppCompatActivity implements RegisterVi
                 return InputType.TYPE_CLASS_PHONE;
             }
         });
-        // The layout is shared with the main app's register screen; this screen's code button starts as "click send".
-        btn_get_captcha.setText(R.string.click_send);
         btn_get_captcha.setBackgroundResource(R.drawable.btn_send);
         reg_btn.setBackgroundResource(R.drawable.btn_login);
     }
