@@ -42,9 +42,9 @@ public class AdultSupervisionTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(1).performClick();
 
-        assertTrue(RobotTestSupport.waitFor(() -> cloud.event(RobotTestSupport.ROBOT, "Rest") != null));
-        JsonObject event = cloud.event(RobotTestSupport.ROBOT, "Rest");
-        assertEquals("10 minutes", event.get("event").getAsString());
+        assertTrue(RobotTestSupport.waitFor(() -> cloud.event(RobotTestSupport.ROBOT, "休息") != null));
+        JsonObject event = cloud.event(RobotTestSupport.ROBOT, "休息");
+        assertEquals("10分钟", event.get("event").getAsString());
         assertEquals("rest", event.get("type").getAsString());
         assertTrue(RobotTestSupport.waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));
     }

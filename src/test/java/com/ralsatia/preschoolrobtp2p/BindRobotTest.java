@@ -76,7 +76,7 @@ public class BindRobotTest {
 
         assertTrue(RobotTestSupport.waitFor(() -> cloud.boundDevices(userId).contains(NEW_ROBOT)));
         assertTrue(RobotTestSupport.waitFor(() -> !cloud.family(NEW_ROBOT).isEmpty()));
-        assertEquals("Mother", cloud.family(NEW_ROBOT).get(0).get("identity").getAsString());
+        assertEquals("妈妈", cloud.family(NEW_ROBOT).get(0).get("identity").getAsString());
         assertTrue(RobotTestSupport.waitFor(() -> {
             Intent next = shadowOf(screen).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());

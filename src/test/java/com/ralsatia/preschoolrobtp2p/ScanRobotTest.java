@@ -155,7 +155,7 @@ public class ScanRobotTest {
         assertTrue(cloud.boundDevices(userId).contains(ROBOT));
         JsonObject member = cloud.family(ROBOT).get(1);
         assertEquals(userId, member.get("userId").getAsString());
-        assertEquals("Mother", member.get("identity").getAsString());
+        assertEquals("妈妈", member.get("identity").getAsString());
     }
 
     /** Robolectric closes a file descriptor through java.io, which this JDK keeps closed to it: the scanner's beep file is left open. */
