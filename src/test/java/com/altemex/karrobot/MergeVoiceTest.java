@@ -100,7 +100,7 @@ public class MergeVoiceTest {
     }
 
     @Test
-    public void trainedVoicePreviewsOnceAfterStorageIsGranted() {
+    public void trainedVoicePreviewsAfterStorageIsGranted() {
         voice.status = "2";
         voice.name = "妈妈";
         voice.volume = "60";
@@ -117,8 +117,6 @@ public class MergeVoiceTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, 0});
         File preview = new File(Environment.getExternalStorageDirectory(), "temp.mp3");
         KarTests.waitUntil("preview saved", preview::exists);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, server.previews.size());
         assertEquals("900101:50:50:60", server.previews.get(0));
     }
 

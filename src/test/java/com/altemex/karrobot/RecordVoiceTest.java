@@ -161,7 +161,7 @@ public class RecordVoiceTest {
         Activity story = Robolectric.buildActivity(TTSRecordStoryActivity.class).setup().get();
         ScrollerViewPager pager = story.findViewById(R.id.svp_story);
         KarTests.waitUntil("texts", () -> pager.getAdapter().getCount() > 0);
-        assertEquals(20, pager.getAdapter().getCount());
+        assertEquals(21, pager.getAdapter().getCount()); // 20 lines and the memo page after them
         speak(loud);
         story.findViewById(R.id.iv_start_record).performClick();
         sleep();

@@ -71,6 +71,14 @@ public class TtsChangeTest {
                 .getString("tts_player_id", ""));
     }
 
+    @Test
+    public void refusedTokenShowsTheCloudsMessage() {
+        server.tokens.replaceAll((token, expiry) -> 0L);
+        open();
+        KarTests.waitUntil("answer", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("token无效", ShadowToast.getTextOfLatestToast());
+    }
+
     private KarCloudServer.Voice custom(String code, String name, String status) {
         KarCloudServer.Voice v = new KarCloudServer.Voice();
         v.id = Integer.parseInt(code) - 900000;

@@ -495,7 +495,7 @@ public class TTSMergeStepTwoFragment extends BaseV4Fragment implements TTSMergeS
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // audioTask (@AfterPermissionGranted) runs again after the grant and plays.
+        playTTS();
     }
 
     /**

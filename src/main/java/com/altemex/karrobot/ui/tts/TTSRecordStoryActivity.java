@@ -86,8 +86,7 @@ public class TTSRecordStoryActivity extends BaseTTSActivity implements TTSUpload
         // Needs a non-null list; the only caller checks for that. Each page gets the whole list
         // plus its own index.
         for (int i = 0; i < mResourceContentList.size(); i++) {
-            if (mResourceContentList.get(i).getNumber() != null)
-                mFragmentList.add(TTSStoryRecordFragment.newInstance(mResourceContentList, i));
+            mFragmentList.add(TTSStoryRecordFragment.newInstance(mResourceContentList, i));
         }
     }
 

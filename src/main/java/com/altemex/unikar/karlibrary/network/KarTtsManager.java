@@ -705,7 +705,7 @@ public class KarTtsManager implements TtsManager {
                     new TypeToken<KarResponseInfo<PronunciationListInfo>>() {
                     }.getType());
             callback.onResponse(karResponseInfo.getErrorCode(), karResponseInfo.getMessage(),
-                    karResponseInfo.getResult().getPronList());
+                    karResponseInfo.getResult() == null ? null : karResponseInfo.getResult().getPronList());
         } catch (Exception e) {
             callback.onError(e);
         }
