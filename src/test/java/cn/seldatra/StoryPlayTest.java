@@ -69,6 +69,7 @@ public class StoryPlayTest {
         StoryListActivity list = Robolectric.buildActivity(StoryListActivity.class, listIntent).setup().get();
         ListView stories = list.findViewById(R.id.idy_list);
         KarTests.waitUntil("stories", () -> stories.getAdapter() != null);
+        assertEquals(2, stories.getAdapter().getCount());
         assertEquals("小兔子乖乖", stories.getAdapter().getItem(0));
         stories.performItemClick(null, 0, 0);
         Intent detail = shadowOf(app).getNextStartedActivity();

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import cn.seldatra.android.opensdk.R;
 import cn.seldatra.android.opensdk.lib.IDYConfig;
 import cn.seldatra.android.opensdk.lib.SeldatraSdk;
-import cn.seldatra.android.opensdk.lib.payVip.PayVipActivity;
 import cn.seldatra.android.opensdk.lib.order.OnCreateOrderCallback;
 import cn.seldatra.android.opensdk.lib.payVip.PayVipListActivity;
 import cn.seldatra.android.opensdk.lib.payVip.PayVipStatusActivity;
@@ -24,6 +23,9 @@ import cn.seldatra.android.opensdk.lib.story.StoryMainActivity;
 
 import com.altemex.KarTests;
 import com.altemex.standin.StoryServer;
+import com.evvovan.www.loye.code.education.EducationTest;
+import com.evvovan.www.loye.code.educationline.widget.PayDialogActivity;
+import com.evvovan.www.loye.server.ShopServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The story SDK as the home tab starts it: the H5 home, the guest session, sign-in and the VIP
- * goods with an order that stays unpaid.
+ * goods with an order paid on the app's payment screen, where it stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StorySdkTest {
@@ -95,14 +98,26 @@ public class StorySdkTest {
         KarTests.waitUntil("goods", () -> goods.getAdapter() != null);
         assertEquals(3, goods.getAdapter().getCount());
         goods.getAdapter().getView(1, null, goods).performClick();
-        KarTests.waitUntil("payment page", () -> {
-            Intent next = shadowOf(vip).peekNextStartedActivity();
-            return next != null && PayVipActivity.class.getName().equals(next.getComponent().getClassName());
+        KarTests.waitUntil("payment screen", () -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && PayDialogActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        Intent pay = shadowOf(vip).getNextStartedActivity();
-        int orderId = pay.getIntExtra("order_id", -1);
+        Intent pay = nextStarted();
+        int orderId = Integer.parseInt(pay.getStringExtra("orderId"));
         assertNotNull(server.orders.get(orderId));
         assertEquals(2, server.orders.get(orderId).goods_id);
+        PayDialogActivity payScreen = Robolectric.buildActivity(PayDialogActivity.class, pay).setup().get();
+        assertEquals("168.0", ((android.widget.TextView) payScreen.findViewById(
+                com.evvovan.www.loye.R.id.dialog_order_pay_money)).getText().toString());
+        ShopServer shop = ShopServer.start();
+        try {
+            EducationTest.tapRow(payScreen, "支付宝支付");
+            payScreen.findViewById(com.evvovan.www.loye.R.id.dialog_pay_right_now_button).performClick();
+            KarTests.waitUntil("payment answer", payScreen::isFinishing);
+        } finally {
+            shop.stop();
+        }
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertFalse(server.orders.get(orderId).paid);
         assertFalse(IDYConfig.INSTANCE.getUserInfoBean().getData().is_vip());
 

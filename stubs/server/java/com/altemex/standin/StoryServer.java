@@ -1,10 +1,13 @@
 // Stand-in for the story service of the story SDK (test source root; loopback only): guest and
-// user tokens, login tickets signed with the app key, user info with the VIP state, stories with
-// free and paid chapters, lists, VIP goods, orders (they stay unpaid unless a test pays them), the
-// H5 home page, the chapter audio and the trace events.
+// user tokens, login tickets signed with the app key, user info with the VIP state, and from the
+// catalogue stubs/server/story.json: stories with free and paid chapters, category, rank and topic
+// lists, VIP goods and their prices, the H5 home page and the chapter audio; orders at their goods'
+// price (they stay unpaid unless a test pays them) and the trace events.
 package com.altemex.standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -14,7 +17,10 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,6 +43,7 @@ public class StoryServer {
         public int order_id;
         public int goods_id;
         public String uid;
+        public int price;
         public boolean paid;
     }
 
@@ -47,12 +54,15 @@ public class StoryServer {
     private final String appKey;
     private final HttpServer server;
     private final Gson gson = new Gson();
+    private final JsonObject catalogue;
     private int nextOrder = 5000;
     /** Host:port the current request was sent to: the base of the URLs handed out. */
     private String host;
 
     public StoryServer(String appKey) throws IOException {
         this.appKey = appKey;
+        catalogue = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/story.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
     }
@@ -87,18 +97,34 @@ public class StoryServer {
         User user = auth != null && auth.startsWith("JwtUser ") ? usersByToken.get(auth.substring(8)) : null;
         synchronized (this) {
             host = ex.getRequestHeaders().getFirst("Host");
-            if (path.startsWith("/h5/")) {
-                HttpForms.send(ex, 200, "text/html; charset=utf-8", "<html><body>"
-                        + "<a href=\"seldatra://route/category/info?id=c1&title=%E7%9D%A1%E5%89%8D\">睡前故事</a>"
-                        + "<a href=\"seldatra://route/audio/info?id=a1\">小兔子乖乖</a></body></html>");
+            if (path.equals(catalogue.get("home_page").getAsString())) {
+                StringBuilder html = new StringBuilder("<html><body>");
+                for (JsonElement c : catalogue.getAsJsonArray("categories")) {
+                    String name = str(c, "category_name");
+                    html.append("<a href=\"seldatra://route/category/info?id=").append(str(c, "category_id"))
+                            .append("&title=").append(URLEncoder.encode(name, "UTF-8")).append("\">").append(name).append("</a>");
+                }
+                for (Map.Entry<String, JsonElement> a : catalogue.getAsJsonObject("audios").entrySet()) {
+                    html.append("<a href=\"seldatra://route/audio/info?id=").append(a.getKey()).append("\">")
+                            .append(str(a.getValue(), "audio_name")).append("</a>");
+                }
+                HttpForms.send(ex, 200, "text/html; charset=utf-8", html.append("</body></html>").toString());
                 return;
             }
             if (path.startsWith("/pay/")) {
                 HttpForms.send(ex, 200, "text/html; charset=utf-8", "<html><body>订单 " + form.get("order_id") + " 待支付</body></html>");
                 return;
             }
-            if (path.startsWith("/audio/")) {
-                byte[] wav = KarCloudServer.tone(50);
+            if (path.matches("/audio/[^/]+/\\d+\\.wav")) {
+                String[] part = path.split("[/.]");
+                JsonObject audio = catalogue.getAsJsonObject("audios").getAsJsonObject(part[2]);
+                JsonArray chapters = audio == null ? new JsonArray() : audio.getAsJsonArray("chapters");
+                int n = Integer.parseInt(part[3]);
+                if (n < 1 || n > chapters.size()) {
+                    HttpForms.send(ex, 404, "text/plain", "no chapter");
+                    return;
+                }
+                byte[] wav = KarCloudServer.tone(chapters.get(n - 1).getAsJsonObject().get("tone").getAsInt());
                 ex.getResponseHeaders().set("Content-Type", "audio/wav");
                 ex.sendResponseHeaders(200, wav.length);
                 ex.getResponseBody().write(wav);
@@ -152,18 +178,19 @@ public class StoryServer {
             }
             case "/user/info":
                 return user == null ? null : gson.toJson(wrap(user));
-            case "/goods/vip_list": {
-                List<Map<String, Object>> list = new ArrayList<>();
-                list.add(goods(1, "月卡VIP", "", 0));
-                list.add(goods(2, "年卡VIP", "最划算", 2));
-                list.add(goods(3, "季卡VIP", "热卖", 1));
-                return gson.toJson(wrap(map("list", list)));
-            }
+            case "/goods/vip_list":
+                return gson.toJson(wrap(map("list", catalogue.get("goods"))));
             case "/order/create": {
                 if (user == null || user.is_guest) return null;
+                JsonObject goods = null;
+                for (JsonElement g : catalogue.getAsJsonArray("goods")) {
+                    if (str(g, "goods_id").equals(form.get("goods_id"))) goods = g.getAsJsonObject();
+                }
+                if (goods == null) return "{\"code\":404,\"message\":\"no goods\"}";
                 Order o = new Order();
                 o.order_id = nextOrder++;
-                o.goods_id = Integer.parseInt(form.get("goods_id"));
+                o.goods_id = goods.get("goods_id").getAsInt();
+                o.price = goods.get("goods_price").getAsInt();
                 o.uid = user.uid;
                 orders.put(o.order_id, o);
                 return gson.toJson(wrap(map("order_id", o.order_id)));
@@ -175,7 +202,10 @@ public class StoryServer {
                 Map<String, Object> d = map("url", "http://" + host + "/pay/h5?order_id=" + o.order_id);
                 d.put("sys_id", "h5");
                 d.put("order_id", o.order_id);
-                d.put("params", map("order_id", o.order_id));
+                Map<String, Object> params = map("order_id", o.order_id);
+                params.put("trade_no", "T" + o.order_id);
+                params.put("amount", o.price);
+                d.put("params", params);
                 return gson.toJson(wrap(d));
             }
             case "/order/list": {
@@ -186,7 +216,7 @@ public class StoryServer {
                     Map<String, Object> m = map("goods_name", "VIP" + o.goods_id);
                     m.put("obj_type", "vip");
                     m.put("order_id", o.order_id);
-                    m.put("order_price", 100);
+                    m.put("order_price", o.price);
                     m.put("order_time", "");
                     m.put("pay_time", o.paid ? "paid" : "");
                     m.put("pay_way", "h5");
@@ -197,25 +227,40 @@ public class StoryServer {
             case "/audio/info": {
                 boolean vip = user != null && user.is_vip;
                 String id = form.get("audio_id");
+                JsonObject audio = id == null ? null : catalogue.getAsJsonObject("audios").getAsJsonObject(id);
+                if (audio == null) return "{\"code\":404,\"message\":\"no audio\"}";
                 Map<String, Object> d = map("id", id);
-                d.put("audio_name", "小兔子乖乖");
-                d.put("audio_intro", "一个关于小兔子的故事");
-                d.put("chapter_count", 2);
+                d.put("audio_name", str(audio, "audio_name"));
+                d.put("audio_intro", str(audio, "audio_intro"));
+                JsonArray all = audio.getAsJsonArray("chapters");
+                d.put("chapter_count", all.size());
                 List<Map<String, Object>> chapters = new ArrayList<>();
-                chapters.add(chapter(id, 1, "第一集", "http://" + host + "/audio/" + id + "/1.wav", true));
-                chapters.add(chapter(id, 2, "第二集", vip ? "http://" + host + "/audio/" + id + "/2.wav" : null, false));
+                for (int n = 1; n <= all.size(); n++) {
+                    boolean free = all.get(n - 1).getAsJsonObject().get("is_free").getAsBoolean();
+                    chapters.add(chapter(id, n, str(all.get(n - 1), "chapter_name"),
+                            free || vip ? "http://" + host + "/audio/" + id + "/" + n + ".wav" : null, free));
+                }
                 d.put("chapters", chapters);
                 return gson.toJson(wrap(d));
             }
-            case "/category/list":
-            case "/audio/rank_list":
-            case "/topic/audio_list": {
-                List<Map<String, Object>> list = new ArrayList<>();
-                Map<String, Object> a = map("audio_id", "a1");
-                a.put("audio_name", "小兔子乖乖");
-                list.add(a);
-                return gson.toJson(wrap(map("list", list)));
+            case "/category/list": {
+                String categoryId = form.get("category_id");
+                List<Object> list = new ArrayList<>();
+                for (JsonElement c : catalogue.getAsJsonArray("categories")) {
+                    if (categoryId == null) {
+                        Map<String, Object> m = map("category_id", str(c, "category_id"));
+                        m.put("category_name", str(c, "category_name"));
+                        list.add(m);
+                    } else if (categoryId.equals(str(c, "category_id"))) {
+                        return audioList(c.getAsJsonObject().getAsJsonArray("audios"), form);
+                    }
+                }
+                return categoryId == null ? gson.toJson(wrap(map("list", list))) : "{\"code\":404,\"message\":\"no category\"}";
             }
+            case "/audio/rank_list":
+                return audioList(catalogue.getAsJsonObject("ranks").getAsJsonArray(String.valueOf(form.get("rank_type"))), form);
+            case "/topic/audio_list":
+                return audioList(catalogue.getAsJsonObject("topics").getAsJsonArray(String.valueOf(form.get("topic_id"))), form);
             default:
                 return "{\"code\":404}";
         }
@@ -234,12 +279,21 @@ public class StoryServer {
         return token;
     }
 
-    private static Map<String, Object> goods(int id, String name, String tips, int level) {
-        Map<String, Object> g = map("goods_id", id);
-        g.put("goods_name", name);
-        g.put("tips", tips);
-        g.put("recommend_level", level);
-        return g;
+    /** The stories of these ids, at most the request's limit of them. */
+    private String audioList(JsonArray ids, Map<String, String> form) {
+        if (ids == null) return "{\"code\":404,\"message\":\"no list\"}";
+        int limit = form.get("limit") == null ? ids.size() : Integer.parseInt(form.get("limit"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < ids.size() && i < limit; i++) {
+            Map<String, Object> a = map("audio_id", ids.get(i).getAsString());
+            a.put("audio_name", str(catalogue.getAsJsonObject("audios").get(ids.get(i).getAsString()), "audio_name"));
+            list.add(a);
+        }
+        return gson.toJson(wrap(map("list", list)));
+    }
+
+    private static String str(JsonElement o, String key) {
+        return o.getAsJsonObject().get(key).getAsString();
     }
 
     private static Map<String, Object> chapter(String audioId, int id, String name, String url, boolean free) {

@@ -3,8 +3,10 @@ package com.evvovan.www.loye;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.evvovan.www.loye.code.discovery.bean.MyLocation;
+import com.evvovan.www.loye.code.educationline.widget.PayDialogActivity;
 import com.evvovan.www.loye.code.login.bean.UserBean;
 import com.evvovan.www.loye.utils.SharePrefUtils;
 
@@ -12,11 +14,15 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The app's Application: holds the process-wide state the screens read (signed-in user, last
  * location, robot audio flags) and starts the parts' SDKs.
  */
-public class MyApplication extends com.velnerex.sdk.DyuBaseApplication {
+public class MyApplication extends com.velnerex.sdk.DyuBaseApplication
+        implements cn.seldatra.android.opensdk.lib.IDYPayInterface {
 
     private static MyApplication instance;
     /** Last location fix; never null so that screens can read it before the first fix. */
@@ -55,7 +61,7 @@ public class MyApplication extends com.velnerex.sdk.DyuBaseApplication {
         // start-up of part karrobot
         com.altemex.unikar.karlibrary.GlobalContext.init(this);
         cn.seldatra.android.opensdk.lib.SeldatraSdk.INSTANCE.init(this, false, true);
-        cn.seldatra.android.opensdk.lib.SeldatraSdk.INSTANCE.setUseSeldatraPay(true);
+        cn.seldatra.android.opensdk.lib.SeldatraSdk.INSTANCE.setIDYTokenInterface(this);
         // end karrobot
 
         // start-up of part services
@@ -71,6 +77,21 @@ public class MyApplication extends com.velnerex.sdk.DyuBaseApplication {
 
     public static Context getContext() {
         return instance;
+    }
+
+    /** The story SDK's VIP order {orderID, paySysID, params}: paid on the app's payment screen (mode 0). */
+    @Override
+    public void idyStartPayment(String json) {
+        try {
+            JSONObject order = new JSONObject(json);
+            JSONObject params = order.getJSONObject("params");
+            startActivity(new Intent(this, PayDialogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("payType", 0).putExtra("orderId", order.getString("orderID"))
+                    .putExtra("sysId", order.getString("paySysID")).putExtra("tradeNo", params.optString("trade_no"))
+                    .putExtra("amount", params.getDouble("amount")));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /** Keeps the activity so that the whole app can be closed at once. */

@@ -52,12 +52,12 @@ class StoryListActivity : BaseActivity() {
 
                         override fun onGetTopicListFailed(msg: String) {}
                     })
-            else -> GetCategoryListTask(PAGE, intent.getStringExtra("category_id"), null,
+            else -> GetCategoryListTask(PAGE, null, null,
                     CategoryTaskCallback(object : OnGetCategoryListCallback {
                         override fun onGetCategoryListSuccess(list: String) = show(list)
 
                         override fun onGetCategoryListFailed(msg: String) {}
-                    })).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+                    }), intent.getStringExtra("category_id")).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }
     }
 

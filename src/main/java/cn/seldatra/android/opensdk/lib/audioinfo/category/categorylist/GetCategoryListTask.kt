@@ -6,12 +6,12 @@ import cn.seldatra.android.opensdk.lib.api.OnTaskCallback
 import java.lang.ref.WeakReference
 
 /**
- * Loads the story categories: GET /category/list.
+ * Loads the story categories, or with a category id that category's stories: GET /category/list.
  */
-class GetCategoryListTask(private val limit: Int, private val pageToken: String?, override var weakActivity: WeakReference<Activity>?, val callback: OnTaskCallback?) : BaseGetAsyncTask() {
+class GetCategoryListTask(private val limit: Int, private val pageToken: String?, override var weakActivity: WeakReference<Activity>?, val callback: OnTaskCallback?, categoryId: String? = null) : BaseGetAsyncTask() {
 
     init {
-        method("/category/list?limit=" + limit + "&page_token=" + (pageToken ?: ""))
+        method("/category/list?limit=" + limit + "&page_token=" + (pageToken ?: "") + (if (categoryId == null) "" else "&category_id=" + categoryId))
     }
 
     override fun onStart() {
