@@ -123,6 +123,7 @@ public class TtsChangeTest {
         Activity guide = Robolectric.buildActivity(TTSCreateVoiceActivity.class, create).setup().get();
         guide.findViewById(R.id.ll_create_normal).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("跳过，开始录音", ((TextView) guide.findViewById(R.id.btn_skip_start)).getText().toString());
         guide.findViewById(R.id.btn_skip_start).performClick();
         assertEquals(TTSRecordStoryActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
