@@ -5,12 +5,13 @@ import android.support.v4.content.ContextCompat
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * Title bar of the SDK screens: a back image and the title.
+ * Title bar of the SDK screens: a back image with its word and the title.
  */
 class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private val leftImage = ImageView(context)
@@ -20,7 +21,12 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         val size = (48 * resources.displayMetrics.density).toInt()
-        addView(leftImage, LayoutParams(size, size))
+        val left = FrameLayout(context)
+        left.addView(leftImage, FrameLayout.LayoutParams(size, size))
+        val back = TextView(context)
+        back.text = "返回"
+        left.addView(back, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(left, LayoutParams(size, size))
         title.gravity = Gravity.CENTER
         addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
