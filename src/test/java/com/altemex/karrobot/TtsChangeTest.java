@@ -71,6 +71,14 @@ public class TtsChangeTest {
                 .getString("tts_player_id", ""));
     }
 
+    @Test
+    public void refusedTokenShowsTheCloudsMessage() {
+        server.tokens.replaceAll((token, expiry) -> 0L);
+        open();
+        KarTests.waitUntil("answer", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("token无效", ShadowToast.getTextOfLatestToast());
+    }
+
     private KarCloudServer.Voice custom(String code, String name, String status) {
         KarCloudServer.Voice v = new KarCloudServer.Voice();
         v.id = Integer.parseInt(code) - 900000;
@@ -115,6 +123,7 @@ public class TtsChangeTest {
         Activity guide = Robolectric.buildActivity(TTSCreateVoiceActivity.class, create).setup().get();
         guide.findViewById(R.id.ll_create_normal).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("跳过，开始录音", ((TextView) guide.findViewById(R.id.btn_skip_start)).getText().toString());
         guide.findViewById(R.id.btn_skip_start).performClick();
         assertEquals(TTSRecordStoryActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
