@@ -1,6 +1,9 @@
 package com.ralsatia.preschoolrobtp2p;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,11 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Personal centre: a new nickname is saved on the server, kept on the phone and shown on the info page. */
+/** Personal centre: a new nickname is saved on the server, kept on the phone and shown on the info page; a new avatar goes to the cloud and shows on the More tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
     private RobotCloud cloud;
@@ -52,5 +61,32 @@ public class PersonalCenterTest {
         assertTrue(RobotTestSupport.waitFor(() -> "Tommy".equals(Account.getUser().getNickName())));
         assertEquals("Tommy", nick.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_connect_wifi).getVisibility());
+    }
+
+    @Test
+    public void avatarIsUploadedAndShownOnMoreTab() throws Exception {
+        PersonalCenterActivity screen = Robolectric.buildActivity(PersonalCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class)).setup().get();
+        ShadowActivity shadow = shadowOf(screen);
+        screen.findViewById(R.id.head_rl).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_album_btn).performClick();
+        // The album answers with a picture, the cropper writes the cropped one where it was asked to.
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        byte[] png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+        Files.write(cropped.toPath(), png);
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+
+        String url = "http://203.0.113.10/files/" + cropped.getName();
+        assertTrue(RobotTestSupport.waitFor(() -> url.equals(Account.getUser().getHeadPic())));
+        assertArrayEquals(png, cloud.uploaded(cropped.getName()));
+
+        com.ralsatia.preschoolrobtp2p.ui.MainActivity home = RobotTestSupport.openHome();
+        home.findViewById(R.id.robot_message_rb).performClick();
+        android.widget.ImageView avatar = (android.widget.ImageView) home.findViewById(R.id.me_head_img);
+        // Placeholder and error image are the default one; the cloud's picture comes as a loaded bitmap.
+        assertTrue(RobotTestSupport.waitFor(() -> avatar.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable));
     }
 }

@@ -8,7 +8,7 @@
  *    reminders, supervision events, dances); a device command it has no state for is carried out
  *    and acknowledged with its own fields;
  *  - an HTTP server for accounts (send code, register, log in, token check, change/reset password,
- *    profile), family members, feedback, chat records, picture books (catalogue, shelf, pages,
+ *    profile, avatar upload token and the file store it uploads to), family members, feedback, chat records, picture books (catalogue, shelf, pages,
  *    readings and their statistics), children's content and the app version, and the IM service's
  *    sign-in by the chat token it issued at log-in (tokenLogin);
  *  - the robot on the phone's LAN (port 8990 of the same address): it answers the app's UDP search
@@ -93,6 +93,9 @@ public final class RobotCloud {
     final Map<String, JsonObject> catalogue = new LinkedHashMap<>();
     final Map<String, List<String>> shelves = new LinkedHashMap<>();
     final Map<String, byte[]> received = new LinkedHashMap<>();
+    /** The file store: upload tokens issued, and files uploaded with them (key -> bytes). */
+    final Set<String> uploadTokens = new LinkedHashSet<>();
+    final Map<String, byte[]> uploads = new LinkedHashMap<>();
     String voice = "robot";
     /** book id -> its pages (page_no, content, img_url). */
     final Map<String, List<JsonObject>> pages = new LinkedHashMap<>();
@@ -567,6 +570,11 @@ public final class RobotCloud {
 
     private void handleHttp(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (path.startsWith("/files/") || type != null && type.startsWith("multipart/form-data")) {
+            files(ex, path, type);
+            return;
+        }
         String body = read(ex.getRequestBody());
         JsonObject data = new JsonObject();
         try {
@@ -584,6 +592,53 @@ public final class RobotCloud {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /**
+     * The file store: an upload (multipart form with token, key, file, as UploadFileUtils sends it)
+     * with a token this cloud issued is kept under its key and answered {key, hash}; GET /files/<key> serves it.
+     */
+    private void files(HttpExchange ex, String path, String type) throws IOException {
+        byte[] out;
+        int status = 200;
+        synchronized (this) {
+            if (path.startsWith("/files/")) {
+                out = uploads.get(path.substring("/files/".length()));
+                if (out == null) status = 404;
+            } else {
+                Map<String, byte[]> form = new LinkedHashMap<>();
+                String raw = new String(readBytes(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
+                for (String part : raw.split("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))) {
+                    int head = part.indexOf("\r\n\r\n"), name = part.indexOf("name=\"");
+                    if (head < 0 || name < 0 || name > head) continue;
+                    form.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                            part.substring(head + 4, part.lastIndexOf("\r\n")).getBytes(StandardCharsets.ISO_8859_1));
+                }
+                String token = form.containsKey("token") ? new String(form.get("token"), StandardCharsets.UTF_8) : "";
+                String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : "";
+                JsonObject o = new JsonObject();
+                if (!uploadTokens.contains(token) || key.isEmpty() || !form.containsKey("file")) {
+                    status = 401;
+                    o.addProperty("error", "bad token or no file");
+                } else {
+                    uploads.put(key, form.get("file"));
+                    o.addProperty("key", key);
+                    o.addProperty("hash", md5(new String(form.get("file"), StandardCharsets.ISO_8859_1)));
+                }
+                out = o.toString().getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        ex.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
+        if (!path.startsWith("/files/")) ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(status, out == null ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (out != null) os.write(out);
+        }
+    }
+
+    /** A file uploaded to the file store (null if none has that key). */
+    public synchronized byte[] uploaded(String key) {
+        return uploads.get(key);
     }
 
     private static JsonObject result(boolean ok, String message, JsonElement data) {
@@ -662,6 +717,20 @@ public final class RobotCloud {
                 if (a == null) return result(false, "no such user", null);
                 for (String k : new String[]{"nickName", "headPic", "userName"}) if (d.has(k)) a.add(k, d.get(k));
                 return result(true, "saved", publicAccount(a));
+            }
+            case "qiniuConfig": {
+                // An upload token for the file store (form: key:sign:policy), and the address its files are read from.
+                if (accountByUserId(str(d, "userId")) == null) return result(false, "no such user", null);
+                JsonObject policy = new JsonObject();
+                policy.addProperty("scope", "avatars");
+                policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+                String token = "robot-cloud:" + UUID.randomUUID() + ":"
+                        + java.util.Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+                uploadTokens.add(token);
+                JsonObject o = new JsonObject();
+                o.addProperty("token", token);
+                o.addProperty("accessUrl", "http://203.0.113.10/files/");
+                return result(true, "", o);
             }
             case "logout":
                 return result(true, "logged out", null);
@@ -908,10 +977,14 @@ public final class RobotCloud {
     }
 
     private static String read(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) bos.write(buf, 0, n);
-        return bos.toString("UTF-8");
+        return bos.toByteArray();
     }
 
     /** MD5 as the app hashes passwords, for tests that seed an account. */
