@@ -55,6 +55,7 @@ public class BabyInfoTest {
         DeviceBean saved = MainApplication.getInstance().getmDeviceBean();
         assertEquals("Lily", saved.getAlias_name());
         assertEquals("2020-01-02", saved.getBirthday());
-        assertEquals("1", saved.getGender());
+        // The robot keeps the sex as the binding screen codes it: 1 = boy, 0 = girl.
+        assertEquals("0", saved.getGender());
     }
 }

@@ -59,12 +59,12 @@ public class BabyInfoActivity extends AppCompatActivity {
         if (d != null) {
             name.setText(d.getAlias_name());
             birthday.setText(d.getBirthday());
-            gender.check("1".equals(d.getGender()) ? R.id.baby_girl_rb : R.id.baby_boy_rb);
+            gender.check("0".equals(d.getGender()) ? R.id.baby_girl_rb : R.id.baby_boy_rb);
         }
         findViewById(R.id.save_btn).setOnClickListener(v -> {
             DeviceBean bean = MainApplication.getInstance().getmDeviceBean();
             RalsatiaSDK.getInstance().addBabyInfo(Account.getUserId(), bean.getDeviceId(), name.getText().toString().trim(),
-                    gender.getCheckedRadioButtonId() == R.id.baby_girl_rb ? 1 : 0, birthday.getText().toString().trim(), bean.getRelationship());
+                    gender.getCheckedRadioButtonId() == R.id.baby_girl_rb ? 0 : 1, birthday.getText().toString().trim(), bean.getRelationship());
         });
         RalsatiaCallback.getInstance().setIRalsatiaListener(reply);
     }
