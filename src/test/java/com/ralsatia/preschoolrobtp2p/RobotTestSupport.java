@@ -2,6 +2,7 @@ package com.ralsatia.preschoolrobtp2p;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.hardware.Camera;
 
 import com.belritia.mqttserve.RalsatiaSDK;
 import com.prirara.publiclib.model.SuperService;
@@ -85,6 +86,36 @@ final class RobotTestSupport {
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
                 com.ralsatia.preschoolrobtp2p.ui.MainActivity.class).addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return Robolectric.buildActivity(com.ralsatia.preschoolrobtp2p.ui.MainActivity.class, intent).setup().get();
+    }
+
+    /** The phone has a back camera, which the user lets the app use. */
+    static void backCamera() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+    }
+
+    /** Holds the QR code of the text before the scanner's camera, once its preview runs. */
+    static void showCode(me.dm7.barcodescanner.zxing.ZXingScannerView view, String text) throws Exception {
+        if (!waitFor(() -> view.getChildCount() > 0)) throw new AssertionError("the scanner's camera does not run");
+        Camera camera = Camera.open();
+        view.onPreviewFrame(frameShowing(text, camera, view), camera);
+    }
+
+    /** A preview frame (NV21) of the camera with the QR code of the text inside the scanner's finder. */
+    private static byte[] frameShowing(String text, Camera camera, me.dm7.barcodescanner.zxing.ZXingScannerView view) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        android.graphics.Rect finder = view.getFramingRectInPreview(size.width, size.height);
+        int side = Math.min(finder.width(), finder.height()) * 4 / 5;
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        int left = finder.centerX() - side / 2, top = finder.centerY() - side / 2;
+        for (int y = 0; y < side; y++)
+            for (int x = 0; x < side; x++)
+                if (code.get(x, y)) frame[(top + y) * size.width + left + x] = 0;
+        return frame;
     }
 
     static void stop(RobotCloud cloud) {

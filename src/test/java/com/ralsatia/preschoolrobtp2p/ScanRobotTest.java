@@ -1,11 +1,9 @@
 package com.ralsatia.preschoolrobtp2p;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -13,9 +11,6 @@ import android.widget.TextView;
 
 import com.evvovan.www.loye.JumpActivity;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.prirara.publiclib.model.repository.Account;
 import com.prirara.publiclib.model.table.DeviceBean;
 import com.ralsatia.preschoolrobtp2p.application.MainApplication;
@@ -32,19 +27,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -74,10 +66,7 @@ public class ScanRobotTest {
         Account.setUser(userId, MOBILE, MOBILE, "Tom", "");
         Account.setDeviceId("");
         // The phone has a back camera, which the user lets the app use, and plays the scanner's beep.
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RobotTestSupport.backCamera();
         DataSource.setFileDescriptorTransform((fd, offset) -> "beep@" + offset);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
     }
@@ -171,9 +160,7 @@ public class ScanRobotTest {
         RobotTestSupport.connect();
         SimpleScannerFragmentActivity scanner = Robolectric.buildActivity(SimpleScannerFragmentActivity.class).setup().get();
         ZXingScannerView view = (ZXingScannerView) scanner.findViewById(R.id.scanner_view);
-        assertTrue(waitFor(() -> view.getChildCount() > 0));
-        Camera camera = Camera.open();
-        view.onPreviewFrame(frameShowing(text, camera, view), camera);
+        RobotTestSupport.showCode(view, text);
         return scanner;
     }
 
@@ -181,20 +168,5 @@ public class ScanRobotTest {
     private static Intent started(Activity activity, Class<?> screen) {
         Intent next = shadowOf(activity).peekNextStartedActivity();
         return next != null && screen.getName().equals(next.getComponent().getClassName()) ? next : null;
-    }
-
-    /** A preview frame (NV21) of the camera with the QR code of the text inside the scanner's finder. */
-    private static byte[] frameShowing(String text, Camera camera, ZXingScannerView view) throws Exception {
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        android.graphics.Rect finder = view.getFramingRectInPreview(size.width, size.height);
-        int side = Math.min(finder.width(), finder.height()) * 4 / 5;
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 255);
-        int left = finder.centerX() - side / 2, top = finder.centerY() - side / 2;
-        for (int y = 0; y < side; y++)
-            for (int x = 0; x < side; x++)
-                if (code.get(x, y)) frame[(top + y) * size.width + left + x] = 0;
-        return frame;
     }
 }

@@ -23,12 +23,15 @@ import com.prirara.publiclib.pub_customview.ImmersionTopView;
 import com.prirara.publiclib.pub_customview.loaddialog.LoadDialog;
 import com.prirara.publiclib.pub_utils.ToastUtils;
 
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+
 public class ScanCodeActivity extends MvpAppCompatActivity implements IObserver,BookByCodeView {
     private static final int SEND_ADD_FAMILY = 0x0200;
     protected LoadDialog progressDialog;
     @InjectPresenter
     BookByCodePresenter getPresenter;
     private String mBookNo;
+    private ZXingScannerView mScannerView;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -47,6 +50,7 @@ public class ScanCodeActivity extends MvpAppCompatActivity implements IObserver,
         ImmersionTopView top_view = findViewById(R.id.top_view);
         top_view.setBackIconEnable(this);
         top_view.setTitle(getString(R.string.bookpicture_book_scan_title));
+        mScannerView = findViewById(R.id.scanner_view);
         if (null != PRClien.getInstance()) {
             PRClien.getInstance().registerObserver(this);
         }
@@ -55,11 +59,14 @@ public class ScanCodeActivity extends MvpAppCompatActivity implements IObserver,
     @Override
     protected void onResume() {
         super.onResume();
+        mScannerView.setResultHandler(result -> getBookPictureByCode(result.getText()));
+        mScannerView.startCamera();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mScannerView.stopCamera();
     }
 
     @Override
