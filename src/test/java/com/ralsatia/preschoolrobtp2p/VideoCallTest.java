@@ -7,6 +7,8 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.ralsatia.preschoolrobtp2p.application.MainApplication;
 import com.ralsatia.preschoolrobtp2p.ui.CommonActivity;
+import com.ralsatia.preschoolrobtp2p.ui.chat.VideoMonitorFragment;
+import com.ralsatia.preschoolrobtp2p.ui.videocall.VideoCallActivity;
 import com.ralsatia.server.RobotCloud;
 
 import org.junit.After;
@@ -20,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Video call: sliding the camera pad up turns the robot's camera up. */
+/** Video call: sliding the camera pad up turns the robot's camera up (the call settings page and the video chat screen). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
     private RobotCloud cloud;
@@ -42,7 +44,20 @@ public class VideoCallTest {
         CommonActivity screen = Robolectric.buildActivity(CommonActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
                 .putExtra("action", "videoCall")
                 .putExtra("deviceBean", MainApplication.getInstance().getmDeviceBean())).setup().get();
-        View pad = screen.findViewById(R.id.home_land_slideView);
+        slideUp(screen.findViewById(R.id.home_land_slideView));
+    }
+
+    @Test
+    public void videoChatShowsTheMonitorWhosePadTurnsTheCamera() throws Exception {
+        VideoCallActivity screen = Robolectric.buildActivity(VideoCallActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class)
+                .putExtra("deviceBean", MainApplication.getInstance().getmDeviceBean())).setup().get();
+        android.support.v4.app.Fragment monitor = screen.getSupportFragmentManager().findFragmentById(com.ralsatia.preschoolrobtp2p.R.id.video_call_content);
+        assertTrue(monitor instanceof VideoMonitorFragment && monitor.isVisible());
+        slideUp(monitor.getView().findViewById(R.id.home_land_slideView));
+    }
+
+    /** Slides the pad's knob up from its centre; the robot turns its camera up. */
+    private void slideUp(View pad) throws Exception {
         pad.measure(0, 0);
         float c = pad.getMeasuredWidth() / 2f;
         pad.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, c, c, 0));

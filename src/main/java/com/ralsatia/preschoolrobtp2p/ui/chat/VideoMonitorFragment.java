@@ -140,9 +140,8 @@ public class VideoMonitorFragment extends Fragment implements OnBackPressedListe
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host must be both a MainActivity and a VideoCallActivity; if it is not, these casts
-        // throw ClassCastException.
-        deviceBean = ((MainActivity) context).getDeviceBean();
+        // The host is a VideoCallActivity; the robot is the one its starting intent names.
+        deviceBean = (DeviceBean) ((VideoCallActivity) context).getIntent().getSerializableExtra("deviceBean");
         ((VideoCallActivity) context).setOnBackPressedListener(this);
         ((VideoCallActivity) context).setOnNewIntentListener(this);
 
@@ -389,8 +388,8 @@ public class VideoMonitorFragment extends Fragment implements OnBackPressedListe
         File file = new File(filePath);
         File[] files = file.listFiles();
         // Only direct entries of the folder are read, in the order listFiles returns them, and
-        // only names passing checkIsImageFile are kept.
-        for (int i = 0; i < files.length; i++) {
+        // only names passing checkIsImageFile are kept; no folder yet (nothing captured) gives an empty list.
+        for (int i = 0; files != null && i < files.length; i++) {
             File f = files[i];
             if (!checkIsImageFile(f.getName())){
                 continue;

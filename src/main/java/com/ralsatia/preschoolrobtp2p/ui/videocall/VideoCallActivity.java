@@ -66,6 +66,7 @@ public class VideoCallActivity extends MvpAppCompatActivity {
         bundle.putBoolean("isComingCall", isComingCall);
         bundle.putString("username", target);
         videoMonitorFragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().add(com.ralsatia.preschoolrobtp2p.R.id.video_call_content, videoMonitorFragment).commit();
     }
 
     public void setOnNewIntentListener(OnNewIntentListener onNewIntentListener) {
