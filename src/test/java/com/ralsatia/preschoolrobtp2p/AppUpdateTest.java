@@ -15,9 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** App update: a newer version on the server is shown and offered. */
+/** App update: a newer version on the server is shown and offered; the robot's update button sends the ROM the robot side offers, and nothing without one. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
     private RobotCloud cloud;
@@ -44,5 +45,31 @@ public class AppUpdateTest {
         TextView button = (TextView) screen.findViewById(R.id.btn_update);
         assertTrue(RobotTestSupport.waitFor(() -> "2.0".contentEquals(newVersion.getText())));
         assertEquals(screen.getString(R.string.hint_update_now), button.getText().toString());
+    }
+
+    @Test
+    public void robotUpdateSendsTheOfferedRom() throws Exception {
+        RobotTestSupport.connect();
+        cloud.publishRom("608", "2.0.1");
+        APPUpdateActivity screen = Robolectric.buildActivity(APPUpdateActivity.class).setup().get();
+        TextView robotNew = (TextView) screen.findViewById(R.id.robot_version_new);
+        assertTrue(RobotTestSupport.waitFor(() -> "2.0.1".contentEquals(robotNew.getText())));
+        screen.findViewById(R.id.robot_btn_update).performClick();
+
+        assertTrue(RobotTestSupport.waitFor(() -> cloud.command(RobotTestSupport.ROBOT, "device_update_rom") != null));
+        assertEquals("2.0.1", cloud.command(RobotTestSupport.ROBOT, "device_update_rom").get("version").getAsString());
+    }
+
+    @Test
+    public void withoutNewerRomTheRobotButtonSendsNothing() throws Exception {
+        RobotTestSupport.connect();
+        APPUpdateActivity screen = Robolectric.buildActivity(APPUpdateActivity.class).setup().get();
+        long answered = System.currentTimeMillis() + 1000;
+        RobotTestSupport.waitFor(() -> System.currentTimeMillis() > answered);
+        screen.findViewById(R.id.robot_btn_update).performClick();
+        long sent = System.currentTimeMillis() + 1000;
+        RobotTestSupport.waitFor(() -> System.currentTimeMillis() > sent);
+
+        assertNull(cloud.command(RobotTestSupport.ROBOT, "device_update_rom"));
     }
 }

@@ -6,7 +6,7 @@
  *  - an MQTT client subscribed to every request topic that answers each request on
  *    ralsatia/user/<from_id> with "<cmd>_resp", keeping what the app sets (bindings, baby info,
  *    reminders, supervision events, dances); a device command it has no state for is carried out
- *    and acknowledged with its own fields;
+ *    and acknowledged with its own fields (so is a ROM update, after the robot's version answer told of the ROM the cloud offers);
  *  - an HTTP server for accounts (send code, register, log in, token check, change/reset password,
  *    profile, avatar upload token and the file store it uploads to), family members, feedback, chat records, picture books (catalogue, shelf, pages,
  *    readings and their statistics), children's content and the app version, and the IM service's
@@ -105,6 +105,8 @@ public final class RobotCloud {
     final Map<String, JsonObject> childCats = new LinkedHashMap<>();
     final List<JsonObject> childAudios = new ArrayList<>();
     String versionName = "1.0", versionNumber = "1";
+    /** device type id -> the ROM the cloud offers for it. */
+    final Map<String, JsonObject> roms = new LinkedHashMap<>();
     private String previous;
 
     private RobotCloud(String host, int mqttPort) throws Exception {
@@ -516,6 +518,17 @@ public final class RobotCloud {
                 o.addProperty("device_id", deviceId);
                 return o;
             }
+            case "get_device_version": {
+                // The robot's ROM, and the newer one the cloud offers for its type (none: no new_version).
+                if (robot == null) return error("2", "no such device");
+                JsonObject o = new JsonObject();
+                o.addProperty("device_id", deviceId);
+                o.addProperty("device_version", str(robot, "device_version"));
+                JsonObject rom = roms.get(str(robot, "device_type_id"));
+                if (rom != null && !str(rom, "new_version").equals(str(robot, "device_version")))
+                    for (Map.Entry<String, JsonElement> e : rom.entrySet()) o.add(e.getKey(), e.getValue());
+                return o;
+            }
             case "get_dance_music": {
                 JsonObject o = new JsonObject();
                 JsonArray list = new JsonArray();
@@ -923,6 +936,18 @@ public final class RobotCloud {
 
     private static void bumpCount(JsonObject cat) {
         if (cat != null) cat.addProperty("cat_count", String.valueOf(Integer.parseInt(str(cat, "cat_count")) + 1));
+    }
+
+    /** Offers a ROM for robots of that type; a robot running another ROM reports it as its update. */
+    public synchronized void publishRom(String typeId, String version) {
+        JsonObject rom = new JsonObject();
+        rom.addProperty("new_version", version);
+        rom.addProperty("type", "rom");
+        rom.addProperty("download_url", "http://203.0.113.10/rom/" + typeId + "/" + version + ".bin");
+        rom.addProperty("md5", md5(typeId + version));
+        rom.addProperty("update_info", "ROM " + version);
+        rom.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+        roms.put(typeId, rom);
     }
 
     /** Publishes a new app version, as the version check reports it. */

@@ -20,6 +20,9 @@ import com.ralsatia.preschoolrobtp2p.network.APIService;
 import com.ralsatia.preschoolrobtp2p.ui.checkversion.ApkBroadCastReceiver;
 import com.ralsatia.preschoolrobtp2p.ui.checkversion.AppUtils;
 import com.belritia.mqttserve.RalsatiaSDK;
+import com.belritia.mqttserve.sdk.IRalsatiaFactory;
+import com.belritia.mqttserve.sdk.RalsatiaCallback;
+import com.belritia.mqttserve.utils.GsonUtils;
 import com.belritia.mqttserve.sdk.bean.profession.UpdateRom;
 import com.evvovan.www.loye.R;
 import com.prirara.publiclib.control.DownloadManager;
@@ -81,6 +84,21 @@ public class APPUpdateActivity extends MvpAppCompatActivity implements IDeviceUp
     public static String APK_NAME;
     VersionInfoResponse versionInfo;
     boolean canUpdate;
+    /** The ROM the robot side offers (get_device_version_resp), null while it offers none. */
+    private VersionInformation romVersion;
+    private final IRalsatiaFactory romReply = new IRalsatiaFactory() {
+        @Override
+        public void getDeviceVersion(String msg) {
+            VersionInformation info = GsonUtils.getSingleBean(msg, VersionInformation.class);
+            if (info == null || Check.isEmpty(info.getNewVersion())) return;
+            runOnUiThread(() -> {
+                romVersion = info;
+                robotVersionNew.setText(info.getNewVersion());
+                robotBtnUpdate.setCurrentText(getResources().getString(com.ralsatia.preschoolrobtp2p.R.string.hint_update_now));
+                robotBtnUpdate.setTag(9990);
+            });
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +107,14 @@ public class APPUpdateActivity extends MvpAppCompatActivity implements IDeviceUp
         ButterKnife.bind(this);
         initView();
         initDeviceVersionInfo();
+        RalsatiaCallback.getInstance().setIRalsatiaListener(romReply);
+        getDeviceUpdateVersion();
+    }
 
+    @Override
+    protected void onDestroy() {
+        RalsatiaCallback.getInstance().removeIRalsatiaListener(romReply);
+        super.onDestroy();
     }
 
     private void initView() {
@@ -161,7 +186,7 @@ public class APPUpdateActivity extends MvpAppCompatActivity implements IDeviceUp
         multipleStateLayout.showContentView();
     }
 
-    @OnClick(com.ralsatia.preschoolrobtp2p.R.id.btn_update)
+    @OnClick({com.ralsatia.preschoolrobtp2p.R.id.btn_update, com.ralsatia.preschoolrobtp2p.R.id.robot_btn_update})
     public void onClick(View view) {
         switch (view.getId()) {
             case com.ralsatia.preschoolrobtp2p.R.id.btn_update:
@@ -178,8 +203,7 @@ public class APPUpdateActivity extends MvpAppCompatActivity implements IDeviceUp
                 case com.ralsatia.preschoolrobtp2p.R.id.robot_btn_update:
                     switch ((Integer) robotBtnUpdate.getTag()) {
                         case 9990:
-                            if (canUpdate)
-                                downLoad();
+                            updateFirmware(MainApplication.getInstance().getmDeviceBean(), romVersion, false);
                             break;
                     }
                     break;

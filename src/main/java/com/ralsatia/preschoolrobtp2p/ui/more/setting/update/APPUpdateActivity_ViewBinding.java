@@ -19,6 +19,8 @@ public class APPUpdateActivity_ViewBinding implements Unbinder {
 
   private View btnUpdateView;
 
+  private View robotBtnUpdateView;
+
   @UiThread
   public APPUpdateActivity_ViewBinding(APPUpdateActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -45,7 +47,15 @@ public class APPUpdateActivity_ViewBinding implements Unbinder {
     target.robotDeviceName = Utils.findRequiredViewAsType(source, R.id.robot_device_name, "field 'robotDeviceName'", TextView.class);
     target.robotVersionOld = Utils.findRequiredViewAsType(source, R.id.robot_version_old, "field 'robotVersionOld'", TextView.class);
     target.robotVersionNew = Utils.findRequiredViewAsType(source, R.id.robot_version_new, "field 'robotVersionNew'", TextView.class);
-    target.robotBtnUpdate = Utils.findRequiredViewAsType(source, R.id.robot_btn_update, "field 'robotBtnUpdate'", ProgressButtom.class);
+    view = Utils.findRequiredView(source, R.id.robot_btn_update, "field 'robotBtnUpdate' and method 'onClick'");
+    target.robotBtnUpdate = Utils.castView(view, R.id.robot_btn_update, "field 'robotBtnUpdate'", ProgressButtom.class);
+    robotBtnUpdateView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -67,5 +77,7 @@ public class APPUpdateActivity_ViewBinding implements Unbinder {
 
     btnUpdateView.setOnClickListener(null);
     btnUpdateView = null;
+    robotBtnUpdateView.setOnClickListener(null);
+    robotBtnUpdateView = null;
   }
 }
