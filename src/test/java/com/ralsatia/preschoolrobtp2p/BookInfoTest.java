@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A book's pages: they come from the server, and "play" has the robot read the page shown. */
+/** A book's pages: they (and their pictures) come from the server, and "play" has the robot read the page shown. */
 @RunWith(RobolectricTestRunner.class)
 public class BookInfoTest {
     private RobotCloud cloud;
@@ -50,6 +50,9 @@ public class BookInfoTest {
 
         assertTrue(RobotTestSupport.waitFor(() -> "1/2".equals(page.getText().toString())));
         assertEquals("Little Bear wakes up.", ((TextView) screen.findViewById(R.id.book_picture_show_editor)).getText().toString());
+        // The page's picture comes from the server the setting names.
+        android.widget.ImageView picture = (android.widget.ImageView) screen.findViewById(R.id.book_img1);
+        assertTrue(RobotTestSupport.waitFor(() -> picture.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable));
 
         screen.findViewById(R.id.book_play).performClick();
         assertTrue(RobotTestSupport.waitFor(() -> cloud.event(RobotTestSupport.ROBOT, "1") != null));

@@ -584,7 +584,11 @@ public final class RobotCloud {
     private void handleHttp(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (path.startsWith("/files/") || type != null && type.startsWith("multipart/form-data")) {
+        boolean stored;
+        synchronized (this) {
+            stored = uploads.containsKey(path.substring(1));
+        }
+        if (path.startsWith("/files/") || stored || type != null && type.startsWith("multipart/form-data")) {
             files(ex, path, type);
             return;
         }
@@ -610,12 +614,15 @@ public final class RobotCloud {
     /**
      * The file store: an upload (multipart form with token, key, file, as UploadFileUtils sends it)
      * with a token this cloud issued is kept under its key and answered {key, hash}; GET /files/<key> serves it.
+     * Pictures the cloud has itself (book pages) are served at their own path.
      */
     private void files(HttpExchange ex, String path, String type) throws IOException {
         byte[] out;
         int status = 200;
         synchronized (this) {
-            if (path.startsWith("/files/")) {
+            if (!path.startsWith("/files/") && uploads.containsKey(path.substring(1))) {
+                out = uploads.get(path.substring(1));
+            } else if (path.startsWith("/files/")) {
                 out = uploads.get(path.substring("/files/".length()));
                 if (out == null) status = 404;
             } else {
@@ -642,7 +649,7 @@ public final class RobotCloud {
             }
         }
         ex.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
-        if (!path.startsWith("/files/")) ex.getResponseHeaders().set("Content-Type", "application/json");
+        if (type != null && type.startsWith("multipart/form-data")) ex.getResponseHeaders().set("Content-Type", "application/json");
         ex.sendResponseHeaders(status, out == null ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             if (out != null) os.write(out);
@@ -966,6 +973,9 @@ public final class RobotCloud {
         chatRecords.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(r);
     }
 
+    private static final byte[] PIXEL_PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
     /** A picture book that exists (found by its code). */
     public synchronized void addBook(String bookNo, String name) {
         JsonObject b = new JsonObject();
@@ -976,7 +986,7 @@ public final class RobotCloud {
         catalogue.put(bookNo, b);
     }
 
-    /** A page of a picture book (its text), numbered after the pages it already has. */
+    /** A page of a picture book (its text and picture), numbered after the pages it already has. */
     public synchronized void addPage(String bookNo, String content) {
         List<JsonObject> list = pages.computeIfAbsent(str(catalogue.get(bookNo), "id"), k -> new ArrayList<>());
         JsonObject p = new JsonObject();
@@ -984,6 +994,8 @@ public final class RobotCloud {
         p.addProperty("content", content);
         p.addProperty("img_url", "pages/" + bookNo + "/" + (list.size() + 1) + ".png");
         list.add(p);
+        // Its picture (one plain pixel), as the image server gives it in the 150x200 size the app asks for.
+        uploads.put("pages/" + bookNo + "/" + list.size() + "_150x200.png", PIXEL_PNG.clone());
     }
 
     /** The readings of books on the robot, as the app reported them. */

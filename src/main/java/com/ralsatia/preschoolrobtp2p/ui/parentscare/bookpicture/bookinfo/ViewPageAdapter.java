@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.evvovan.www.loye.function.ServerSetting;
 import com.ralsatia.preschoolrobtp2p.R;
 import com.ralsatia.preschoolrobtp2p.ui.ClienManager.PRClien;
 import com.ralsatia.preschoolrobtp2p.ui.parentscare.bookpicture.data.BookInfoItem;
@@ -46,8 +47,8 @@ public class ViewPageAdapter extends PagerAdapter {
         // instead of an exception.
         if (PRClien.getInstance().getmBookInfoComList() != null && PRClien.getInstance().getmBookInfoComList().size() > position && PRClien.getInstance().getmBookInfoComList().get(position) != null) {
 
-            String iamgePath = "http://203.0.113.10/" + PRClien.getInstance().getmBookInfoComList().get(position).getImgUrl();
-            String iamgePath1 = "http://203.0.113.10/" + PRClien.getInstance().getmBookInfoComList().get(position).getPageNextImgurl();
+            String iamgePath = ServerSetting.rewrite("http://203.0.113.10/" + PRClien.getInstance().getmBookInfoComList().get(position).getImgUrl());
+            String iamgePath1 = ServerSetting.rewrite("http://203.0.113.10/" + PRClien.getInstance().getmBookInfoComList().get(position).getPageNextImgurl());
 
             Uri uri1 = Uri.parse(ImgUrlThum(iamgePath));
             Uri uri2 = Uri.parse(ImgUrlThum(iamgePath1));
