@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** App update: a newer version on the server is shown and offered; the robot's update button sends the ROM the robot side offers, and nothing without one. */
+/** App update: a newer version on the server is shown, offered and downloaded; the robot's update button sends the ROM the robot side offers, and nothing without one. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
     private RobotCloud cloud;
@@ -45,6 +45,10 @@ public class AppUpdateTest {
         TextView button = (TextView) screen.findViewById(R.id.btn_update);
         assertTrue(RobotTestSupport.waitFor(() -> "2.0".contentEquals(newVersion.getText())));
         assertEquals(screen.getString(R.string.hint_update_now), button.getText().toString());
+
+        // The update downloads the package of the published version.
+        button.performClick();
+        assertTrue(RobotTestSupport.waitFor(() -> screen.getString(R.string.msg_updata_now).contentEquals(button.getText())));
     }
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Picture books: the books tab shows today's books and the hot books from the server, each under its title. */
+/** Picture books: the books tab shows today's books and the hot books from the server, each under its title (a book in neither list is not shown). */
 @RunWith(RobolectricTestRunner.class)
 public class BookPictureTest {
     private RobotCloud cloud;
@@ -32,7 +32,9 @@ public class BookPictureTest {
     @Before
     public void setUp() {
         cloud = RobotTestSupport.startCloud();
-        cloud.addBook("9787000000001", "The Little Bear");
+        cloud.addBook("9787000000001", "The Little Bear", "today");
+        cloud.addBook("9787000000002", "Big Bear", "hot");
+        cloud.addBook("9787000000003", "Old Bear");
         RobotTestSupport.signInWithRobot(cloud);
     }
 
@@ -59,6 +61,6 @@ public class BookPictureTest {
         RecyclerView list = (RecyclerView) screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.bookpicture_recyclerView);
 
         assertTrue(RobotTestSupport.waitFor(() -> shown(list).size() == 4));
-        assertEquals("[今日推荐, The Little Bear, 上架精选, The Little Bear]", shown(list).toString());
+        assertEquals("[今日推荐, The Little Bear, 上架精选, Big Bear]", shown(list).toString());
     }
 }

@@ -81,6 +81,8 @@ public final class RobotCloud {
     final Map<String, List<JsonObject>> reminders = new LinkedHashMap<>();
     final Map<String, Map<String, JsonObject>> events = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> dances = new LinkedHashMap<>();
+    /** deviceId -> the music on the robot (step_id, music_name, user_id). */
+    final Map<String, List<JsonObject>> musics = new LinkedHashMap<>();
     /** deviceId -> the last command of each name that the robot carried out. */
     final Map<String, Map<String, JsonObject>> commands = new LinkedHashMap<>();
     /** deviceId -> the robot's settings (config name -> value). */
@@ -91,6 +93,8 @@ public final class RobotCloud {
     final List<JsonObject> feedback = new ArrayList<>();
     final Map<String, List<JsonObject>> chatRecords = new LinkedHashMap<>();
     final Map<String, JsonObject> catalogue = new LinkedHashMap<>();
+    /** book no -> the lists it is in ("today": today's picks, "hot": hot books). */
+    final Map<String, Set<String>> bookKinds = new LinkedHashMap<>();
     final Map<String, List<String>> shelves = new LinkedHashMap<>();
     final Map<String, byte[]> received = new LinkedHashMap<>();
     /** The file store: upload tokens issued, and files uploaded with them (key -> bytes). */
@@ -104,7 +108,7 @@ public final class RobotCloud {
     /** Children's content: categories (cat_parent "0": the education tab's; others: albums of their parent) and audio items. */
     final Map<String, JsonObject> childCats = new LinkedHashMap<>();
     final List<JsonObject> childAudios = new ArrayList<>();
-    String versionName = "1.0", versionNumber = "1";
+    String versionName = "1.0", versionNumber = "1", versionUrl = "http://203.0.113.10/app/robot-1.0.apk";
     /** device type id -> the ROM the cloud offers for it. */
     final Map<String, JsonObject> roms = new LinkedHashMap<>();
     private String previous;
@@ -534,7 +538,9 @@ public final class RobotCloud {
                 JsonArray list = new JsonArray();
                 for (JsonObject d : dances.getOrDefault(deviceId, new ArrayList<>())) list.add(d);
                 o.add("dance_list", list);
-                o.add("music_list", new JsonArray());
+                JsonArray music = new JsonArray();
+                for (JsonObject m : musics.getOrDefault(deviceId, new ArrayList<>())) music.add(m);
+                o.add("music_list", music);
                 return o;
             }
             case "add_dance_music": {
@@ -786,13 +792,15 @@ public final class RobotCloud {
                 JsonObject o = result(true, "", null);
                 o.addProperty("versionName", versionName);
                 o.addProperty("versionNumber", versionNumber);
-                o.addProperty("url", "http://203.0.113.10/app/robot.apk");
+                o.addProperty("url", versionUrl);
                 return o;
             }
             default:
                 if (path.contains("ralsatia-property-mobile-web/online")) {
+                    // Clients online under the key: the robots this cloud plays are always online (it plays no other phones).
+                    String key = query == null ? "" : query.replaceAll(".*client_key=([^&]*).*", "$1");
                     JsonObject o = new JsonObject();
-                    o.addProperty("totalNum", 0);
+                    o.addProperty("totalNum", robots.containsKey(key) ? 1 : 0);
                     return o;
                 }
                 return result(false, "unknown service " + path, null);
@@ -807,7 +815,7 @@ public final class RobotCloud {
         switch (name) {
             case "today":
             case "hot":
-                for (JsonObject b : catalogue.values()) list.add(b);
+                for (JsonObject b : catalogue.values()) if (bookKinds.get(str(b, "book_no")).contains(name)) list.add(b);
                 break;
             case "shelf":
                 for (String no : shelf) list.add(catalogue.get(no));
@@ -945,6 +953,16 @@ public final class RobotCloud {
         if (cat != null) cat.addProperty("cat_count", String.valueOf(Integer.parseInt(str(cat, "cat_count")) + 1));
     }
 
+    /** A piece of music on the robot, as a user put it there. */
+    public synchronized void addMusic(String deviceId, String userId, String name) {
+        List<JsonObject> list = musics.computeIfAbsent(deviceId, k -> new ArrayList<>());
+        JsonObject m = new JsonObject();
+        m.addProperty("step_id", "M" + (list.size() + 1));
+        m.addProperty("music_name", name);
+        m.addProperty("user_id", userId);
+        list.add(m);
+    }
+
     /** Offers a ROM for robots of that type; a robot running another ROM reports it as its update. */
     public synchronized void publishRom(String typeId, String version) {
         JsonObject rom = new JsonObject();
@@ -957,10 +975,13 @@ public final class RobotCloud {
         roms.put(typeId, rom);
     }
 
-    /** Publishes a new app version, as the version check reports it. */
+    /** Publishes a new app version, as the version check reports it, with its package at its own address. */
     public synchronized void publishVersion(String name, String number) {
         versionName = name;
         versionNumber = number;
+        versionUrl = "http://203.0.113.10/app/robot-" + name + ".apk";
+        // The package itself, served at that address (its bytes name the version).
+        uploads.put("app/robot-" + name + ".apk", ("APK " + name + " " + number).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Something the robot heard and said today, as it reports it to the server. */
@@ -976,8 +997,9 @@ public final class RobotCloud {
     private static final byte[] PIXEL_PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
-    /** A picture book that exists (found by its code). */
-    public synchronized void addBook(String bookNo, String name) {
+    /** A picture book that exists (found by its code), also in the lists of the kinds given ("today", "hot"). */
+    public synchronized void addBook(String bookNo, String name, String... kinds) {
+        bookKinds.put(bookNo, new LinkedHashSet<>(java.util.Arrays.asList(kinds)));
         JsonObject b = new JsonObject();
         b.addProperty("id", String.valueOf(catalogue.size() + 1));
         b.addProperty("book_no", bookNo);
