@@ -82,6 +82,7 @@ public class PersonalCenterTest {
         String url = "http://203.0.113.10/files/" + cropped.getName();
         assertTrue(RobotTestSupport.waitFor(() -> url.equals(Account.getUser().getHeadPic())));
         assertArrayEquals(png, cloud.uploaded(cropped.getName()));
+        assertEquals(url, cloud.headPic(Account.getUserId()));
 
         com.ralsatia.preschoolrobtp2p.ui.MainActivity home = RobotTestSupport.openHome();
         home.findViewById(R.id.robot_message_rb).performClick();

@@ -662,6 +662,11 @@ public final class RobotCloud {
         }
     }
 
+    /** The address the user's avatar is read from, as the account keeps it. */
+    public synchronized String headPic(String userId) {
+        return str(accountByUserId(userId), "headPic");
+    }
+
     /** A file uploaded to the file store (null if none has that key). */
     public synchronized byte[] uploaded(String key) {
         return uploads.get(key);
@@ -742,6 +747,8 @@ public final class RobotCloud {
                 JsonObject a = accountByUserId(str(d, "userId"));
                 if (a == null) return result(false, "no such user", null);
                 for (String k : new String[]{"nickName", "headPic", "userName"}) if (d.has(k)) a.add(k, d.get(k));
+                // An avatar comes as the key of an uploaded file; the account keeps the address it is read from.
+                if (uploads.containsKey(str(d, "headPic"))) a.addProperty("headPic", FILES_URL + str(d, "headPic"));
                 return result(true, "saved", publicAccount(a));
             }
             case "qiniuConfig": {
@@ -755,7 +762,7 @@ public final class RobotCloud {
                 uploadTokens.add(token);
                 JsonObject o = new JsonObject();
                 o.addProperty("token", token);
-                o.addProperty("accessUrl", "http://203.0.113.10/files/");
+                o.addProperty("accessUrl", FILES_URL);
                 return result(true, "", o);
             }
             case "logout":
@@ -994,6 +1001,8 @@ public final class RobotCloud {
         chatRecords.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(r);
     }
 
+    /** Where the file store's files are read from (the setting maps the address here). */
+    private static final String FILES_URL = "http://203.0.113.10/files/";
     private static final byte[] PIXEL_PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
