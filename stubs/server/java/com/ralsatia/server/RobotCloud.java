@@ -6,9 +6,9 @@
  *  - an MQTT client subscribed to every request topic that answers each request on
  *    ralsatia/user/<from_id> with "<cmd>_resp", keeping what the app sets (bindings, baby info,
  *    reminders, supervision events, dances); a device command it has no state for is carried out
- *    and acknowledged with its own fields;
+ *    and acknowledged with its own fields (so is a ROM update, after the robot's version answer told of the ROM the cloud offers);
  *  - an HTTP server for accounts (send code, register, log in, token check, change/reset password,
- *    profile), family members, feedback, chat records, picture books (catalogue, shelf, pages,
+ *    profile, avatar upload token and the file store it uploads to), family members, feedback, chat records, picture books (catalogue, shelf, pages,
  *    readings and their statistics), children's content and the app version, and the IM service's
  *    sign-in by the chat token it issued at log-in (tokenLogin);
  *  - the robot on the phone's LAN (port 8990 of the same address): it answers the app's UDP search
@@ -81,6 +81,8 @@ public final class RobotCloud {
     final Map<String, List<JsonObject>> reminders = new LinkedHashMap<>();
     final Map<String, Map<String, JsonObject>> events = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> dances = new LinkedHashMap<>();
+    /** deviceId -> the music on the robot (step_id, music_name, user_id). */
+    final Map<String, List<JsonObject>> musics = new LinkedHashMap<>();
     /** deviceId -> the last command of each name that the robot carried out. */
     final Map<String, Map<String, JsonObject>> commands = new LinkedHashMap<>();
     /** deviceId -> the robot's settings (config name -> value). */
@@ -91,8 +93,13 @@ public final class RobotCloud {
     final List<JsonObject> feedback = new ArrayList<>();
     final Map<String, List<JsonObject>> chatRecords = new LinkedHashMap<>();
     final Map<String, JsonObject> catalogue = new LinkedHashMap<>();
+    /** book no -> the lists it is in ("today": today's picks, "hot": hot books). */
+    final Map<String, Set<String>> bookKinds = new LinkedHashMap<>();
     final Map<String, List<String>> shelves = new LinkedHashMap<>();
     final Map<String, byte[]> received = new LinkedHashMap<>();
+    /** The file store: upload tokens issued, and files uploaded with them (key -> bytes). */
+    final Set<String> uploadTokens = new LinkedHashSet<>();
+    final Map<String, byte[]> uploads = new LinkedHashMap<>();
     String voice = "robot";
     /** book id -> its pages (page_no, content, img_url). */
     final Map<String, List<JsonObject>> pages = new LinkedHashMap<>();
@@ -101,7 +108,9 @@ public final class RobotCloud {
     /** Children's content: categories (cat_parent "0": the education tab's; others: albums of their parent) and audio items. */
     final Map<String, JsonObject> childCats = new LinkedHashMap<>();
     final List<JsonObject> childAudios = new ArrayList<>();
-    String versionName = "1.0", versionNumber = "1";
+    String versionName = "1.0", versionNumber = "1", versionUrl = "http://203.0.113.10/app/robot-1.0.apk";
+    /** device type id -> the ROM the cloud offers for it. */
+    final Map<String, JsonObject> roms = new LinkedHashMap<>();
     private String previous;
 
     private RobotCloud(String host, int mqttPort) throws Exception {
@@ -513,12 +522,25 @@ public final class RobotCloud {
                 o.addProperty("device_id", deviceId);
                 return o;
             }
+            case "get_device_version": {
+                // The robot's ROM, and the newer one the cloud offers for its type (none: no new_version).
+                if (robot == null) return error("2", "no such device");
+                JsonObject o = new JsonObject();
+                o.addProperty("device_id", deviceId);
+                o.addProperty("device_version", str(robot, "device_version"));
+                JsonObject rom = roms.get(str(robot, "device_type_id"));
+                if (rom != null && !str(rom, "new_version").equals(str(robot, "device_version")))
+                    for (Map.Entry<String, JsonElement> e : rom.entrySet()) o.add(e.getKey(), e.getValue());
+                return o;
+            }
             case "get_dance_music": {
                 JsonObject o = new JsonObject();
                 JsonArray list = new JsonArray();
                 for (JsonObject d : dances.getOrDefault(deviceId, new ArrayList<>())) list.add(d);
                 o.add("dance_list", list);
-                o.add("music_list", new JsonArray());
+                JsonArray music = new JsonArray();
+                for (JsonObject m : musics.getOrDefault(deviceId, new ArrayList<>())) music.add(m);
+                o.add("music_list", music);
                 return o;
             }
             case "add_dance_music": {
@@ -567,6 +589,15 @@ public final class RobotCloud {
 
     private void handleHttp(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        boolean stored;
+        synchronized (this) {
+            stored = uploads.containsKey(path.substring(1));
+        }
+        if (path.startsWith("/files/") || stored || type != null && type.startsWith("multipart/form-data")) {
+            files(ex, path, type);
+            return;
+        }
         String body = read(ex.getRequestBody());
         JsonObject data = new JsonObject();
         try {
@@ -584,6 +615,61 @@ public final class RobotCloud {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /**
+     * The file store: an upload (multipart form with token, key, file, as UploadFileUtils sends it)
+     * with a token this cloud issued is kept under its key and answered {key, hash}; GET /files/<key> serves it.
+     * Pictures the cloud has itself (book pages) are served at their own path.
+     */
+    private void files(HttpExchange ex, String path, String type) throws IOException {
+        byte[] out;
+        int status = 200;
+        synchronized (this) {
+            if (!path.startsWith("/files/") && uploads.containsKey(path.substring(1))) {
+                out = uploads.get(path.substring(1));
+            } else if (path.startsWith("/files/")) {
+                out = uploads.get(path.substring("/files/".length()));
+                if (out == null) status = 404;
+            } else {
+                Map<String, byte[]> form = new LinkedHashMap<>();
+                String raw = new String(readBytes(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
+                for (String part : raw.split("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))) {
+                    int head = part.indexOf("\r\n\r\n"), name = part.indexOf("name=\"");
+                    if (head < 0 || name < 0 || name > head) continue;
+                    form.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                            part.substring(head + 4, part.lastIndexOf("\r\n")).getBytes(StandardCharsets.ISO_8859_1));
+                }
+                String token = form.containsKey("token") ? new String(form.get("token"), StandardCharsets.UTF_8) : "";
+                String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : "";
+                JsonObject o = new JsonObject();
+                if (!uploadTokens.contains(token) || key.isEmpty() || !form.containsKey("file")) {
+                    status = 401;
+                    o.addProperty("error", "bad token or no file");
+                } else {
+                    uploads.put(key, form.get("file"));
+                    o.addProperty("key", key);
+                    o.addProperty("hash", md5(new String(form.get("file"), StandardCharsets.ISO_8859_1)));
+                }
+                out = o.toString().getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        ex.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
+        if (type != null && type.startsWith("multipart/form-data")) ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(status, out == null ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (out != null) os.write(out);
+        }
+    }
+
+    /** The address the user's avatar is read from, as the account keeps it. */
+    public synchronized String headPic(String userId) {
+        return str(accountByUserId(userId), "headPic");
+    }
+
+    /** A file uploaded to the file store (null if none has that key). */
+    public synchronized byte[] uploaded(String key) {
+        return uploads.get(key);
     }
 
     private static JsonObject result(boolean ok, String message, JsonElement data) {
@@ -661,7 +747,23 @@ public final class RobotCloud {
                 JsonObject a = accountByUserId(str(d, "userId"));
                 if (a == null) return result(false, "no such user", null);
                 for (String k : new String[]{"nickName", "headPic", "userName"}) if (d.has(k)) a.add(k, d.get(k));
+                // An avatar comes as the key of an uploaded file; the account keeps the address it is read from.
+                if (uploads.containsKey(str(d, "headPic"))) a.addProperty("headPic", FILES_URL + str(d, "headPic"));
                 return result(true, "saved", publicAccount(a));
+            }
+            case "qiniuConfig": {
+                // An upload token for the file store (form: key:sign:policy), and the address its files are read from.
+                if (accountByUserId(str(d, "userId")) == null) return result(false, "no such user", null);
+                JsonObject policy = new JsonObject();
+                policy.addProperty("scope", "avatars");
+                policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+                String token = "robot-cloud:" + UUID.randomUUID() + ":"
+                        + java.util.Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+                uploadTokens.add(token);
+                JsonObject o = new JsonObject();
+                o.addProperty("token", token);
+                o.addProperty("accessUrl", FILES_URL);
+                return result(true, "", o);
             }
             case "logout":
                 return result(true, "logged out", null);
@@ -697,13 +799,15 @@ public final class RobotCloud {
                 JsonObject o = result(true, "", null);
                 o.addProperty("versionName", versionName);
                 o.addProperty("versionNumber", versionNumber);
-                o.addProperty("url", "http://203.0.113.10/app/robot.apk");
+                o.addProperty("url", versionUrl);
                 return o;
             }
             default:
                 if (path.contains("ralsatia-property-mobile-web/online")) {
+                    // Clients online under the key: the robots this cloud plays are always online (it plays no other phones).
+                    String key = query == null ? "" : query.replaceAll(".*client_key=([^&]*).*", "$1");
                     JsonObject o = new JsonObject();
-                    o.addProperty("totalNum", 0);
+                    o.addProperty("totalNum", robots.containsKey(key) ? 1 : 0);
                     return o;
                 }
                 return result(false, "unknown service " + path, null);
@@ -718,7 +822,7 @@ public final class RobotCloud {
         switch (name) {
             case "today":
             case "hot":
-                for (JsonObject b : catalogue.values()) list.add(b);
+                for (JsonObject b : catalogue.values()) if (bookKinds.get(str(b, "book_no")).contains(name)) list.add(b);
                 break;
             case "shelf":
                 for (String no : shelf) list.add(catalogue.get(no));
@@ -856,10 +960,35 @@ public final class RobotCloud {
         if (cat != null) cat.addProperty("cat_count", String.valueOf(Integer.parseInt(str(cat, "cat_count")) + 1));
     }
 
-    /** Publishes a new app version, as the version check reports it. */
+    /** A piece of music on the robot, as a user put it there. */
+    public synchronized void addMusic(String deviceId, String userId, String name) {
+        List<JsonObject> list = musics.computeIfAbsent(deviceId, k -> new ArrayList<>());
+        JsonObject m = new JsonObject();
+        m.addProperty("step_id", "M" + (list.size() + 1));
+        m.addProperty("music_name", name);
+        m.addProperty("user_id", userId);
+        list.add(m);
+    }
+
+    /** Offers a ROM for robots of that type; a robot running another ROM reports it as its update. */
+    public synchronized void publishRom(String typeId, String version) {
+        JsonObject rom = new JsonObject();
+        rom.addProperty("new_version", version);
+        rom.addProperty("type", "rom");
+        rom.addProperty("download_url", "http://203.0.113.10/rom/" + typeId + "/" + version + ".bin");
+        rom.addProperty("md5", md5(typeId + version));
+        rom.addProperty("update_info", "ROM " + version);
+        rom.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+        roms.put(typeId, rom);
+    }
+
+    /** Publishes a new app version, as the version check reports it, with its package at its own address. */
     public synchronized void publishVersion(String name, String number) {
         versionName = name;
         versionNumber = number;
+        versionUrl = "http://203.0.113.10/app/robot-" + name + ".apk";
+        // The package itself, served at that address (its bytes name the version).
+        uploads.put("app/robot-" + name + ".apk", ("APK " + name + " " + number).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Something the robot heard and said today, as it reports it to the server. */
@@ -872,8 +1001,14 @@ public final class RobotCloud {
         chatRecords.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(r);
     }
 
-    /** A picture book that exists (found by its code). */
-    public synchronized void addBook(String bookNo, String name) {
+    /** Where the file store's files are read from (the setting maps the address here). */
+    private static final String FILES_URL = "http://203.0.113.10/files/";
+    private static final byte[] PIXEL_PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    /** A picture book that exists (found by its code), also in the lists of the kinds given ("today", "hot"). */
+    public synchronized void addBook(String bookNo, String name, String... kinds) {
+        bookKinds.put(bookNo, new LinkedHashSet<>(java.util.Arrays.asList(kinds)));
         JsonObject b = new JsonObject();
         b.addProperty("id", String.valueOf(catalogue.size() + 1));
         b.addProperty("book_no", bookNo);
@@ -882,7 +1017,7 @@ public final class RobotCloud {
         catalogue.put(bookNo, b);
     }
 
-    /** A page of a picture book (its text), numbered after the pages it already has. */
+    /** A page of a picture book (its text and picture), numbered after the pages it already has. */
     public synchronized void addPage(String bookNo, String content) {
         List<JsonObject> list = pages.computeIfAbsent(str(catalogue.get(bookNo), "id"), k -> new ArrayList<>());
         JsonObject p = new JsonObject();
@@ -890,6 +1025,8 @@ public final class RobotCloud {
         p.addProperty("content", content);
         p.addProperty("img_url", "pages/" + bookNo + "/" + (list.size() + 1) + ".png");
         list.add(p);
+        // Its picture (one plain pixel), as the image server gives it in the 150x200 size the app asks for.
+        uploads.put("pages/" + bookNo + "/" + list.size() + "_150x200.png", PIXEL_PNG.clone());
     }
 
     /** The readings of books on the robot, as the app reported them. */
@@ -908,10 +1045,14 @@ public final class RobotCloud {
     }
 
     private static String read(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) bos.write(buf, 0, n);
-        return bos.toString("UTF-8");
+        return bos.toByteArray();
     }
 
     /** MD5 as the app hashes passwords, for tests that seed an account. */
