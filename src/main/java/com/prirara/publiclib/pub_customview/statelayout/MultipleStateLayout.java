@@ -62,9 +62,4 @@ public class MultipleStateLayout extends FrameLayout {
     public void showProgressView(String msg) {
         showOnly(progressView);
     }
-
-    public void showTimeoutView() {
-        showOnly(messageView);
-        messageView.setText(timeoutMsg);
-    }
 }
