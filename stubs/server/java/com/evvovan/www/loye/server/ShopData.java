@@ -731,7 +731,7 @@ final class ShopData {
         return u;
     }
 
-    /** A code must have been issued to the mobile for registering; a code that is sent along must match it. */
+    /** A code must have been issued to the mobile for registering, and the code sent along must be that one. */
     private Map<String, Object> register(Request req) {
         String mobile = req.get("username");
         String password = req.get("password");
@@ -751,7 +751,7 @@ final class ShopData {
         if (code == null) {
             return fail("请先获取验证码");
         }
-        if (req.params.containsKey("code") && !code.equals(req.get("code"))) {
+        if (!code.equals(req.get("code"))) {
             return fail("验证码错误");
         }
         codes.remove(mobile + "#1");

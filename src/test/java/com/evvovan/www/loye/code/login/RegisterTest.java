@@ -5,6 +5,7 @@ import static com.evvovan.www.loye.ShellTests.enableClicks;
 import static com.evvovan.www.loye.ShellTests.post;
 import static com.evvovan.www.loye.ShellTests.server;
 import static com.evvovan.www.loye.ShellTests.waitUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -18,13 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
-    /** A new user asks for a code, registers with it and can then log in with the password. */
+    /** A new user asks for a code; a wrong code is refused and makes no account, the sent code registers and logs in. */
     @Test
     public void registerWithTheSentCodeThenLogIn() {
         server();
@@ -39,9 +41,21 @@ public class RegisterTest {
                 return codeSentTo(mobile) != null;
             }
         });
-        ((EditText) register.findViewById(R.id.editText_verify_code)).setText(codeSentTo(mobile));
+        ((EditText) register.findViewById(R.id.editText_verify_code)).setText(codeSentTo(mobile).equals("123456") ? "654321" : "123456");
         ((EditText) register.findViewById(R.id.editText_password)).setText("secret88");
         ((EditText) register.findViewById(R.id.editText_confirm_password)).setText("secret88");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        register.findViewById(R.id.button_register).performClick();
+        waitUntil("the refusal", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "验证码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(register.isFinishing());
+        String refused = post("http://app-server.example//index.php/Mobile/User/do_login", "username", mobile, "password", "secret88");
+        assertTrue(refused, refused.contains("账号不存在"));
+        ((EditText) register.findViewById(R.id.editText_verify_code)).setText(codeSentTo(mobile));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         register.findViewById(R.id.button_register).performClick();
         waitUntil("registered", new Callable<Boolean>() {

@@ -48,7 +48,7 @@ public class UserModelImpl implements UserModel {
     }
 
     @Override
-    public void register(final String url, String username, String password, final Context context, final OnRegisterListener listener) {
+    public void register(final String url, String username, String password, String code, final Context context, final OnRegisterListener listener) {
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -74,6 +74,7 @@ public class UserModelImpl implements UserModel {
                 .addParams("username", username)//电话
                 .addParams("password", password)//密码
                 .addParams("password2", password)//重复密码
+                .addParams("code", code)//验证码
                 .url(url)
                 .build()
                 .execute(mCallBack);

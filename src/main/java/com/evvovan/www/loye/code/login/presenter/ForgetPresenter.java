@@ -27,7 +27,7 @@ public class ForgetPresenter implements OnRegisterListener {
      */
     public void findPassword(String username, String password, Context context) {
         mRegisterView.showProgress();
-        mUserModel.register("http://app-server.example//index.php/Home/Api/send_pflmsm_code", username, password, context, this);
+        mUserModel.register("http://app-server.example//index.php/Home/Api/send_pflmsm_code", username, password, null, context, this);
     }
 
     /**

@@ -27,7 +27,7 @@ public class ModifyPresenter implements OnRegisterListener {
      */
     public void register(String username, String password,Context context) {
         mRegisterView.showProgress();
-        mUserModel.register("http://app-server.example//index.php/Mobile/User/password", username, password,context, this);
+        mUserModel.register("http://app-server.example//index.php/Mobile/User/password", username, password, null, context, this);
     }
 
     /**

@@ -25,9 +25,9 @@ public class RegisterPresenter implements OnRegisterListener {
      * @param password
      * @param context
      */
-    public void register(String username, String password,Context context) {
+    public void register(String username, String password, String code, Context context) {
         mRegisterView.showProgress();
-        mUserModel.register("http://app-server.example//index.php/Mobile/User/reg", username, password,context, this);
+        mUserModel.register("http://app-server.example//index.php/Mobile/User/reg", username, password, code, context, this);
     }
 
     /**

@@ -50,7 +50,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 break;
             case R.id.button_register:
                 if (CheckUtils.checkInput(RegisterActivity.this, getUsername(), getVerifyCode(), getPassword(), getConfirmPassword())) {
-                    mPresenter.register(getUsername(), getPassword(), RegisterActivity.this);
+                    mPresenter.register(getUsername(), getPassword(), getVerifyCode(), RegisterActivity.this);
                 }
                 break;
         }
