@@ -2,6 +2,7 @@ package com.evvovan.www.loye.code.market;
 
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.clickInLatestDialog;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.clickText;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.findText;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.latestToast;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.nextStarted;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.post;
@@ -14,8 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.code.market.widget.BusinessDetailActivity;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,11 +135,20 @@ public class MarketTest {
     }
 
     @Test
-    public void chosenSpecGoesToTheCart() {
+    public void chosenSizeGoesToTheCartAndToTheOrder() {
         GoodDetailActivity detail = open(GoodDetailActivity.class, new Intent().putExtra("goodId", "3"));
         waitForText(detail, "婴儿纸尿裤");
         detail.findViewById(R.id.good_detail_select_spec).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "M");
+        final Dialog spec = ShadowDialog.getLatestDialog();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ImageView) spec.findViewById(R.id.dialog_selectSpec_imageView)).getDrawable() != null;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue("the size list has room beside the loaded picture", findText(spec.getWindow().getDecorView(), "M").getHeight() > 0);
+        clickText(spec.getWindow().getDecorView(), "M");
         clickInLatestDialog(R.id.item_goodSpec_selectNum_add);
         clickInLatestDialog(R.id.good_detail_add_to_shoppingCart);
         waitUntil(new Callable<Boolean>() {
@@ -144,6 +157,10 @@ public class MarketTest {
                 return post("Mobile/Cart/ajaxCartList").contains("尺码:M");
             }
         });
+        spec.findViewById(R.id.good_detail_now_buy).performClick();
+        waitUntil(startedNext(detail));
+        GoodConfirmActivity confirm = open(GoodConfirmActivity.class, nextStarted(detail));
+        waitForText(confirm, "尺码:M");
     }
 
     @Test
