@@ -15,8 +15,12 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.evvovan.www.loye.MyApplication;
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.code.login.bean.UserBean;
@@ -32,6 +36,7 @@ import com.evvovan.www.loye.code.mine.widget.coupon.CouponActivity;
 import com.evvovan.www.loye.code.mine.widget.order.MineLogisticsActivity;
 import com.evvovan.www.loye.code.mine.widget.order.MineOrderActivity;
 import com.evvovan.www.loye.server.ShopServer;
+import com.evvovan.www.loye.utils.JsonModel;
 import com.evvovan.www.loye.utils.SharePrefUtils;
 
 import org.junit.After;
@@ -200,8 +205,12 @@ public class MineTest {
         waitForText(page, "100");
     }
 
+    /** My market shows the inviter's head picture, fetched through the server setting, and the members of both levels. */
     @Test
     public void myMarketListsMembersOfBothLevels() {
+        String inviter = post("Mobile/User/do_login", "openid", "wx-inviter", "name", "邀请人", "iconurl", "/public/upload/head/inviter.png");
+        post("Mobile/User/do_login", "username", user.getMobile(), "password", "123456");
+        post("Mobile/User/integral_recommend", "code", JsonModel.fromJson(inviter, UserBean.class).getResult().getInvitation_code());
         UserBean owner = user;
         UserBean member = ShopTestSupport.signUp(server);
         post("Mobile/User/integral_recommend", "code", owner.getInvitation_code());
@@ -209,8 +218,15 @@ public class MineTest {
         post("Mobile/User/integral_recommend", "code", member.getInvitation_code());
         post("Mobile/User/do_login", "username", owner.getMobile(), "password", "123456");
         MyApplication.mUserBean = owner;
-        MySupperMarketActivity page = open(MySupperMarketActivity.class, new Intent());
+        final MySupperMarketActivity page = open(MySupperMarketActivity.class, new Intent());
         waitForText(page, member.getNickname());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Drawable head = ((ImageView) page.findViewById(R.id.btn_head)).getDrawable();
+                return head instanceof GlideBitmapDrawable || head instanceof TransitionDrawable;
+            }
+        });
         ((android.widget.RadioButton) page.findViewById(R.id.second_RadioButton)).setChecked(true);
         waitForText(page, second.getNickname());
     }

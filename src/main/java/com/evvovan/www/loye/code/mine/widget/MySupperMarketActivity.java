@@ -16,6 +16,7 @@ import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.adapter.MyPagerAdapter;
 import com.evvovan.www.loye.base.BaseActivity;
 import com.evvovan.www.loye.code.mine.bean.MarketData;
+import com.evvovan.www.loye.utils.LoadUtils;
 import com.evvovan.www.loye.view.MyViewPager;
 
 /**
@@ -59,7 +60,7 @@ public class MySupperMarketActivity extends BaseActivity implements RadioGroup.O
     public void setHeader(MarketData data) {
         if (data != null && data.getResult() != null) {
             Glide.with(MySupperMarketActivity.this)
-                    .load("http://shop.example/" + data.getResult().getHead_pic())
+                    .load(LoadUtils.imageUrl("http://shop.example/" + data.getResult().getHead_pic()))
                     .placeholder(R.mipmap.icon_circle)
                     .into(mHead);
             mNumber.setText(data.getResult().getCount()+"");
