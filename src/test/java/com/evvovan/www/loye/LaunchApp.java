@@ -8,10 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Insets;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.TextView;
+import com.evvovan.www.loye.function.statusbar.StatusBarUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -46,6 +49,10 @@ public class LaunchApp {
 
         Activity activity = Robolectric.buildActivity(
                 Class.forName(name).asSubclass(Activity.class), launch).setup().visible().get();
+        // A device's window reports the status bar as a top inset, which the app's fitsSystemWindows root pads for.
+        int statusBar = StatusBarUtils.getStatusBarHeight(activity);
+        activity.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setSystemWindowInsets(Insets.of(0, statusBar, 0, 0)).build());
         // Lets the server's answers (home page, update check) reach the screen.
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
