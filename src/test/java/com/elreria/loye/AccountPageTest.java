@@ -89,16 +89,20 @@ public class AccountPageTest {
         waitUntil("newer offered", () -> "新版本，点击升级".equals(state2.getText().toString()));
     }
 
-    /** The opinion page takes the text and closes with a thank-you. */
+    /** The opinion page sends the contact and text to the cloud and closes with a thank-you once it took them. */
     @Test
     public void opinionIsSubmitted() {
-        loggedInUser("abc12345");
-        com.elreria.loye.activity.OpinionActivity opinion =
+        final String phone = loggedInUser("abc12345");
+        final com.elreria.loye.activity.OpinionActivity opinion =
                 Robolectric.buildActivity(com.elreria.loye.activity.OpinionActivity.class).setup().get();
         ((EditText) opinion.findViewById(R.id.suggest)).setText("希望多一些英语儿歌");
+        ((com.elreria.loye.custom_view.CustomEditText) opinion.findViewById(R.id.contact)).setText(phone);
         opinion.findViewById(R.id.btn_submit).performClick();
-        org.junit.Assert.assertTrue(opinion.isFinishing());
         waitUntil("thanks", () -> "已完成！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        org.junit.Assert.assertTrue(opinion.isFinishing());
+        org.json.JSONObject sent = server().feedback.get(server().feedback.size() - 1);
+        assertEquals("希望多一些英语儿歌", sent.optString("description"));
+        assertEquals(phone, sent.optString("contract"));
     }
 
     /** A photo taken for the avatar is uploaded and becomes the account's head image. */
@@ -114,5 +118,6 @@ public class AccountPageTest {
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, taken));
         waitUntil("uploaded", () -> server().account(phone).headImg.endsWith(".jpg"));
         assertEquals(server().account(phone).headImg, MWAccessConfig.getLoginUserinfo().getHeadImageUrl());
+        org.junit.Assert.assertTrue(server().files.containsKey(android.net.Uri.parse(server().account(phone).headImg).getPath()));
     }
 }

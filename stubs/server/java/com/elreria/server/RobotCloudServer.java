@@ -20,12 +20,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -67,6 +69,8 @@ public final class RobotCloudServer {
         public final String sn;
         public String name;
         public String owner;
+        /** The account the device cloud has it bound to (the CMS keeps owner). */
+        public String cloudOwner;
         public String ownerNick;
         public boolean online = true;
         public int battery = 80;
@@ -91,6 +95,16 @@ public final class RobotCloudServer {
     public final Map<String, List<JSONObject>> babies = new LinkedHashMap<>();
     public final Map<String, List<JSONObject>> notices = new LinkedHashMap<>();
     public String latestAppVersion = "1.0";
+    /** Uploaded files (head images, voice messages, baby photos) by the path that serves them. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Each account's custom albums: album id → track ids. */
+    public final Map<String, Map<Integer, List<Integer>>> customAlbums = new LinkedHashMap<>();
+    /** Feedback the users sent: contact and text. */
+    public final List<JSONObject> feedback = new ArrayList<>();
+    /** What the app's CMS client last set: env, devCmsUrl. */
+    public final Map<String, String> client = new LinkedHashMap<>();
+    /** The content catalogue (stubs/server/robot-catalogue.json): modules, categories, albums, tracks, hot words, custom albums. */
+    private final JSONObject catalogue = readCatalogue();
 
     private final HttpServer http;
     private final Random random = new Random();
@@ -138,6 +152,7 @@ public final class RobotCloudServer {
         Account a = accounts.get(mobile);
         Device d = new Device("D" + (nextId++), sn);
         d.owner = a == null ? null : a.id;
+        d.cloudOwner = d.owner;
         if (a != null) {
             d.settings.put("SSID", a.pendingSsid);
         }
@@ -165,6 +180,13 @@ public final class RobotCloudServer {
         String answer;
         try {
             synchronized (this) {
+                if ("GET".equals(ex.getRequestMethod()) && files.containsKey(path)) {
+                    byte[] file = files.get(path);
+                    ex.sendResponseHeaders(200, file.length);
+                    ex.getResponseBody().write(file);
+                    ex.close();
+                    return;
+                }
                 if (path.startsWith("/mediawincms/")) {
                     contentType = "application/json";
                     answer = mediawincms(path.substring("/mediawincms/".length()), new JSONObject(body).getJSONArray("args")).toString();
@@ -173,11 +195,12 @@ public final class RobotCloudServer {
                     answer = soap(body);
                 } else if (path.startsWith("/imgupload")) {
                     contentType = "application/json";
-                    answer = new JSONObject().put("result", "0").put("msg", "ok")
-                            .put("imgpath", "http://" + address() + "/img/" + UUID.randomUUID() + ".jpg").toString();
+                    Map<String, byte[]> parts = parts(in, ex.getRequestHeaders().getFirst("Content-Type"));
+                    answer = parts.get("pic") == null ? error(-1, "没有图片").toString() : new JSONObject().put("result", "0").put("msg", "ok")
+                            .put("imgpath", keep("/img/", parts.get("pic"), ".jpg")).toString();
                 } else {
                     contentType = "application/json";
-                    answer = cloud(path, body, ex.getRequestHeaders().getFirst("Content-Type")).toString();
+                    answer = cloud(ex.getRequestURI().toString(), body, parts(in, ex.getRequestHeaders().getFirst("Content-Type"))).toString();
                 }
             }
         } catch (Exception e) {
@@ -322,20 +345,23 @@ public final class RobotCloudServer {
                 Device d = devices.get(a.getString(2));
                 if (d != null) {
                     d.chat.add(new JSONObject().put("content", a.getString(1)).put("sendtype", 1).put("type", 1)
-                            .put("created_at", String.valueOf(System.currentTimeMillis())));
+                            .put("created_at", now()));
                 }
                 return r;
             }
             case "setEnv":
             case "setDevCMSUrl":
-            case "setThruid":
-            case "startWechatService":
-            case "stopWechatService":
-            case "modifyUserName":
-            case "sendAudioMessage":
-            case "addCurrentClient":
-            case "removeCurrentClient":
+                client.put(method, a.isNull(0) ? "" : a.get(0).toString());
                 return r;
+            case "modifyUserName": {
+                // the intercom nickname the robot shows for the owner
+                Device d = devices.get(a.getString(0));
+                if (d == null) {
+                    return error(1010, "设备不存在");
+                }
+                d.settings.put("intercomName", a.getString(1));
+                return r;
+            }
             default:
                 return error(-1, "not supported by the stand-in CMS: " + method);
         }
@@ -408,8 +434,10 @@ public final class RobotCloudServer {
             case "DelDev":
                 if (d == null || acc == null || !acc.id.equals(d.owner)) {
                     result = 1010;
-                } else {
+                } else if (d.cloudOwner == null) {
                     devices.remove(d.devId);
+                } else {
+                    d.owner = null;
                 }
                 break;
             case "SetDevName":
@@ -421,6 +449,9 @@ public final class RobotCloudServer {
                 break;
             case "RebootDev":
                 result = d == null ? 1010 : d.online ? 0 : 1011;
+                if (result == 0) {
+                    d.settings.put("boots", String.valueOf(Integer.parseInt(setting(d, "boots", "0")) + 1));
+                }
                 break;
             case "NotifyUpgrade":
                 result = d == null ? 1010 : d.online ? 0 : 1011;
@@ -519,8 +550,8 @@ public final class RobotCloudServer {
 
     // ---------------------------------------------------------------- device cloud
 
-    private JSONObject cloud(String path, String body, String contentType) throws JSONException {
-        JSONObject req = body.trim().startsWith("{") ? new JSONObject(body) : multipartJson(body);
+    private JSONObject cloud(String uri, String body, Map<String, byte[]> parts) throws JSONException {
+        JSONObject req = parts.containsKey("json") ? new JSONObject(new String(parts.get("json"), StandardCharsets.UTF_8)) : new JSONObject(body);
         String action = req.optString("action");
         JSONObject data = req.optJSONObject("data") == null ? new JSONObject() : req.optJSONObject("data");
         Account acc = null;
@@ -627,7 +658,7 @@ public final class RobotCloudServer {
                     return error(-1, "设备不存在");
                 }
                 dev.chat.add(new JSONObject().put("content", data.optString("text")).put("sendtype", 1).put("type", 1)
-                        .put("created_at", String.valueOf(System.currentTimeMillis())));
+                        .put("created_at", now()));
                 return r.put("data", new JSONObject());
             }
             case "chatroom/list": {
@@ -688,57 +719,154 @@ public final class RobotCloudServer {
                 if (dev == null) {
                     return error(-1, "设备不存在");
                 }
-                int rid = data.optInt("id"), cid = data.optInt("catid");
+                int rid = data.optInt("id"), cid = data.optInt("catid"), act = data.optInt("act");
+                if (act == 1 || act == 2) {
+                    // previous / next along the album the robot plays
+                    cid = Integer.parseInt(setting(dev, "playingAlbum", "0"));
+                    List<Integer> ids = new ArrayList<>();
+                    for (JSONObject t : tracksOf(acc, cid)) {
+                        ids.add(t.optInt("id"));
+                    }
+                    int at = ids.indexOf(Integer.parseInt(setting(dev, "playing", "0")));
+                    if (at < 0) {
+                        return error(-1, "没有正在播放的专辑");
+                    }
+                    rid = ids.get((at + (act == 2 ? 1 : ids.size() - 1)) % ids.size());
+                }
+                JSONObject track = item("tracks", rid);
+                if (track == null) {
+                    return error(-1, "资源不存在");
+                }
+                cid = cid == 0 ? track.optInt("album") : cid;
                 dev.settings.put("playing", String.valueOf(rid));
+                dev.settings.put("playingAlbum", String.valueOf(cid));
+                dev.settings.put("playStatus", "start");
                 List<JSONObject> played = list(history, acc.id);
                 removeById(played, "res_id", String.valueOf(rid));
-                played.add(0, new JSONObject().put("id", nextId++).put("name", "第" + (rid % 100) + "首").put("album_id", String.valueOf(cid))
+                played.add(0, new JSONObject().put("id", nextId++).put("name", track.optString("name")).put("album_id", String.valueOf(cid))
                         .put("album_img", "").put("res_id", rid).put("favorite_id", favoriteId(acc, cid, rid)));
                 return r.put("data", new JSONObject());
             }
+            case "resource/stop": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev == null || !String.valueOf(data.optInt("resId")).equals(dev.settings.get("playing"))) {
+                    return error(-1, "没有在播放该资源");
+                }
+                dev.settings.put("playStatus", "stop");
+                return r;
+            }
+            case "status": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev == null) {
+                    return error(-1, "设备不存在");
+                }
+                JSONObject playinfo = new JSONObject().put("status", setting(dev, "playStatus", "stop"));
+                JSONObject track = item("tracks", Integer.parseInt(setting(dev, "playing", "0")));
+                if (track != null) {
+                    int cid = Integer.parseInt(setting(dev, "playingAlbum", "0"));
+                    JSONObject album = item("albums", track.optInt("album"));
+                    playinfo.put("extras", new JSONObject().put("content", new JSONObject().put("id", track.optInt("id"))
+                            .put("fid", favoriteId(acc, cid, track.optInt("id"))).put("title", track.optString("name"))
+                            .put("cname", album == null ? "" : album.optString("title")).put("img_large", "").put("length", track.optInt("length"))));
+                }
+                return r.put("data", new JSONObject().put("online", dev.online).put("playinfo", playinfo));
+            }
             case "resource/good": {
                 JSONArray modules = new JSONArray();
-                String[] titles = {"儿歌", "故事", "国学", "英语"};
-                for (int m = 1; m <= 2; m++) {
+                for (JSONObject m : items("modules")) {
                     JSONArray cats = new JSONArray();
-                    for (int i = 0; i < titles.length; i++) {
-                        cats.put(new JSONObject().put("id", m * 10 + i).put("title", titles[i]).put("img", "").put("thumb", "").put("act", "cate"));
+                    for (JSONObject c : items("categories")) {
+                        if (c.optInt("module") == m.optInt("id")) {
+                            cats.put(new JSONObject().put("id", c.optInt("id")).put("title", c.optString("title")).put("img", "").put("thumb", "").put("act", "cate"));
+                        }
                     }
-                    modules.put(new JSONObject().put("id", m).put("title", "精选" + m).put("icon", "").put("attr", "mod").put("categories", cats));
+                    modules.put(new JSONObject().put("id", m.optInt("id")).put("title", m.optString("title")).put("icon", "").put("attr", "mod").put("categories", cats));
                 }
                 return r.put("data", new JSONObject().put("modules", modules));
             }
             case "index/categorys": {
                 int id = Integer.parseInt(data.optString("id", "0"));
                 JSONArray cats = new JSONArray();
-                for (int i = 1; i <= 3; i++) {
-                    cats.put(new JSONObject().put("id", id * 10 + i).put("title", "专辑" + (id * 10 + i)).put("img", "").put("thumb", "")
-                            .put("act", "album").put("src", "").put("total", 3));
+                for (JSONObject c : items("categories")) {
+                    for (JSONObject a : c.optInt("module") == id ? items("albums") : new ArrayList<JSONObject>()) {
+                        if (a.optInt("category") == c.optInt("id")) {
+                            cats.put(albumRow(acc, a).put("src", ""));
+                        }
+                    }
                 }
                 return r.put("data", new JSONObject().put("categories", cats));
             }
             case "resource/cate": {
                 int pid = data.optInt("pid");
                 JSONArray cats = new JSONArray();
-                for (int i = 1; i <= 2; i++) {
-                    int id = pid * 10 + i;
-                    cats.put(new JSONObject().put("id", id).put("title", "专辑" + id).put("img", "").put("thumb", "")
-                            .put("act", "album").put("total", 3));
+                for (JSONObject a : items("albums")) {
+                    if (a.optInt("category") == pid) {
+                        cats.put(albumRow(acc, a));
+                    }
                 }
                 return r.put("data", new JSONObject().put("categories", cats));
             }
             case "resource/hotsearchword":
-                return r.put("data", new JSONObject().put("hotWords", new JSONArray().put("儿歌").put("故事").put("英语")));
+                return r.put("data", new JSONObject().put("hotWords", catalogue.getJSONArray("hotWords")));
             case "resource/list": {
                 int cid = data.optInt("cid");
                 JSONArray tracks = new JSONArray();
-                for (int i = 1; i <= 3; i++) {
-                    int rid = cid * 100 + i;
-                    tracks.put(new JSONObject().put("id", rid).put("cid", cid).put("name", "第" + i + "首").put("pic", "")
-                            .put("content", "").put("length", 60 * i).put("favoriteId", favoriteId(acc, cid, rid)));
+                for (JSONObject t : tracksOf(acc, cid)) {
+                    tracks.put(new JSONObject().put("id", t.optInt("id")).put("cid", cid).put("name", t.optString("name")).put("pic", "")
+                            .put("content", "").put("length", t.optInt("length")).put("favoriteId", favoriteId(acc, cid, t.optInt("id"))));
                 }
-                return r.put("data", new JSONObject().put("list", tracks).put("count", 3).put("pages", 1)
+                return r.put("data", new JSONObject().put("list", tracks).put("count", tracks.length()).put("pages", 1)
                         .put("favorites", favoriteId(acc, cid, 0)));
+            }
+            case "resource/search": {
+                String word = data.optString("keyword");
+                JSONArray found = new JSONArray();
+                boolean albums = data.optInt("type") == 2;
+                for (JSONObject t : items(albums ? "albums" : "tracks")) {
+                    String name = t.optString(albums ? "title" : "name");
+                    if (!word.isEmpty() && name.contains(word)) {
+                        int id = t.optInt("id"), cid = albums ? id : t.optInt("album");
+                        found.put(albums ? new JSONObject().put("id", id).put("fid", favoriteId(acc, id, 0)).put("title", name).put("img", "")
+                                : new JSONObject().put("id", id).put("cid", cid).put("fid", favoriteId(acc, cid, id)).put("name", name)
+                                .put("pic", "").put("content", "").put("length", t.optInt("length")));
+                    }
+                }
+                JSONObject pager = new JSONObject().put("total", found.length());
+                return r.put("data", albums ? new JSONObject().put("albums", found).put("albumsPager", pager).put("resources", new JSONArray())
+                        : new JSONObject().put("resources", found).put("resourcesPager", pager));
+            }
+            case "resource/albumlist": {
+                JSONArray albums = new JSONArray();
+                for (JSONObject a : items("customAlbums")) {
+                    albums.put(new JSONObject().put("id", a.optInt("id")).put("title", a.optString("title")).put("img", "").put("thumb", "")
+                            .put("act", "album").put("total", tracksOf(acc, a.optInt("id")).size()));
+                }
+                return r.put("data", new JSONObject().put("categories", albums));
+            }
+            case "resource/editalbumresource": {
+                List<Integer> album = customAlbum(acc, data.optInt("albumId"));
+                if (album == null) {
+                    return error(-1, "专辑不存在");
+                }
+                JSONArray add = data.optJSONArray("add"), remove = data.optJSONArray("remove");
+                for (int i = 0; add != null && i < add.length(); i++) {
+                    if (item("tracks", add.getInt(i)) == null) {
+                        return error(-1, "资源不存在");
+                    }
+                    album.remove(Integer.valueOf(add.getInt(i)));
+                    album.add(add.getInt(i));
+                }
+                for (int i = 0; remove != null && i < remove.length(); i++) {
+                    album.remove(Integer.valueOf(remove.getInt(i)));
+                }
+                return r.put("data", new JSONObject().put("total", album.size()));
+            }
+            case "history/del": {
+                JSONArray ids = data.optJSONArray("ids");
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    removeById(list(history, acc.id), "id", String.valueOf(ids.getInt(i)));
+                }
+                return r;
             }
             case "favorites/radd": {
                 List<JSONObject> favs = list(favorites, acc.id);
@@ -748,8 +876,12 @@ public final class RobotCloudServer {
                     JSONObject item = ids.getJSONObject(i);
                     int cid = item.optInt("cid"), rid = item.optInt("rid");
                     int id = nextId++;
+                    JSONObject what = rid == 0 ? item("albums", cid) : item("tracks", rid);
+                    if (what == null) {
+                        return error(-1, "资源不存在");
+                    }
                     favs.add(new JSONObject().put("id", id).put("cid", cid).put("rid", rid)
-                            .put("title", rid == 0 ? "专辑" + cid : "第" + (rid % 100) + "首").put("pic", ""));
+                            .put("title", what.optString(rid == 0 ? "title" : "name")).put("pic", ""));
                     added.put(new JSONObject().put(String.valueOf(rid), String.valueOf(id)));
                 }
                 return r.put("data", new JSONObject().put("list", added));
@@ -811,8 +943,175 @@ public final class RobotCloudServer {
                 }
                 return r;
             }
-            default:
+            case "DeviceManager/Shutdown": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev == null || !dev.online) {
+                    return error(-1, dev == null ? "设备不存在" : "设备不在线");
+                }
+                if ("true".equals(data.optString("restart"))) {
+                    dev.settings.put("boots", String.valueOf(Integer.parseInt(setting(dev, "boots", "0")) + 1));
+                } else {
+                    dev.online = false;
+                }
+                return r;
+            }
+            case "update/forcedev": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev == null || !dev.online) {
+                    return error(-1, dev == null ? "设备不存在" : "设备不在线");
+                }
+                // The robot installs the newest firmware there is.
+                dev.settings.put("DevVer", setting(dev, "NewDevVer", setting(dev, "DevVer", "ELRERIA_ROBOT_HW1_v1.0.0")));
+                return r;
+            }
+            case "delmctl": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev != null && acc.id.equals(dev.cloudOwner)) {
+                    dev.cloudOwner = null;
+                    if (dev.owner == null) {
+                        devices.remove(dev.devId);
+                    }
+                    return r;
+                }
+                return dev != null && dev.shares.remove(acc.id) != null ? r : error(-1, "未绑定该设备");
+            }
+            case "voice/fun": {
+                Device dev = bySn(req.optString("mcid"));
+                byte[] file = parts.get("file");
+                if (dev == null || file == null) {
+                    return error(-1, dev == null ? "设备不存在" : "没有语音");
+                }
+                dev.chat.add(new JSONObject().put("content", keep("/voice/", file, ".mp3")).put("sendtype", 1).put("type", 2)
+                        .put("created_at", now()));
                 return r.put("data", new JSONObject());
+            }
+            case "report":
+                if (data.optString("description").trim().isEmpty()) {
+                    return error(-1, "反馈内容为空");
+                }
+                feedback.add(new JSONObject().put("userId", acc.id).put("contract", data.optString("contract")).put("description", data.optString("description")));
+                return r;
+            case "mcbind/invite":
+            case "mcbind/deleteuser":
+            case "mcbind/transmanager": {
+                Device dev = bySn(req.optString("mcid"));
+                if (dev == null || !acc.id.equals(dev.owner)) {
+                    return error(-1, dev == null ? "设备不存在" : "只有管理员可以管理成员");
+                }
+                Account other = null;
+                for (Account a : accounts.values()) {
+                    other = a.mobile.equals(data.optString("phone")) || a.id.equals(data.optString("userId")) ? a : other;
+                }
+                if (action.endsWith("deleteuser")) {
+                    dev.shares.remove(data.optString("userId"));
+                    return r;
+                }
+                if (other == null) {
+                    return error(-1, "该用户未注册");
+                }
+                if (action.endsWith("invite")) {
+                    if (dev.shares.containsKey(other.id) || other.id.equals(dev.owner)) {
+                        return error(-314, "该用户已是成员");
+                    }
+                    dev.shares.put(other.id, "");
+                    return r;
+                }
+                if (dev.shares.remove(other.id) == null) {
+                    return error(-1, "该用户不是成员");
+                }
+                dev.shares.put(acc.id, dev.ownerNick == null ? "" : dev.ownerNick);
+                dev.owner = other.id;
+                dev.cloudOwner = other.id;
+                return r;
+            }
+            case "baby/tags":
+            case "baby/avatar": {
+                String id = action.endsWith("tags") ? data.optString("babyId") : uri.replaceAll(".*babyId=", "");
+                for (JSONObject b : list(babies, acc.id)) {
+                    if (b.optString("babyId").equals(id)) {
+                        if (action.endsWith("tags")) {
+                            b.put("tags", data.optString("tags"));
+                            return r;
+                        }
+                        if (parts.get("file") == null) {
+                            return error(-1, "没有图片");
+                        }
+                        b.put("img", keep("/img/", parts.get("file"), ".jpg"));
+                        return r.put("data", new JSONObject().put("img", b.optString("img")));
+                    }
+                }
+                return error(-1, "宝宝不存在");
+            }
+            default:
+                return error(-1, "not served by the stand-in cloud: " + action);
+        }
+    }
+
+    /** A time in the form the cloud's lists carry ("yyyy-MM-dd HH:mm:ss"). */
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
+    private List<JSONObject> items(String key) {
+        List<JSONObject> all = new ArrayList<>();
+        JSONArray a = catalogue.optJSONArray(key);
+        for (int i = 0; a != null && i < a.length(); i++) {
+            all.add(a.optJSONObject(i));
+        }
+        return all;
+    }
+
+    private JSONObject item(String key, int id) {
+        for (JSONObject o : items(key)) {
+            if (o.optInt("id") == id) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The account's custom album of this id (its track ids), or null when it has none such. */
+    private List<Integer> customAlbum(Account acc, int albumId) {
+        if (item("customAlbums", albumId) == null) {
+            return null;
+        }
+        Map<Integer, List<Integer>> mine = customAlbums.get(acc.id);
+        if (mine == null) {
+            customAlbums.put(acc.id, mine = new LinkedHashMap<>());
+        }
+        if (!mine.containsKey(albumId)) {
+            mine.put(albumId, new ArrayList<Integer>());
+        }
+        return mine.get(albumId);
+    }
+
+    /** The tracks of a catalogue album or of one of the account's custom albums. */
+    private List<JSONObject> tracksOf(Account acc, int albumId) {
+        List<JSONObject> tracks = new ArrayList<>();
+        List<Integer> custom = customAlbum(acc, albumId);
+        for (JSONObject t : items("tracks")) {
+            if (custom == null ? t.optInt("album") == albumId : custom.contains(t.optInt("id"))) {
+                tracks.add(t);
+            }
+        }
+        return tracks;
+    }
+
+    private JSONObject albumRow(Account acc, JSONObject a) throws JSONException {
+        return new JSONObject().put("id", a.optInt("id")).put("title", a.optString("title")).put("img", "").put("thumb", "")
+                .put("act", "album").put("total", tracksOf(acc, a.optInt("id")).size());
+    }
+
+    private static JSONObject readCatalogue() {
+        String given = System.getProperty("loye.robot.catalogue");
+        for (File dir = new File("").getAbsoluteFile(); given == null && dir != null; dir = dir.getParentFile()) {
+            File candidate = new File(dir, "stubs/server/robot-catalogue.json");
+            given = candidate.isFile() ? candidate.getPath() : null;
+        }
+        try {
+            return new JSONObject(new String(Files.readAllBytes(new File(String.valueOf(given)).toPath()), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("stubs/server/robot-catalogue.json not readable", e);
         }
     }
 
@@ -825,10 +1124,30 @@ public final class RobotCloudServer {
         return 0;
     }
 
-    private static JSONObject multipartJson(String body) throws JSONException {
-        int i = body.indexOf('{');
-        int j = body.indexOf("\r\n--", i);
-        return i < 0 ? new JSONObject() : new JSONObject(body.substring(i, j < 0 ? body.length() : j));
+    /** The named parts of a multipart/form-data body (none for any other body). */
+    private static Map<String, byte[]> parts(byte[] in, String contentType) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        int b = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (b < 0) {
+            return parts;
+        }
+        String all = new String(in, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + contentType.substring(b + 9).replace("\"", ""))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head > 0 && name.find() && name.start() < head) {
+                String content = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+                parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return parts;
+    }
+
+    /** Keeps an uploaded file; answers the URL that serves it. */
+    private String keep(String dir, byte[] file, String suffix) {
+        String path = dir + UUID.randomUUID() + suffix;
+        files.put(path, file);
+        return "http://" + address() + path;
     }
 
     // ---------------------------------------------------------------- helpers
@@ -860,7 +1179,7 @@ public final class RobotCloudServer {
                     other = a;
                 }
             }
-            list.put(new JSONObject().put("UserName", s.getKey()).put("Someone", s.getValue()).put("MinonixUid", s.getKey())
+            list.put(new JSONObject().put("UserName", other == null ? "" : other.name).put("Someone", s.getKey()).put("MinonixUid", s.getKey())
                     .put("ThmName", s.getValue()).put("Mobile", other == null ? "" : other.mobile).put("isManager", false).put("Privilege", 1));
         }
         return list;

@@ -11,6 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.minonix.basic.net.ResultListener;
+import com.minonix.basic.bean.ResultSupport;
+import com.minonix.sdk.account.LoginManager;
 import com.telderia.cms.common.util.mwToaster;
 import com.evvovan.www.loye.R;
 import com.elreria.loye.base.BaseActivity;
@@ -54,8 +57,18 @@ public class OpinionActivity extends BaseActivity {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                mwToaster.show("已完成！");
-                finish();
+                new LoginManager(this).userFeedback(contact.getText(), suggest.getText().toString(), new ResultListener() {
+                    @Override
+                    public void onSuccess(ResultSupport resultSupport) {
+                        mwToaster.show("已完成！");
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMsg) {
+                        mwToaster.show("提交失败，" + errorMsg);
+                    }
+                });
                 break;
         }
     }

@@ -83,7 +83,7 @@ public class RemoveBindingPopup extends BasePopupWindow implements View.OnClickL
         // The popup stays open after confirm and after either callback. Each tap sends another
         // request.
         mDeviceManager = new DeviceManager(mContext);
-        mDeviceManager.updateDevice( new ResultListener() {
+        mDeviceManager.deleteDevice( new ResultListener() {
             @Override
             public void onSuccess(ResultSupport resultSupport) {
                 // A success callback with a nonzero result shows no toast and writes no log.
