@@ -42,5 +42,9 @@ public class ChatTest {
         assertEquals("你好小贝贝", robot.chat.get(0).optString("content"));
         final RecyclerView chat = main.findViewById(R.id.char_message_list);
         waitUntil("chat shows it", () -> chat.getAdapter() != null && chat.getAdapter().getItemCount() >= 1);
+        chat.measure(0, 0);
+        chat.layout(0, 0, 1000, 2000);
+        String time = ((android.widget.TextView) chat.findViewById(R.id.msg_list_time)).getText().toString();
+        org.junit.Assert.assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 }

@@ -160,4 +160,79 @@ public class ContentTest {
         final RecyclerView albums = resources.findViewById(R.id.resources_recycler_view);
         waitUntil("albums", () -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 3);
     }
+
+    /** Next in the player makes the robot play the album's next track; the player shows its title. */
+    @Test
+    public void nextPlaysTheAlbumsNextTrack() {
+        String phone = loggedInUser("abc12345");
+        final com.elreria.server.RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-NEXT");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        com.elreria.loye.info.PlayResourceEntity track = new com.elreria.loye.info.PlayResourceEntity();
+        track.setId(1102);
+        track.setCid(11);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.PlayAudioActivity.class)
+                .putExtra("detail", track).putExtra("mCid", 11).putExtra("ft", 0);
+        com.elreria.loye.activity.PlayAudioActivity player =
+                Robolectric.buildActivity(com.elreria.loye.activity.PlayAudioActivity.class, open).setup().get();
+        waitUntil("robot plays", () -> "1102".equals(robot.settings.get("playing")));
+        player.findViewById(R.id.next_play).performClick();
+        final TextView name = player.findViewById(R.id.play_name);
+        waitUntil("next shown", () -> "数鸭子".equals(name.getText().toString()));
+        assertEquals("1103", robot.settings.get("playing"));
+    }
+
+    /** Searching a word lists the tracks and the albums whose names hold it. */
+    @Test
+    public void searchListsTracksAndAlbumsByName() {
+        loggedInUser("abc12345");
+        final com.elreria.loye.activity.SearchActivity search =
+                Robolectric.buildActivity(com.elreria.loye.activity.SearchActivity.class).setup().get();
+        android.widget.EditText box = search.findViewById(R.id.map_search);
+        box.setText("故事");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        final java.util.Map<Class<?>, RecyclerView> lists = new java.util.HashMap<>();
+        for (android.support.v4.app.Fragment f : search.getSupportFragmentManager().getFragments()) {
+            lists.put(f.getClass(), (RecyclerView) f.getView().findViewById(R.id.recycler_view));
+        }
+        waitUntil("found", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) lists.get(com.elreria.loye.fragment.DanquFragment.class).getAdapter()).getData().size() == 2
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) lists.get(com.elreria.loye.fragment.ZhuangjiFragment.class).getAdapter()).getData().size() == 2);
+    }
+
+    /** A track added to a custom album from an album's list is kept there; the album picker then counts it. */
+    @Test
+    public void trackIsAddedToACustomAlbum() {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, "SN-MINE");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResourceListActivity.class)
+                .putExtra("cid", 11).putExtra("img", "").putExtra("name", "儿歌精选").putExtra("src", "");
+        final ResourceListActivity album = Robolectric.buildActivity(ResourceListActivity.class, open).setup().get();
+        final RecyclerView tracks = album.findViewById(R.id.recycler_view);
+        waitUntil("tracks", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) tracks.getAdapter()).getData().size() == 3);
+        tracks.measure(0, 0);
+        tracks.layout(0, 0, 1000, 2000);
+        tracks.getChildAt(0).findViewById(R.id.song_item_add).performClick();
+        final TextView happy = popupView(album, R.id.popup_happy_num);
+        waitUntil("custom albums", () -> "共0首".equals(happy.getText().toString()));
+        popupView(album, R.id.popup_happy_item).performClick();
+        waitUntil("added", () -> "添加成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(java.util.Arrays.asList(1101), server().customAlbums.get(server().account(phone).id).get(901));
+        tracks.getChildAt(1).findViewById(R.id.song_item_add).performClick();
+        final TextView counted = popupView(album, R.id.popup_happy_num);
+        waitUntil("counted", () -> "共1首".equals(counted.getText().toString()));
+    }
+
+    /** The view of this id in the popup window last shown over the activity. */
+    private static <T extends android.view.View> T popupView(android.app.Activity activity, int id) {
+        android.view.WindowManager wm = (android.view.WindowManager) activity.getSystemService(android.content.Context.WINDOW_SERVICE);
+        android.view.View found = null;
+        for (android.view.View root : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.Shadows.shadowOf(wm)).getViews()) {
+            found = root.findViewById(id) != null ? root.findViewById(id) : found;
+        }
+        return (T) found;
+    }
 }

@@ -152,4 +152,64 @@ public class DeviceSettingTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.rl_dialog_ok).performClick();
         waitUntil("installed", () -> "ELRERIA_ROBOT_HW1_v2.0.0".equals(robot.settings.get("DevVer")));
     }
+
+    /** Rebooting from the settings makes the robot restart once. */
+    @Test
+    public void rebootRestartsTheRobot() {
+        final RobotCloudServer.Device robot = robotShown("SN-BOOT");
+        DeviceSettingActivity setting = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
+        setting.findViewById(R.id.layout_master_restart).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.rl_dialog_ok).performClick();
+        waitUntil("restarted", () -> "1".equals(robot.settings.get("boots")));
+    }
+
+    /** The setup screen's reboot popup restarts the robot through the device cloud. */
+    @Test
+    public void setupScreenRebootsTheRobot() {
+        final RobotCloudServer.Device robot = robotShown("SN-SETUP-BOOT");
+        confirmOnSetupScreen(R.id.rl_reboot_device);
+        waitUntil("restarted", () -> "1".equals(robot.settings.get("boots")));
+    }
+
+    /** The setup screen's update popup makes the robot install the newest firmware. */
+    @Test
+    public void setupScreenUpdatesTheFirmware() {
+        final RobotCloudServer.Device robot = robotShown("SN-SETUP-FW");
+        robot.settings.put("NewDevVer", "ELRERIA_ROBOT_HW1_v3.0.0");
+        confirmOnSetupScreen(R.id.rl_update_device);
+        waitUntil("installed", () -> "ELRERIA_ROBOT_HW1_v3.0.0".equals(robot.settings.get("DevVer")));
+    }
+
+    /** The setup screen's unbind popup unbinds the robot at the cloud, not updates it. */
+    @Test
+    public void setupScreenUnbindsTheRobot() {
+        final RobotCloudServer.Device robot = robotShown("SN-SETUP-UNBIND");
+        robot.settings.put("NewDevVer", "ELRERIA_ROBOT_HW1_v3.0.0");
+        confirmOnSetupScreen(R.id.rl_remove_binding);
+        waitUntil("told", () -> "成功解除绑定".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, robot.cloudOwner);
+        assertEquals(null, robot.settings.get("DevVer"));
+    }
+
+    private static RobotCloudServer.Device robotShown(String sn) {
+        String phone = loggedInUser("abc12345");
+        RobotCloudServer.Device robot = server().deviceJoins(phone, sn);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView list = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        return robot;
+    }
+
+    /** Taps a row of the device setup screen and confirms the popup it opens. */
+    private static void confirmOnSetupScreen(int row) {
+        com.elreria.loye.activity.DeviceSetupActivity setup =
+                Robolectric.buildActivity(com.elreria.loye.activity.DeviceSetupActivity.class).setup().get();
+        setup.findViewById(row).performClick();
+        android.view.WindowManager wm = (android.view.WindowManager) setup.getSystemService(android.content.Context.WINDOW_SERVICE);
+        android.view.View ok = null;
+        for (android.view.View root : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.Shadows.shadowOf(wm)).getViews()) {
+            ok = root.findViewById(R.id.save_name) != null ? root.findViewById(R.id.save_name) : ok;
+        }
+        ok.performClick();
+    }
 }

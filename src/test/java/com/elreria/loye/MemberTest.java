@@ -44,4 +44,28 @@ public class MemberTest {
         final RecyclerView list = members.findViewById(R.id.recyclerview);
         waitUntil("member listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
     }
+
+    /** A member sees the robot's member list with their own card marked as theirs. */
+    @Test
+    public void memberSeesTheirOwnCard() {
+        String owner = loggedInUser("owner123");
+        final RobotCloudServer.Device robot = server().deviceJoins(owner, "SN-MINE-CARD");
+        String member = loggedInUser("friend12");
+        robot.shares.put(server().account(member).id, "爷爷");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+
+        final MemberManagerActivity members = Robolectric.buildActivity(MemberManagerActivity.class).setup().get();
+        final RecyclerView list = members.findViewById(R.id.recyclerview);
+        waitUntil("members listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        android.view.View card = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView name = list.getChildAt(i).findViewById(R.id.name_tv);
+            card = "爷爷".equals(name.getText().toString()) ? list.getChildAt(i) : card;
+        }
+        org.junit.Assert.assertTrue(card.findViewById(R.id.myself_tv).isShown());
+    }
 }
