@@ -47,4 +47,34 @@ public class ChatTest {
         String time = ((android.widget.TextView) chat.findViewById(R.id.msg_list_time)).getText().toString();
         org.junit.Assert.assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
+
+    /** Holding the talk button sends the recording to the robot; the chat lists it as a voice message. */
+    @Test
+    public void heldTalkButtonSendsAVoiceMessage() throws Exception {
+        String phone = loggedInUser("abc12345");
+        final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-VOICE");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        ((RadioButton) main.findViewById(R.id.main_pager1)).setChecked(true);
+        waitUntil("chat tab", () -> main.findViewById(R.id.tv_voice) != null);
+
+        View talk = main.findViewById(R.id.tv_voice);
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        com.elreria.loye.fragment.BabyChatFragment chat = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            chat = f instanceof com.elreria.loye.fragment.BabyChatFragment ? (com.elreria.loye.fragment.BabyChatFragment) f : chat;
+        }
+        // the microphone: what the recorder records
+        com.buihha.audiorecorder.Mp3Recorder recorder = org.robolectric.util.ReflectionHelpers.getField(chat, "recordermp3");
+        java.nio.file.Files.write(java.nio.file.Paths.get(recorder.getMp3RecorderFilePath()), new byte[] {1, 2, 3});
+        Thread.sleep(600);
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 600, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        waitUntil("sent to the robot", () -> robot.chat.size() == 1);
+        assertEquals(2, robot.chat.get(0).optInt("type"));
+        org.junit.Assert.assertArrayEquals(new byte[] {1, 2, 3},
+                server().files.get(android.net.Uri.parse(robot.chat.get(0).optString("content")).getPath()));
+        final RecyclerView list = main.findViewById(R.id.char_message_list);
+        waitUntil("chat lists it", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
 }
