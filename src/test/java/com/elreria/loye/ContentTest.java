@@ -164,23 +164,39 @@ public class ContentTest {
     /** Next in the player makes the robot play the album's next track; the player shows its title. */
     @Test
     public void nextPlaysTheAlbumsNextTrack() {
-        String phone = loggedInUser("abc12345");
-        final com.elreria.server.RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-NEXT");
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
-        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
-        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
-        com.elreria.loye.info.PlayResourceEntity track = new com.elreria.loye.info.PlayResourceEntity();
-        track.setId(1102);
-        track.setCid(11);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.PlayAudioActivity.class)
-                .putExtra("detail", track).putExtra("mCid", 11).putExtra("ft", 0);
-        com.elreria.loye.activity.PlayAudioActivity player =
-                Robolectric.buildActivity(com.elreria.loye.activity.PlayAudioActivity.class, open).setup().get();
-        waitUntil("robot plays", () -> "1102".equals(robot.settings.get("playing")));
+        final com.elreria.server.RobotCloudServer.Device robot = server().deviceJoins(loggedInUser("abc12345"), "SN-NEXT");
+        com.elreria.loye.activity.PlayAudioActivity player = playerPlaying(robot, 1102);
         player.findViewById(R.id.next_play).performClick();
         final TextView name = player.findViewById(R.id.play_name);
         waitUntil("next shown", () -> "数鸭子".equals(name.getText().toString()));
         assertEquals("1103", robot.settings.get("playing"));
+    }
+
+    /** The play button of a playing track stops the robot. */
+    @Test
+    public void playButtonStopsTheRobot() {
+        final com.elreria.server.RobotCloudServer.Device robot = server().deviceJoins(loggedInUser("abc12345"), "SN-STOP");
+        final com.elreria.loye.activity.PlayAudioActivity player = playerPlaying(robot, 1201);
+        final TextView name = player.findViewById(R.id.play_name);
+        waitUntil("title shown", () -> "拔萝卜".equals(name.getText().toString()));
+        player.findViewById(R.id.play).performClick();
+        waitUntil("stopped", () -> "stop".equals(robot.settings.get("playStatus")));
+    }
+
+    /** Opens the player on a track of the catalogue, as an album's list does, once the robot is listed. */
+    private static com.elreria.loye.activity.PlayAudioActivity playerPlaying(final com.elreria.server.RobotCloudServer.Device robot, final int id) {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        com.elreria.loye.info.PlayResourceEntity track = new com.elreria.loye.info.PlayResourceEntity();
+        track.setId(id);
+        track.setCid(id / 100);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elreria.loye.activity.PlayAudioActivity.class)
+                .putExtra("detail", track).putExtra("mCid", id / 100).putExtra("ft", 0);
+        com.elreria.loye.activity.PlayAudioActivity player =
+                Robolectric.buildActivity(com.elreria.loye.activity.PlayAudioActivity.class, open).setup().get();
+        waitUntil("robot plays", () -> String.valueOf(id).equals(robot.settings.get("playing")));
+        return player;
     }
 
     /** Searching a word lists the tracks and the albums whose names hold it. */
