@@ -60,4 +60,28 @@ public class BabyTest {
         waitUntil("abilities", () -> radar.getDataList().size() == 5);
         assertEquals(40, radar.getDataList().get(0).getValue());
     }
+
+    /** A photo taken on the baby screen is uploaded as the baby's avatar; the cloud keeps and serves it. */
+    @Test
+    public void babyPhotoBecomesTheAvatar() {
+        final String phone = loggedInUser("abc12345");
+        final BabyInfoActivity info = Robolectric.buildActivity(BabyInfoActivity.class).setup().get();
+        ((EditText) info.findViewById(R.id.et_baby_name)).setText("豆豆");
+        ((EditText) info.findViewById(R.id.et_baby_old)).setText("2018-06-01");
+        info.findViewById(R.id.btn_save).performClick();
+        final String id = server().account(phone).id;
+        waitUntil("saved", () -> server().babies.containsKey(id) && server().babies.get(id).size() == 1);
+        BabyListActivity babies = Robolectric.buildActivity(BabyListActivity.class).setup().get();
+        final EditText name = babies.findViewById(R.id.baby_name);
+        waitUntil("shown", () -> "豆豆".equals(name.getText().toString()));
+
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(babies, "onActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 0),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, android.app.Activity.RESULT_OK),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, new android.content.Intent().putExtra("data", photo)));
+        waitUntil("uploaded", () -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        String img = server().babies.get(id).get(0).optString("img");
+        org.junit.Assert.assertTrue(img, server().files.containsKey(android.net.Uri.parse(img).getPath()));
+    }
 }

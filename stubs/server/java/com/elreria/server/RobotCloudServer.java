@@ -912,9 +912,13 @@ public final class RobotCloudServer {
             case "baby/add":
             case "baby/edit": {
                 String id = data.optString("babyId").isEmpty() ? "B" + (nextId++) : data.optString("babyId");
+                String img = "";
+                for (JSONObject b : list(babies, acc.id)) {
+                    img = b.optString("babyId").equals(id) ? b.optString("img") : img;
+                }
                 removeById(list(babies, acc.id), "babyId", id);
                 list(babies, acc.id).add(new JSONObject().put("babyId", id).put("nickname", data.optString("nickname"))
-                        .put("birthday", data.optString("birthday")).put("sex", data.optString("sex")).put("img", "").put("tags", ""));
+                        .put("birthday", data.optString("birthday")).put("sex", data.optString("sex")).put("img", img).put("tags", ""));
                 return r.put("data", new JSONObject().put("babyId", id));
             }
             case "baby/growplan": {
@@ -1024,15 +1028,10 @@ public final class RobotCloudServer {
                 dev.cloudOwner = other.id;
                 return r;
             }
-            case "baby/tags":
             case "baby/avatar": {
-                String id = action.endsWith("tags") ? data.optString("babyId") : uri.replaceAll(".*babyId=", "");
+                String id = uri.replaceAll(".*babyId=", "");
                 for (JSONObject b : list(babies, acc.id)) {
                     if (b.optString("babyId").equals(id)) {
-                        if (action.endsWith("tags")) {
-                            b.put("tags", data.optString("tags"));
-                            return r;
-                        }
                         if (parts.get("file") == null) {
                             return error(-1, "没有图片");
                         }
