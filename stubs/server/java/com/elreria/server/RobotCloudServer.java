@@ -5,8 +5,11 @@
  * myid, token, mcid} on /users/..., /mainctrls/..., /home/..., /messages/...). One small in-memory
  * server on 127.0.0.1 that keeps what the app sends: accounts (SMS code, register, log in,
  * password), devices bound to an account with their settings (volume, child lock, LEDs, quiet
- * hours, name, ...), shares, alarms, favourites, history, baby profiles and chat messages, and
- * answers them back in the shapes the app parses. The robot itself is a device: a test's own call
+ * hours, name, what it plays, ...), shares, alarms, favourites, custom albums, history, baby
+ * profiles, chat and voice messages, feedback and uploaded files (served back at the URLs it
+ * answers), and answers them back in the shapes the app parses. The content catalogue is seed data
+ * (stubs/server/robot-catalogue.json, or the file the property loye.robot.catalogue names). An
+ * action it doesn't serve answers an error. The robot itself is a device: a test's own call
  * deviceJoins(mobile, sn) plays the robot that heard the sound wave and bound itself to the account.
  * Start: RobotCloudServer.start() (sets the system property loye.server that ServerSetting reads).
  */
@@ -996,36 +999,23 @@ public final class RobotCloudServer {
                 feedback.add(new JSONObject().put("userId", acc.id).put("contract", data.optString("contract")).put("description", data.optString("description")));
                 return r;
             case "mcbind/invite":
-            case "mcbind/deleteuser":
-            case "mcbind/transmanager": {
+            case "mcbind/deleteuser": {
                 Device dev = bySn(req.optString("mcid"));
                 if (dev == null || !acc.id.equals(dev.owner)) {
                     return error(-1, dev == null ? "设备不存在" : "只有管理员可以管理成员");
-                }
-                Account other = null;
-                for (Account a : accounts.values()) {
-                    other = a.mobile.equals(data.optString("phone")) || a.id.equals(data.optString("userId")) ? a : other;
                 }
                 if (action.endsWith("deleteuser")) {
                     dev.shares.remove(data.optString("userId"));
                     return r;
                 }
+                Account other = accounts.get(data.optString("phone"));
                 if (other == null) {
                     return error(-1, "该用户未注册");
                 }
-                if (action.endsWith("invite")) {
-                    if (dev.shares.containsKey(other.id) || other.id.equals(dev.owner)) {
-                        return error(-314, "该用户已是成员");
-                    }
-                    dev.shares.put(other.id, "");
-                    return r;
+                if (dev.shares.containsKey(other.id) || other.id.equals(dev.owner)) {
+                    return error(-314, "该用户已是成员");
                 }
-                if (dev.shares.remove(other.id) == null) {
-                    return error(-1, "该用户不是成员");
-                }
-                dev.shares.put(acc.id, dev.ownerNick == null ? "" : dev.ownerNick);
-                dev.owner = other.id;
-                dev.cloudOwner = other.id;
+                dev.shares.put(other.id, "");
                 return r;
             }
             case "baby/avatar": {
