@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.evvovan.www.loye.R;
 import com.elreria.loye.base.BaseActivity;
-import com.elreria.loye.devBind.DevBindWelcomeActivity;
+import com.elreria.loye.devBind.DevBindWifiMsgActivity;
 
 public class AddDeviceActivity extends BaseActivity {
     @BindView(R.id.view_root)
@@ -22,7 +22,7 @@ public class AddDeviceActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_go_bindbtn)
     public void onClick(View view) {
-        setIntentActivity(DevBindWelcomeActivity.class);
+        setIntentActivity(DevBindWifiMsgActivity.class);
         finish();
     }
 

@@ -83,12 +83,12 @@ public class HistoryActivity extends BaseActivity implements HistoryListAdapter.
         findViewById(R.id.btn_clean).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Success only shows a toast. The list on screen does not change until
-                // getHistoryList runs again.
+                // On success the list is reloaded, as after deleting one row.
                 mResourceManager.cleanPlayHistory(new ResultListener() {
                     @Override
                     public void onSuccess(ResultSupport resultSupport) {
                         mwToaster.show("清空历史信息成功");
+                        getHistoryList();
                     }
 
                     @Override
