@@ -51,7 +51,7 @@ public class ContentTest {
         assertEquals("专辑/1", albums.getText().toString());
     }
 
-    /** A category lists its albums; an album opens its resource list with its id. */
+    /** A category lists its albums; tapping an album row opens its tracks. */
     @Test
     public void categoryListsAlbumsThatOpenTheirTracks() {
         loggedInUser("abc12345");
@@ -61,7 +61,41 @@ public class ContentTest {
                 Robolectric.buildActivity(com.elreria.loye.activity.CateResourceListActivity.class, open).setup().get();
         final RecyclerView albums = category.findViewById(R.id.resources_recycler_view);
         waitUntil("albums", () -> albums.getAdapter() != null
-                && ((com.chad.library.adapter.base.BaseQuickAdapter) albums.getAdapter()).getData().size() == 2);
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) albums.getAdapter()).getData().size() == 2 && albums.getChildCount() > 0);
+        albums.getChildAt(0).performClick();
+        Intent album = org.robolectric.Shadows.shadowOf(category).getNextStartedActivity();
+        assertEquals(ResourceListActivity.class.getName(), album.getComponent().getClassName());
+        final RecyclerView tracks = Robolectric.buildActivity(ResourceListActivity.class, album).setup().get().findViewById(R.id.recycler_view);
+        waitUntil("tracks", () -> tracks.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) tracks.getAdapter()).getData().size() > 0);
+    }
+
+    /** Deleting a played track through its confirm dialog leaves the other one; clearing empties the history. */
+    @Test
+    public void historyRowIsDeletedThenAllCleared() throws Exception {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, "SN-HIST");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        java.util.List<org.json.JSONObject> played = new java.util.ArrayList<>();
+        for (int rid = 1101; rid <= 1102; rid++) {
+            played.add(new org.json.JSONObject().put("id", rid - 1000).put("name", "第" + (rid % 100) + "首").put("album_id", "11")
+                    .put("album_img", "").put("res_id", rid).put("favorite_id", 0));
+        }
+        server().history.put(server().account(phone).id, played);
+
+        final com.elreria.loye.activity.HistoryActivity history =
+                Robolectric.buildActivity(com.elreria.loye.activity.HistoryActivity.class).setup().get();
+        final RecyclerView list = history.findViewById(R.id.recycler_view_history_list);
+        waitUntil("history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.song_item_root).performLongClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_mydialog_left).performClick();
+        waitUntil("one deleted", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("第2首", ((TextView) list.getChildAt(0).findViewById(R.id.song_item_name)).getText().toString());
+        history.findViewById(R.id.btn_clean).performClick();
+        waitUntil("cleared", () -> list.getAdapter().getItemCount() == 0);
     }
 
     /** Search shows the cloud's hot words. */

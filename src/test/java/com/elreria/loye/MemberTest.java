@@ -5,8 +5,13 @@ import static com.elreria.ElreriaTests.robotOne;
 import static com.elreria.ElreriaTests.server;
 import static com.elreria.ElreriaTests.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.elreria.loye.activity.AddMemberActivity;
@@ -19,29 +24,47 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 
-    /** The manager shares the robot with a registered phone under a nickname; the member list shows them. */
+    /** The manager adds two members on the add screen, then removes one through the member list's confirm dialog. */
     @Test
-    public void managerAddsMember() {
+    public void managerAddsTwoMembersAndRemovesOne() {
         final String friend = loggedInUser("friend12");
+        final String aunt = loggedInUser("aunt1234");
         String owner = loggedInUser("owner123");
         final RobotCloudServer.Device robot = server().deviceJoins(owner, "SN-SHARE");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
         final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
         waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
 
-        final AddMemberActivity add = Robolectric.buildActivity(AddMemberActivity.class).setup().get();
-        ((EditText) add.findViewById(R.id.phone_cet)).setText(friend);
-        ((EditText) add.findViewById(R.id.guangxi_cet)).setText("爷爷");
-        add.findViewById(R.id.complete_tv).performClick();
-        waitUntil("shared", () -> robot.shares.size() == 1 && add.isFinishing());
+        String[][] members = {{friend, "爷爷"}, {aunt, "阿姨"}};
+        for (String[] member : members) {
+            final AddMemberActivity add = Robolectric.buildActivity(AddMemberActivity.class).setup().get();
+            ((EditText) add.findViewById(R.id.phone_cet)).setText(member[0]);
+            ((EditText) add.findViewById(R.id.guangxi_cet)).setText(member[1]);
+            add.findViewById(R.id.complete_tv).performClick();
+            waitUntil("shared", add::isFinishing);
+        }
         assertEquals("爷爷", robot.shares.get(server().account(friend).id));
+        assertEquals("阿姨", robot.shares.get(server().account(aunt).id));
 
-        final MemberManagerActivity members = Robolectric.buildActivity(MemberManagerActivity.class).setup().get();
-        final RecyclerView list = members.findViewById(R.id.recyclerview);
-        waitUntil("member listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        final MemberManagerActivity manager = Robolectric.buildActivity(MemberManagerActivity.class).setup().get();
+        final RecyclerView list = manager.findViewById(R.id.recyclerview);
+        // the two members and the trailing add-member card
+        waitUntil("members listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.image_cir).performClick();
+        View popup = null;
+        for (View root : ((ShadowWindowManagerImpl) shadowOf((WindowManager) manager.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            popup = root.findViewById(R.id.ll_4) != null ? root : popup;
+        }
+        popup.findViewById(R.id.ll_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_mydialog_left).performClick();
+        waitUntil("removed", () -> robot.shares.size() == 1 && list.getAdapter().getItemCount() == 2);
+        assertEquals("阿姨", robot.shares.get(server().account(aunt).id));
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class RemindTest {
 
-    /** A reminder added on the edit screen is kept by the robot and listed on the reminders screen. */
+    /** A reminder added on the edit screen keeps the chosen type, is kept by the robot and listed on the reminders screen. */
     @Test
     public void addedReminderIsListed() {
         String phone = loggedInUser("abc12345");
@@ -40,9 +40,11 @@ public class RemindTest {
         Intent add = shadowOf(remind).getNextStartedActivity();
         assertEquals(EditRemindActivity.class.getName(), add.getComponent().getClassName());
         final EditRemindActivity edit = Robolectric.buildActivity(EditRemindActivity.class, add).setup().get();
+        edit.findViewById(R.id.alarm_type_eat).performClick();
         edit.findViewById(R.id.go_to_Audio).performClick();
         waitUntil("saved", () -> robot.alarms.size() == 1 && edit.isFinishing());
-        assertEquals("起床", robot.alarms.get(0).optString("name"));
+        assertEquals("吃饭", robot.alarms.get(0).optString("name"));
+        assertEquals(2, robot.alarms.get(0).optInt("type"));
 
         controller.pause().stop().restart().start().resume();
         final RecyclerView list = remind.findViewById(R.id.remind_list);

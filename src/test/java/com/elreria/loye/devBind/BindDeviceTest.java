@@ -24,11 +24,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class BindDeviceTest {
 
-    /** Wi-Fi details → sound wave → the robot binds itself → the success screen leads to the main screen. */
+    /** Add device → Wi-Fi details → sound wave → the robot binds itself → the success screen leads to the main screen. */
     @Test
     public void soundWaveBindsTheRobot() {
         String phone = loggedInUser("abc12345");
-        DevBindWifiMsgActivity wifi = Robolectric.buildActivity(DevBindWifiMsgActivity.class).setup().get();
+        Activity add = Robolectric.buildActivity(com.elreria.loye.activity.AddDeviceActivity.class).setup().get();
+        add.findViewById(R.id.tv_go_bindbtn).performClick();
+        Intent details = shadowOf(add).getNextStartedActivity();
+        assertEquals(DevBindWifiMsgActivity.class.getName(), details.getComponent().getClassName());
+        DevBindWifiMsgActivity wifi = Robolectric.buildActivity(DevBindWifiMsgActivity.class, details).setup().get();
         ((com.elreria.loye.custom_view.CustomEditText) wifi.findViewById(R.id.et_ssid)).setText("HomeNet");
         ((com.elreria.loye.custom_view.CustomEditText) wifi.findViewById(R.id.et_pwd)).setText("pw123456");
         wifi.findViewById(R.id.bt_connect).performClick();
