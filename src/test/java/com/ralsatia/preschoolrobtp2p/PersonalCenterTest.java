@@ -87,7 +87,15 @@ public class PersonalCenterTest {
         com.ralsatia.preschoolrobtp2p.ui.MainActivity home = RobotTestSupport.openHome();
         home.findViewById(R.id.robot_message_rb).performClick();
         android.widget.ImageView avatar = (android.widget.ImageView) home.findViewById(R.id.me_head_img);
-        // Placeholder and error image are the default one; the cloud's picture comes as a loaded bitmap.
-        assertTrue(RobotTestSupport.waitFor(() -> avatar.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable));
+        // Placeholder and error image are the default one; the cloud's picture comes as Glide's drawable
+        // (faded in over the placeholder when it was not in memory yet).
+        assertTrue(RobotTestSupport.waitFor(() -> {
+            android.graphics.drawable.Drawable shown = avatar.getDrawable();
+            if (shown instanceof android.graphics.drawable.TransitionDrawable) {
+                android.graphics.drawable.TransitionDrawable fade = (android.graphics.drawable.TransitionDrawable) shown;
+                shown = fade.getDrawable(fade.getNumberOfLayers() - 1);
+            }
+            return shown instanceof com.bumptech.glide.load.resource.drawable.GlideDrawable;
+        }));
     }
 }
