@@ -31,7 +31,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
     @Override
     protected void loadLayout(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_shop_login);
         setTitleBar(R.string.title_login, true);
     }
 
