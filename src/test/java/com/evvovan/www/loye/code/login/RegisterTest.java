@@ -35,10 +35,12 @@ public class RegisterTest {
         final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.editText_username)).setText(mobile);
         register.findViewById(R.id.button_send_verify_code).performClick();
+        // The screen has taken the answer (its loading dialog, which cancels requests when it closes, is gone).
         waitUntil("a code sent", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return codeSentTo(mobile) != null;
+                return codeSentTo(mobile) != null
+                        && ((android.widget.TextView) register.findViewById(R.id.button_send_verify_code)).getText().toString().endsWith("秒");
             }
         });
         ((EditText) register.findViewById(R.id.editText_verify_code)).setText(codeSentTo(mobile).equals("123456") ? "654321" : "123456");
