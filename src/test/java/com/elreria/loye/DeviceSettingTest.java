@@ -118,6 +118,7 @@ public class DeviceSettingTest {
         setting.findViewById(R.id.layout_master_shutdown).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.rl_dialog_ok).performClick();
         waitUntil("offline", () -> !robot.online);
+        waitUntil("told", () -> "正在关机".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** The manager renames the robot; the robot and the cloud keep the new name. */
@@ -134,6 +135,7 @@ public class DeviceSettingTest {
         ((com.elreria.loye.custom_view.CustomEditText) dialog.findViewById(R.id.et_dialog_content)).setText("乐乐");
         dialog.findViewById(R.id.rl_dialog_ok).performClick();
         waitUntil("renamed", () -> "乐乐".equals(robot.name));
+        waitUntil("told", () -> "修改成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** Newer firmware is offered in the settings; confirming the upgrade makes the robot install it. */
@@ -151,6 +153,7 @@ public class DeviceSettingTest {
         setting.findViewById(R.id.layout_master_update).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.rl_dialog_ok).performClick();
         waitUntil("installed", () -> "ELRERIA_ROBOT_HW1_v2.0.0".equals(robot.settings.get("DevVer")));
+        waitUntil("told", () -> "确定成功，设备正在升级，请不要断电".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** Rebooting from the settings makes the robot restart once. */
@@ -161,6 +164,7 @@ public class DeviceSettingTest {
         setting.findViewById(R.id.layout_master_restart).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.rl_dialog_ok).performClick();
         waitUntil("restarted", () -> "1".equals(robot.settings.get("boots")));
+        waitUntil("told", () -> "重启成功，正在重启".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** The setup screen's reboot popup restarts the robot through the device cloud. */
@@ -169,6 +173,7 @@ public class DeviceSettingTest {
         final RobotCloudServer.Device robot = robotShown("SN-SETUP-BOOT");
         confirmOnSetupScreen(R.id.rl_reboot_device);
         waitUntil("restarted", () -> "1".equals(robot.settings.get("boots")));
+        waitUntil("told", () -> "小贝重启成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** The setup screen's update popup makes the robot install the newest firmware. */
@@ -178,6 +183,7 @@ public class DeviceSettingTest {
         robot.settings.put("NewDevVer", "ELRERIA_ROBOT_HW1_v3.0.0");
         confirmOnSetupScreen(R.id.rl_update_device);
         waitUntil("installed", () -> "ELRERIA_ROBOT_HW1_v3.0.0".equals(robot.settings.get("DevVer")));
+        waitUntil("told", () -> "设备升级成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** The setup screen's unbind popup unbinds the robot at the cloud, not updates it. */
