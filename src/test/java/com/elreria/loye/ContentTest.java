@@ -51,7 +51,7 @@ public class ContentTest {
         assertEquals("专辑/1", albums.getText().toString());
     }
 
-    /** A category lists its albums; tapping an album row opens its tracks. */
+    /** A category lists each of its albums once and stops loading at the end; tapping an album row opens its tracks, each once. */
     @Test
     public void categoryListsAlbumsThatOpenTheirTracks() {
         loggedInUser("abc12345");
@@ -60,17 +60,25 @@ public class ContentTest {
         final com.elreria.loye.activity.CateResourceListActivity category =
                 Robolectric.buildActivity(com.elreria.loye.activity.CateResourceListActivity.class, open).setup().get();
         final RecyclerView albums = category.findViewById(R.id.resources_recycler_view);
-        waitUntil("albums", () -> albums.getAdapter() != null
-                && ((com.chad.library.adapter.base.BaseQuickAdapter) albums.getAdapter()).getData().size() == 2 && albums.getChildCount() > 0);
+        waitUntil("albums, then their end", () -> albums.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) albums.getAdapter()).getData().size() == 2 && pagesEnded(albums));
         albums.getChildAt(0).performClick();
         Intent album = org.robolectric.Shadows.shadowOf(category).getNextStartedActivity();
         assertEquals(ResourceListActivity.class.getName(), album.getComponent().getClassName());
         final RecyclerView tracks = Robolectric.buildActivity(ResourceListActivity.class, album).setup().get().findViewById(R.id.recycler_view);
-        waitUntil("tracks", () -> tracks.getAdapter() != null
-                && ((com.chad.library.adapter.base.BaseQuickAdapter) tracks.getAdapter()).getData().size() > 0);
+        waitUntil("tracks, then their end", () -> tracks.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) tracks.getAdapter()).getData().size() == 3 && pagesEnded(tracks));
     }
 
-    /** Deleting a played track through its confirm dialog leaves the other one; clearing empties the history. */
+    /** Scrolled to its end, the list's load-more footer says there are no more pages. */
+    private static boolean pagesEnded(RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollBy(0, 10000);
+        RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(last);
+        return footer != null && footer.itemView instanceof TextView && "没有更多数据了".equals(((TextView) footer.itemView).getText().toString());
+    }
+
+    /** Deleting a played track through its confirm dialog (its own buttons only) leaves the other one; clearing empties the history. */
     @Test
     public void historyRowIsDeletedThenAllCleared() throws Exception {
         String phone = loggedInUser("abc12345");
@@ -91,7 +99,9 @@ public class ContentTest {
         waitUntil("history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.song_item_root).performLongClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_mydialog_left).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertFalse(confirm.findViewById(R.id.dialog_tv_sure).isShown());
+        confirm.findViewById(R.id.btn_mydialog_left).performClick();
         waitUntil("one deleted", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("第2首", ((TextView) list.getChildAt(0).findViewById(R.id.song_item_name)).getText().toString());
         history.findViewById(R.id.btn_clean).performClick();

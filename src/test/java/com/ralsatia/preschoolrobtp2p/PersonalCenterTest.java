@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Personal centre: a new nickname is saved on the server, kept on the phone and shown on the info page; a new avatar goes to the cloud and shows on the More tab. */
+/** Personal centre: a new nickname is saved on the server, kept on the phone and shown on the info page; a new avatar goes to the cloud and shows on the More tab; each update leaves the other fields alone. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
     private RobotCloud cloud;
@@ -67,21 +67,11 @@ public class PersonalCenterTest {
     public void avatarIsUploadedAndShownOnMoreTab() throws Exception {
         PersonalCenterActivity screen = Robolectric.buildActivity(PersonalCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class)).setup().get();
-        ShadowActivity shadow = shadowOf(screen);
-        screen.findViewById(R.id.head_rl).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_album_btn).performClick();
-        // The album answers with a picture, the cropper writes the cropped one where it was asked to.
-        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        byte[] png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
-        Files.write(cropped.toPath(), png);
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        File cropped = pickAvatar(screen);
 
         String url = "http://203.0.113.10/files/" + cropped.getName();
         assertTrue(RobotTestSupport.waitFor(() -> url.equals(Account.getUser().getHeadPic())));
-        assertArrayEquals(png, cloud.uploaded(cropped.getName()));
+        assertArrayEquals(PNG, cloud.uploaded(cropped.getName()));
         assertEquals(url, cloud.headPic(Account.getUserId()));
 
         com.ralsatia.preschoolrobtp2p.ui.MainActivity home = RobotTestSupport.openHome();
@@ -97,5 +87,36 @@ public class PersonalCenterTest {
             }
             return shown instanceof com.bumptech.glide.load.resource.drawable.GlideDrawable;
         }));
+    }
+
+    /** The avatar update sends the nickname as an empty field: the cloud keeps the nickname set before. */
+    @Test
+    public void nicknameThenAvatarBothStayOnTheCloud() throws Exception {
+        PersonalCenterActivity screen = Robolectric.buildActivity(PersonalCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class)).setup().get();
+        screen.findViewById(R.id.nick_rl).performClick();
+        ((EditText) screen.findViewById(R.id.view_line_one)).setText("Tommy");
+        screen.findViewById(R.id.background_style_ripple).findViewById(R.id.right_tv).performClick();
+        assertTrue(RobotTestSupport.waitFor(() -> "Tommy".equals(cloud.nickName(Account.getUserId()))));
+
+        String url = "http://203.0.113.10/files/" + pickAvatar(screen).getName();
+        assertTrue(RobotTestSupport.waitFor(() -> url.equals(cloud.headPic(Account.getUserId()))));
+        assertEquals("Tommy", cloud.nickName(Account.getUserId()));
+    }
+
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    /** Picks a picture from the album for the avatar; the cropper writes the cropped one where it was asked to. Returns that file. */
+    private static File pickAvatar(PersonalCenterActivity screen) throws Exception {
+        ShadowActivity shadow = shadowOf(screen);
+        screen.findViewById(R.id.head_rl).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_album_btn).performClick();
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.write(cropped.toPath(), PNG);
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        return cropped;
     }
 }

@@ -800,9 +800,10 @@ public final class RobotCloudServer {
                 return r.put("data", new JSONObject().put("categories", cats));
             }
             case "resource/cate": {
+                // All of a category's albums come on page 1; a later page is empty.
                 int pid = data.optInt("pid");
                 JSONArray cats = new JSONArray();
-                for (JSONObject a : items("albums")) {
+                for (JSONObject a : data.optInt("page", 1) <= 1 ? items("albums") : new ArrayList<JSONObject>()) {
                     if (a.optInt("category") == pid) {
                         cats.put(albumRow(acc, a));
                     }
@@ -812,13 +813,15 @@ public final class RobotCloudServer {
             case "resource/hotsearchword":
                 return r.put("data", new JSONObject().put("hotWords", catalogue.getJSONArray("hotWords")));
             case "resource/list": {
-                int cid = data.optInt("cid");
+                // Page `page` of the album, `count` tracks a page; a page past the last one is empty.
+                int cid = data.optInt("cid"), page = Math.max(1, data.optInt("page", 1)), count = data.optInt("count", 20);
+                List<JSONObject> all = tracksOf(acc, cid);
                 JSONArray tracks = new JSONArray();
-                for (JSONObject t : tracksOf(acc, cid)) {
+                for (JSONObject t : all.subList(Math.min(all.size(), (page - 1) * count), Math.min(all.size(), page * count))) {
                     tracks.put(new JSONObject().put("id", t.optInt("id")).put("cid", cid).put("name", t.optString("name")).put("pic", "")
                             .put("content", "").put("length", t.optInt("length")).put("favoriteId", favoriteId(acc, cid, t.optInt("id"))));
                 }
-                return r.put("data", new JSONObject().put("list", tracks).put("count", tracks.length()).put("pages", 1)
+                return r.put("data", new JSONObject().put("list", tracks).put("count", all.size()).put("pages", (all.size() + count - 1) / count)
                         .put("favorites", favoriteId(acc, cid, 0)));
             }
             case "resource/search": {

@@ -667,6 +667,11 @@ public final class RobotCloud {
         return str(accountByUserId(userId), "headPic");
     }
 
+    /** The user's nickname, as the account keeps it. */
+    public synchronized String nickName(String userId) {
+        return str(accountByUserId(userId), "nickName");
+    }
+
     /** A file uploaded to the file store (null if none has that key). */
     public synchronized byte[] uploaded(String key) {
         return uploads.get(key);
@@ -746,7 +751,8 @@ public final class RobotCloud {
             case "update": {
                 JsonObject a = accountByUserId(str(d, "userId"));
                 if (a == null) return result(false, "no such user", null);
-                for (String k : new String[]{"nickName", "headPic", "userName"}) if (d.has(k)) a.add(k, d.get(k));
+                // The app sends the fields it leaves alone as empty strings.
+                for (String k : new String[]{"nickName", "headPic", "userName"}) if (!str(d, k).isEmpty()) a.add(k, d.get(k));
                 // An avatar comes as the key of an uploaded file; the account keeps the address it is read from.
                 if (uploads.containsKey(str(d, "headPic"))) a.addProperty("headPic", FILES_URL + str(d, "headPic"));
                 return result(true, "saved", publicAccount(a));

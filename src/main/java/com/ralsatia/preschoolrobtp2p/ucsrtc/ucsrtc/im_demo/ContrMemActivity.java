@@ -135,6 +135,8 @@ SearchView.SearchViewListener {
 			base_dialog = new Dialog(this, R.style.basedialog);
 			base_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			base_dialog.setContentView(R.layout.dialog_base);
+			base_dialog.findViewById(R.id.relative_area).setVisibility(View.GONE);
+			base_dialog.findViewById(R.id.dialog_message_area).setVisibility(View.VISIBLE);
 			
 			final EditText et = (EditText) base_dialog.findViewById(R.id.dialog_et);
 			TextView tv = (TextView) base_dialog.findViewById(R.id.dialog_tv);
