@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 
-    /** An album's resource list shows its tracks; collecting the album lists it under the favourites' albums. */
+    /** An album's resource list shows its tracks to their end; collecting the album keeps them all and lists it under the favourites' albums. */
     @Test
     public void collectedAlbumIsAFavourite() {
         String phone = loggedInUser("abc12345");
@@ -41,9 +41,12 @@ public class ContentTest {
                 .putExtra("cid", 11).putExtra("img", "").putExtra("name", "儿歌精选").putExtra("src", "").putExtra("detail", detail);
         final ResourceListActivity album = Robolectric.buildActivity(ResourceListActivity.class, open).setup().get();
         final RecyclerView tracks = album.findViewById(R.id.recycler_view);
-        waitUntil("tracks", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) tracks.getAdapter()).getData().size() == 3);
+        waitUntil("tracks, then their end", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) tracks.getAdapter()).getData().size() == 3 && pagesEnded(tracks));
         album.findViewById(R.id.song_item_sc).performClick();
         waitUntil("collected", () -> server().favorites.values().stream().anyMatch(l -> l.size() == 1));
+        final TextView label = album.findViewById(R.id.song_item_sc);
+        waitUntil("label", () -> "√ 已收藏".equals(label.getText().toString()));
+        assertEquals(3, ((com.chad.library.adapter.base.BaseQuickAdapter) tracks.getAdapter()).getData().size());
 
         final FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
         final TextView albums = favourites.findViewById(R.id.favorite_album);

@@ -129,9 +129,10 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
                 @Override
                 public void onSuccess(ResultSupport resultSupport) {
                     mwToaster.show("专辑收藏成功");
-                    // Reloads so favorites and the button label come back from the server.
-                    // setNewData leaves only that page in the list.
-                    init(page_index);
+                    // Reloads the last page shown (load-more has raised page_index past it), so
+                    // favorites and the button label come back from the server. setNewData leaves
+                    // only that page in the list.
+                    init(page_index - 1);
                 }
                 @Override
                 public void onError(int code, String message) {
@@ -231,7 +232,7 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
                 @Override
                 public void onSuccess(ResultSupport resultSupport) {
                     mwToaster.show("专辑收藏成功");
-                    init(page_index);
+                    init(page_index - 1);
                 }
                 @Override
                 public void onError(int code, String message) {
