@@ -5,6 +5,7 @@ import static com.elreria.ElreriaTests.robotOne;
 import static com.elreria.ElreriaTests.server;
 import static com.elreria.ElreriaTests.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 
-    /** An album's resource list shows its tracks to their end; collecting the album keeps them all and lists it under the favourites' albums. */
+    /** An album's resource list shows its tracks to their end; collecting the album keeps them all and lists it under the favourites' albums; taking it back out keeps them too. */
     @Test
     public void collectedAlbumIsAFavourite() {
         String phone = loggedInUser("abc12345");
@@ -52,6 +53,12 @@ public class ContentTest {
         final TextView albums = favourites.findViewById(R.id.favorite_album);
         waitUntil("album tab count", () -> "专辑/1".equals(albums.getText().toString()));
         assertEquals("专辑/1", albums.getText().toString());
+
+        waitUntil("tracks' end again", () -> pagesEnded(tracks));
+        album.findViewById(R.id.song_item_sc).performClick();
+        waitUntil("label back", () -> "+ 收 藏".equals(label.getText().toString()));
+        assertTrue(server().favorites.values().stream().allMatch(java.util.List::isEmpty));
+        assertEquals(3, ((com.chad.library.adapter.base.BaseQuickAdapter) tracks.getAdapter()).getData().size());
     }
 
     /** A category lists each of its albums once and stops loading at the end; tapping an album row opens its tracks, each once. */

@@ -78,8 +78,8 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
      */
     private int mCid = 0;
     /**
-     * Last page requested. onRefresh resets it to 1 and onLoadMoreRequested increments it before
-     * each request.
+     * Last page requested. init sets it to the page it loads, onRefresh resets it to 1 and
+     * onLoadMoreRequested increments it before each request.
      */
     private int page_index = 1;
     private String mName = "";
@@ -422,6 +422,7 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
      * 获取资源列表
      */
     private void init(int page_index) {
+        this.page_index = page_index;
         try {
             // Page page_index of album mCid, 20 per page.
             mResourceManager.getResourceList(mCid, page_index, 20, "device", new ResultListener() {
