@@ -136,9 +136,8 @@ object SeldatraSdk {
                 throw IllegalStateException("IDYTokenInterface is not implement or IDYPayInterface is not implement ")
             }
         }
-        // The stored interface is taken from the application, not from the context argument. The
-        // application must implement IDYPayInterface or the cast throws.
-        idyPayInterface = if (IDYCommon.application != null) IDYCommon.application as IDYPayInterface else null
+        // The stored interface is taken from the context argument, which was checked above.
+        idyPayInterface = context as IDYPayInterface
     }
 
     fun start() {
