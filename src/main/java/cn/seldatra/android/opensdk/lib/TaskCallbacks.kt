@@ -62,6 +62,8 @@ class GuestTokenCallback(private val callback: IDYLoginSeldatraCallback?) : OnTa
         if (token != null) {
             IDYCommon.setIDYToken(token)
             IDYCommon.doGetUserInfo(callback)
+        } else {
+            callback?.onLoginFailure("token为空，登录失败")
         }
     }
 
