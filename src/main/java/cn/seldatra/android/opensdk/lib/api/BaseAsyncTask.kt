@@ -47,7 +47,13 @@ abstract class BaseAsyncTask : AsyncTask<Void, Void, String?>() {
             return "response Exception " + e.message
         }
         responseCode = response.code()
-        return response.body()?.string()
+        return try {
+            response.body()?.string()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            responseCode = -1
+            "response Exception " + e.message
+        }
     }
 
     @Throws(Exception::class)
