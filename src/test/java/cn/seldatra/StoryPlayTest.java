@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.seldatra.android.opensdk.R;
 import cn.seldatra.android.opensdk.lib.IDYCommon;
@@ -108,5 +109,32 @@ public class StoryPlayTest {
         assertEquals(IDYAudioPlayerService.Status.PLAY, IDYAudioPlayerService.Companion.getStatus());
         service.withIntent(new Intent(app, IDYAudioPlayerService.class).putExtra("media_commad", 19)).startCommand(0, 4);
         assertEquals(IDYAudioPlayerService.Status.IDLE, IDYAudioPlayerService.Companion.getStatus());
+    }
+
+    @Test
+    public void nextShowsTheNewChapterName() {
+        for (StoryServer.User user : server.usersByToken.values()) user.is_vip = true;
+        StoryMainActivity home = Robolectric.buildActivity(StoryMainActivity.class).setup().get();
+        WebView web = home.findViewById(R.id.idy_web);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "seldatra://route/audio/info?id=a1");
+        StoryDetailActivity detail = Robolectric.buildActivity(StoryDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView chapters = detail.findViewById(R.id.idy_list);
+        KarTests.waitUntil("chapters", () -> chapters.getAdapter() != null);
+        chapters.performItemClick(null, 0, 0);
+        ServiceController<IDYAudioPlayerService> service = Robolectric.buildService(IDYAudioPlayerService.class,
+                shadowOf(app).getNextStartedService()).create();
+        service.startCommand(0, 1);
+        StoryPlayControlActivity player = Robolectric.buildActivity(StoryPlayControlActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView title = player.findViewById(R.id.idy_play_title);
+        assertEquals("第一集", title.getText().toString());
+
+        shadowOf(app).clearStartedServices();
+        player.findViewById(R.id.idy_play_next).performClick();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, IDYAudioPlayerService.Companion.getPlayPosition());
+        assertEquals("第二集", title.getText().toString());
+        service.withIntent(new Intent(app, IDYAudioPlayerService.class).putExtra("media_commad", 19)).startCommand(0, 3);
     }
 }
