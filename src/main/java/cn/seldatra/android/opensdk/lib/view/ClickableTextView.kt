@@ -48,25 +48,25 @@ class ClickableTextView @JvmOverloads constructor(
                     // Sides are tested left, top, right, bottom, and the first match wins, so a
                     // tap in the top-left corner reports 0.
                     if (left != null &&
-                        event.rawX <= (paddingLeft + left.bounds.width() + padding)
+                        event.x <= (paddingLeft + left.bounds.width() + padding)
                     ) {
                         clickListener?.onClickDrawable(this, 0)
                         return true
                     }
                     if (top != null &&
-                        event.rawY <= (paddingTop + top.bounds.height() + padding)
+                        event.y <= (paddingTop + top.bounds.height() + padding)
                     ) {
                         clickListener?.onClickDrawable(this, 1)
                         return true
                     }
                     if (right != null &&
-                        event.rawX >= (measuredWidth - right.bounds.width() + paddingRight + padding)
+                        event.x >= (measuredWidth - right.bounds.width() - paddingRight - padding)
                     ) {
                         clickListener?.onClickDrawable(this, 2)
                         return true
                     }
                     if (bottom != null &&
-                        event.rawY >= (measuredHeight - bottom.bounds.height() + paddingBottom + padding)
+                        event.y >= (measuredHeight - bottom.bounds.height() - paddingBottom - padding)
                     ) {
                         clickListener?.onClickDrawable(this, 3)
                         return true
