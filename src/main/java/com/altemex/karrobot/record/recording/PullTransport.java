@@ -32,7 +32,10 @@ public interface PullTransport {
             byte[] bytes = new byte[buffer.length * 2];
             while (pull) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
-                if (read <= 0) {
+                if (read < 0) {
+                    break;
+                }
+                if (read == 0) {
                     continue;
                 }
                 for (int i = 0; i < read; i++) {
