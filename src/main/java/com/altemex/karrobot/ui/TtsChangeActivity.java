@@ -615,7 +615,7 @@ public class TtsChangeActivity extends BaseActivity implements TTSchangeListener
 
         @Override
         public void onError(Call call, Response response, Exception e, Object id) {
-
+            Toaster.showShortToast(mContext, getResources().getString(R.string.set_tts_model));
         }
 
         @Override
