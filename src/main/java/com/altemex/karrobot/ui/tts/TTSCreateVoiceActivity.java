@@ -129,9 +129,10 @@ public class TTSCreateVoiceActivity extends BaseTTSActivity implements com.altem
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {//返回键
             jumToNextView();
+            return true;
         }
-        // Every key is consumed here, and only back has an action, through jumToNextView.
-        return true;
+        // Only back is consumed here, through jumToNextView; other keys go to the superclass.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
