@@ -65,7 +65,7 @@ public class TTSMergeActivity extends BaseTTSActivity implements OnClickMergeFai
             modeCode = intent.getStringExtra("mode_code");
             onMergeSuccess();
         } else {
-            switch (ttsChange) {
+            switch (ttsChange == null ? "" : ttsChange) {
                 case "merge_failed":
                     mStatus = "merge_failed";
                     turnMergeFailedFragment(mStatus);
