@@ -179,7 +179,7 @@ public class TTSRecordFragment extends BaseFragment {
         super.onPause();
         // Stops recording, ticks and animation whenever the fragment leaves the foreground.
         // progress is zeroed so the next run counts from 0'.
-        isRecord = true;
+        isRecord = false;
         mIvStartTest.stopRecording();
         stopProgress();
         stopAnim();
