@@ -188,4 +188,20 @@ public class RecordVoiceTest {
                 ShadowToast.getTextOfLatestToast());
         assertFalse(voice.recordings.containsKey("1"));
     }
+
+    @Test
+    public void leavingTheLinesMidRecordingStopsTheMicrophone() throws Exception {
+        ActivityController<TTSRecordStoryActivity> c = Robolectric.buildActivity(TTSRecordStoryActivity.class).setup();
+        Activity story = c.get();
+        ScrollerViewPager pager = story.findViewById(R.id.svp_story);
+        KarTests.waitUntil("texts", () -> pager.getAdapter().getCount() > 0);
+        speak(12000);
+        story.findViewById(R.id.iv_start_record).performClick();
+        File take = new File(story.getExternalFilesDir(null), "karrobot/story_0.wav");
+        KarTests.waitUntil("some audio", () -> take.length() > 20000);
+        c.pause().stop().destroy();
+        long length = take.length();
+        Thread.sleep(300);
+        assertEquals(length, take.length());
+    }
 }

@@ -104,6 +104,7 @@ public class TTSStoryRecordFragment extends BaseV4Fragment implements
     private LoadingFragment mLoadingFragment;
 
     private Recorder mAudioRecorder;
+    private boolean mIsRecording;
     private Unbinder unbinder;
 
     private int mPosition;
@@ -326,6 +327,7 @@ public class TTSStoryRecordFragment extends BaseV4Fragment implements
         //录音准备
         setupRecorder(mPosition);
         mAudioRecorder.startRecording();
+        mIsRecording = true;
         mTvSecond.startCountDown();
     }
 
@@ -343,6 +345,14 @@ public class TTSStoryRecordFragment extends BaseV4Fragment implements
         if (mTvSecond != null) {
             Log.d(TAG, "onDestroyView");
             mTvSecond.stopCountDown();
+        }
+        if (mIsRecording && mAudioRecorder != null) {
+            mIsRecording = false;
+            try {
+                mAudioRecorder.stopRecording();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         super.onDestroyView();
         unbinder.unbind();
@@ -405,6 +415,7 @@ public class TTSStoryRecordFragment extends BaseV4Fragment implements
         // voicePath.
         try {
             // 停止录音
+            mIsRecording = false;
             mAudioRecorder.stopRecording();
         } catch (IOException e) {
             e.printStackTrace();
