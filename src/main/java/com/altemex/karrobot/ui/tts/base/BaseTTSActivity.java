@@ -119,12 +119,13 @@ public class BaseTTSActivity extends BaseActivity implements TTSCancleTaskListen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back never closes the screen directly and always opens the popup. Every key is reported
-        // as handled, so none reaches default handling.
+        // Back never closes the screen directly and always opens the popup. Other keys go on to
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showGiveUpPop();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
