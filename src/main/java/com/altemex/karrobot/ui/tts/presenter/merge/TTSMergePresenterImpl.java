@@ -100,7 +100,7 @@ public class TTSMergePresenterImpl extends BasePresenter implements TTSMergePres
                         // Only the first code entry is read. Done goes to onMergeStatusOk, in
                         // progress to showWaitTips, failed to onMergeStatusFailed, and any other
                         // status to onSystemError.
-                        if (status.getCodeEntry() != null) {
+                        if (status.getCodeEntry() != null && !status.getCodeEntry().isEmpty()) {
                             if (MergeStatusManger.isMergeSuccess(status.getCodeEntry().get(0).getStatus())) {
                                 mergeListener.onMergeStatusOk();
                             } else if (MergeStatusManger.isMergeing(status.getCodeEntry().get(0).getStatus())) {
