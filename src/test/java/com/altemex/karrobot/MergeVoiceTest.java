@@ -1,6 +1,7 @@
 package com.altemex.karrobot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -129,5 +131,19 @@ public class MergeVoiceTest {
         failed.findViewById(R.id.btn_restart_merge).performClick();
         KarTests.waitUntil("training again", () -> "1".equals(voice.status));
         assertTrue(failed.findViewById(R.id.ll_merge_ing).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void savingTheVoiceWithoutNetworkSaysSo() {
+        voice.status = "2";
+        voice.name = "妈妈";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TTSMergeActivity.class)
+                .putExtra("ttsChange", "step_two").putExtra("mode_code", voice.modeCode).putExtra("is_edit", true);
+        TTSMergeActivity tune = Robolectric.buildActivity(TTSMergeActivity.class, intent).setup().get();
+        KarTests.waitUntil("tuning", () -> ((TextView) tune.findViewById(R.id.tv_tts_merge_content)).getText().length() > 0);
+        System.setProperty("loye.server", "127.0.0.1:1");
+        tune.findViewById(R.id.btn_save_tts_player).performClick();
+        KarTests.waitUntil("failure shown", () -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(tune.isFinishing());
     }
 }

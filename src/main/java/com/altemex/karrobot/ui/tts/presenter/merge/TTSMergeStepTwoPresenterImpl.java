@@ -147,6 +147,7 @@ public class TTSMergeStepTwoPresenterImpl extends BasePresenter implements TTSMe
 
             @Override
             public void onError(Exception e) {
+                onFailed();
             }
         });
     }
