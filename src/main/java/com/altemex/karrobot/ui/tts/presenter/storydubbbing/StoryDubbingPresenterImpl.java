@@ -93,6 +93,16 @@ public class StoryDubbingPresenterImpl extends BasePresenter implements StoryDub
             public void onResponse(int errCode, String errMsg, Map<String, String> resourceText) {
                 // One entry per key. The list is sorted afterwards with TTSResourceContent as its
                 // own comparator, so the order of the map keys does not matter.
+                if (errCode != 0 || resourceText == null) {
+                    Iterator<TTSUploadAudioResourceListener> failIterator = mTTSUploadAudioResourceListeners.iterator();
+                    while (failIterator.hasNext()) {
+                        TTSUploadAudioResourceListener listener = failIterator.next();
+                        if (listener != null) {
+                            listener.onGetTTSResourceFailed(errMsg);
+                        }
+                    }
+                    return;
+                }
                 List<TTSResourceContent> list = new ArrayList<>();
                 for (String key : resourceText.keySet()) {
                     TTSResourceContent content = new TTSResourceContent();
