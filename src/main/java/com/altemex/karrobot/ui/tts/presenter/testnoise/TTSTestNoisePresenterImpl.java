@@ -62,7 +62,7 @@ public class TTSTestNoisePresenterImpl extends BasePresenter implements TTSTestN
             public void onResponse(List<OralEvaluateResult> oralEvaluateResultList) {
                 Log.d("TTSTestNoisePresenter", "TTSTestNoisePresenterImpl:" + JsonParseUtil.object2Json(oralEvaluateResultList));
                 Iterator<TestNoiseListener> iterator = mTestNoiseListeners.iterator();
-                while (iterator.hasNext()) {
+                listeners: while (iterator.hasNext()) {
                     TestNoiseListener testNoiseListener = iterator.next();
                     if (testNoiseListener == null) {
                         testNoiseListener.onTestFailed("服务繁忙，稍后再试吧");
@@ -74,27 +74,26 @@ public class TTSTestNoisePresenterImpl extends BasePresenter implements TTSTestN
                     }
                     // Only the first result is judged. The checks run in order: integrity must
                     // reach 100, then score must reach 80, then sample must equal usertext. The
-                    // first failing check reports and break ends the loop, so later listeners hear
-                    // nothing.
+                    // first failing check reports and the loop moves on to the next listener.
                     if (oralEvaluateResultList.get(0).getIntegrity() < 100) {
                         testNoiseListener.onTestFailed("抱歉，没有听清，请大声再试一次吧");
-                        break;
+                        continue;
                     }
                     if (oralEvaluateResultList.get(0).getScore() < 80) {
                         testNoiseListener.onTestFailed("发音要尽量字正腔圆哦，再来一次吧");
-                        break;
+                        continue;
                     }
                     if (!oralEvaluateResultList.get(0).getSample().equals(oralEvaluateResultList.get(0).getUsertext())) {
                         testNoiseListener.onTestFailed("抱歉，没有听清，请大声再试一次吧");
-                        break;
+                        continue;
                     }
                     // Only words whose text occurs in text are checked. Any such word scoring
-                    // below 3 fails, even if the overall score is 95. return ends the whole
-                    // callback, skipping later listeners.
+                    // below 3 fails, even if the overall score is 95, and the loop moves on
+                    // to the next listener.
                     for (int i=0;i<oralEvaluateResultList.get(0).getWords().size();i++){
                         if (text.contains(((OralWord) oralEvaluateResultList.get(0).getWords().get(i)).getText()) && ((OralWord) oralEvaluateResultList.get(0).getWords().get(i)).getScore() < 3){
                             testNoiseListener.onTestFailed("发音要尽量字正腔圆哦，再来一次吧");
-                            return;
+                            continue listeners;
                         }
                     }
                     // Reached only when every check above passed.
