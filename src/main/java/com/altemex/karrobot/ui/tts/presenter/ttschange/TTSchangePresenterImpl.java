@@ -200,10 +200,12 @@ public class TTSchangePresenterImpl extends BasePresenter implements TTSchangePr
 
     private void afterGetPlayerList(int resultCode, String message, List<PronunciationPersonInfo> list) {
         List<PronunciationPersonInfo> pronunciationPersonInfoList = new ArrayList<>();
+        if (resultCode == 0 && list != null) {
+            removeDefaultPlayer(list, pronunciationPersonInfoList);
+        }
         for (TTSchangeListener listener : mTTSchangeListeners) {
             if (resultCode == 0 && list != null) {
                 if (listener != null) {
-                    removeDefaultPlayer(list, pronunciationPersonInfoList);
                     listener.onGetTTSPlayerListSuccess(pronunciationPersonInfoList);
                 }
             } else {
