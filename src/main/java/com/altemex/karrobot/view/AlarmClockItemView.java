@@ -17,7 +17,7 @@ import com.evvovan.www.loye.R;
  * Row view for one alarm. Exactly one of the "next" arrow and the on/off switch is shown at a
  * time, and the switch icon reflects isSwitchTrue.
  */
-public class AlarmClockItemView extends View implements View.OnClickListener{
+public class AlarmClockItemView extends LinearLayout implements View.OnClickListener{
 
     @BindView(R.id.ll_delete)
     LinearLayout ll_delete;
@@ -60,11 +60,11 @@ public class AlarmClockItemView extends View implements View.OnClickListener{
     }
 
     private void initView() {
-        // Inflated with no parent, so this layout has no root LayoutParams. The bindings below
+        // Inflated into this view, so the layout's root LayoutParams apply. The bindings below
         // require every bound id to exist in this layout.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.activity_alarm_clock_item, null);
-        // Binding runs against the inflated tree, not this View itself, so lookups search the
-        // inflated layout.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.activity_alarm_clock_item, this, true);
+        // Binding runs against this view, which now holds the inflated layout, so lookups search
+        // the inflated layout.
         ButterKnife.bind(this, view);
         // Only the switch click is handled in onClick. Delete and next clicks reach the default
         // branch and do nothing here.
