@@ -42,6 +42,8 @@ public class CircleMoveRunView extends View {
 
   private Bitmap bitmap;
 
+  private ValueAnimator mAnimator;
+
   public CircleMoveRunView(Context context) {
     super(context);
     initView();
@@ -100,8 +102,9 @@ public class CircleMoveRunView extends View {
     //添加 Path
     RectF rectF = new RectF(mCenterPoint.x - bitmap.getWidth()/2, mCenterPoint.y - bitmap.getWidth()/2 + bitmap.getWidth()/4, mCenterPoint.x + bitmap.getWidth()/2, mCenterPoint.y+bitmap.getWidth()/2-bitmap.getWidth()/4);
     // The rectangle is as wide as the bitmap and half as tall. For example, a 200 px bitmap
-    // centred at (250,250) gives left 150, top 200, right 350, bottom 300. addOval appends to
-    // mPath on every draw.
+    // centred at (250,250) gives left 150, top 200, right 350, bottom 300. mPath is cleared
+    // before the oval is added on every draw.
+    mPath.reset();
     mPath.addOval(rectF,Path.Direction.CW );
 
     //关联 Path
@@ -143,7 +146,11 @@ public class CircleMoveRunView extends View {
   public void startAnim() {
     // The length is read once, when this is called. If onDraw has not yet added the oval, the
     // length is 0 and the circles never move.
+    if (mAnimator != null) {
+      mAnimator.cancel();
+    }
     ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
+    mAnimator = valueAnimator;
     Log.i("anim", "measure length = " + mPathMeasure.getLength());
     valueAnimator.setDuration(5000);
     // -1 is ValueAnimator.INFINITE. With the linear interpolator, each lap takes 5 s at constant
@@ -164,5 +171,21 @@ public class CircleMoveRunView extends View {
       }
     });
     valueAnimator.start();
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (mAnimator != null && !mAnimator.isStarted()) {
+      mAnimator.start();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (mAnimator != null) {
+      mAnimator.cancel();
+    }
+    super.onDetachedFromWindow();
   }
 }
