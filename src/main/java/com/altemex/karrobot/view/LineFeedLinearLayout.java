@@ -40,13 +40,14 @@ public class LineFeedLinearLayout extends FlowLayout {
   }
 
   /**
-   * Replaces the displayed children with the given views. The container list is not changed.
+   * Replaces the tracked views with the given views and lays them out in rows.
    */
   public void addView(List<View> view) {
-    removeAllViews();
+    container.clear();
     for (View childView : view) {
-      addView(childView);
+      container.add(childView);
     }
+    refreshLayout();
   }
 
   /**
@@ -104,6 +105,7 @@ public class LineFeedLinearLayout extends FlowLayout {
         row = new LinearLayout(getContext());
         row.setLayoutParams(new LinearLayout.LayoutParams(mWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
         row.setOrientation(LinearLayout.HORIZONTAL);
+        container.get(i).measure(w, h);
         row.addView(container.get(i));
         super.addView(row);
         continue;
@@ -128,8 +130,8 @@ public class LineFeedLinearLayout extends FlowLayout {
     int w = 0;
     int childCount = layout.getChildCount();
     for (int i = 0; i < childCount; i++) {
-      // Sums laid-out widths. A child that has not been laid out yet counts as 0.
-      w += layout.getChildAt(i).getWidth();
+      // Sums measured widths.
+      w += layout.getChildAt(i).getMeasuredWidth();
     }
     return w;
   }
