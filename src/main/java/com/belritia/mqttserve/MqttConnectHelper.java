@@ -71,9 +71,12 @@ public class MqttConnectHelper implements ICommunicate {
       InputStream is, String keyPassword) throws MqttException {
     if (mqttAndroidClient == null) {
       creatMqttClient(context,clientId);
-    } else if (mqttAndroidClient.isConnected()) {
+    } else if (mqttAndroidClient.isConnected() || !mqttAndroidClient.getClientId().equals(clientId)) {
       if(mqttAndroidClient.getClientId().equals(clientId)){
         return;
+      }
+      if (mqttAndroidClient.isConnected()) {
+        mqttAndroidClient.disconnectForcibly();
       }
       mqttAndroidClient.close();
       creatMqttClient(context, clientId);
@@ -88,7 +91,7 @@ public class MqttConnectHelper implements ICommunicate {
     mqttConnectOptions.setPassword(password.toCharArray());
     mqttConnectOptions.setCleanSession(true);
     //连接超时
-    mqttConnectOptions.setConnectionTimeout(5 * 1000);
+    mqttConnectOptions.setConnectionTimeout(5);
     if ("tcp://203.0.113.10:1885".startsWith("ssl://")) {
       //证书认证
         mqttConnectOptions.setSocketFactory(getSSLSocketFactory(is, keyPassword));

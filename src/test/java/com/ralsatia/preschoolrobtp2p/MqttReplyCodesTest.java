@@ -77,4 +77,35 @@ public class MqttReplyCodesTest {
         assertEquals("0", json.getString("error_no"));
         assertEquals("R6080001", json.getJSONArray("device_list").getJSONObject(0).getString("device_id"));
     }
+
+    @Test
+    public void anotherUserAfterTheConnectionDroppedGetsOwnDeviceList() throws Exception {
+        ReconnectionMqtt.getInstance().connectMqttServer();
+        assertNotNull("connected (257)", await(257));
+
+        // The connection to the cloud drops; another user signs in on the phone before it is back.
+        cloud.stop();
+        RobotTestSupport.waitFor(() -> !RalsatiaSDK.getInstance().isConnected());
+        cloud = RobotCloud.start();
+        cloud.addRobot("R6080001", "Robot", "608");
+        Account.setUserId("U2");
+        Account.setUser("U2", "13800000002", "13800000002", "Ann", "");
+        events.clear();
+
+        ReconnectionMqtt.getInstance().connectMqttServer();
+        assertNotNull("connected (257)", await(257));
+        AddDeviceRequest add = new AddDeviceRequest();
+        add.setUserId("U2");
+        add.setUserName("13800000002");
+        add.setDeviceId("R6080001");
+        add.setDeviceTypeId("608");
+        add.setDeviceName("Robot");
+        RalsatiaSDK.getInstance().addDevice(add);
+        PRClien.getInstance().getuserDeviceList();
+
+        Object reply = await(8197);
+        assertNotNull("device list (8197)", reply);
+        JSONObject json = new JSONObject(reply.toString());
+        assertEquals("U2", json.getJSONArray("device_list").getJSONObject(0).getString("user_id"));
+    }
 }
