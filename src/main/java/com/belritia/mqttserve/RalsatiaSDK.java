@@ -2709,7 +2709,7 @@ public class RalsatiaSDK implements IReceivedMessageListener {
 			object = new JSONObject();
 
 			object.put("device_id",deviceId);
-			object.put("parent_device_id ",deviceParentId);
+			object.put("parent_device_id",deviceParentId);
 			RequestHelper.userToDevicePublicString(object, CLIENT_ID,deviceId, "get_device_state");
 		} catch (JSONException e) {
 			e.printStackTrace();
