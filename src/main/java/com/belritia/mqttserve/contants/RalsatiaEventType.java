@@ -244,7 +244,7 @@ public class RalsatiaEventType {
     public static final String CLOSE_CAMERA_AUDIO = "close_camera_audio";
     public static final String UPDATE_USER_VOICE_KEY_WORD_RESP = "update_user_voice_key_word_resp";
     public static final String STOP_CAMERA_VIDEO_RESP = "stop_camera_video_resp";
-    public static final String GET_DEVICE_STATUS_RESP = "get_device_status_resp ";
+    public static final String GET_DEVICE_STATUS_RESP = "get_device_status_resp";
     public static final String GET_USER_VOICE_KEY_WORD_RESP = "get_user_voice_key_word_resp";
     /**
      * This is the reply value that goes with "get_device_status", the value held by both
