@@ -64,7 +64,9 @@ public class CloudDecode implements NioDecode<String> {
                     buf.clear();
                     buf = ByteBuffer.allocate(length);
                     try {
-                        count = sc.read(buf);
+                        do {
+                            count = sc.read(buf);
+                        } while (count >= 0 && buf.hasRemaining());
                     } catch (BufferUnderflowException e) {
                         e.printStackTrace();
                         return null;
