@@ -55,6 +55,15 @@ public class NioClient {
     public void connect(String ip, int port, Object att) {
         ConnectRunnable connectRunnable = new ConnectRunnable(ip, port, att);
 
+        if (!mSelector.isOpen()) {
+            try {
+                mSelector = Selector.open();
+                mWriteSelector = Selector.open();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
         if (mSingleThreadExecutor == null || mSingleThreadExecutor.isShutdown()) {
             mSingleThreadExecutor = Executors.newSingleThreadExecutor();
         }
@@ -72,14 +81,13 @@ public class NioClient {
             System.err.printf(TAG, "disconnected no allow write");
         } else {
 
-            if (mWriteRunnable == null) {
-                mWriteRunnable = new WriteRunnable();
-            }
+            WriteRunnable writeRunnable = new WriteRunnable();
+            mWriteRunnable = writeRunnable;
 
-            mWriteRunnable.setByteBuffer(byteBuffer);
-            mWriteRunnable.setAttachment(att);
+            writeRunnable.setByteBuffer(byteBuffer);
+            writeRunnable.setAttachment(att);
 
-            mSingleThreadExecutor.execute(mWriteRunnable);
+            mSingleThreadExecutor.execute(writeRunnable);
         }
     }
 
