@@ -98,7 +98,7 @@ public class LanDeviceCache {
 
     public List<LanDeviceBean> getAllConnectDevices() {
         synchronized (mConnectableLock) {
-            return mConnectableList;
+            return new ArrayList<>(mConnectableList);
         }
     }
 
