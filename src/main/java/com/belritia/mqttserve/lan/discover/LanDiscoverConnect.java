@@ -219,6 +219,10 @@ public class LanDiscoverConnect {
         // This also destroys the shared LanDeviceCache, not just this object's listener.
         LanDeviceCache.getInstance().removeConnectAbleExpiryListener(mAddedDeviceExpiryListener);
         LanDeviceCache.getInstance().destroy();
+        synchronized (LanDiscoverConnect.class) {
+            if (instance == this)
+                instance = null;
+        }
     }
 
     /**
