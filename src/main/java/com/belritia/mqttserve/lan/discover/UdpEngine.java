@@ -16,11 +16,13 @@ public class UdpEngine{
     private static final String TAG = "UdpEngine: %s \r\n";
     private static final String BROADCAST_IP = "255.255.255.255";
     private DatagramSocket socket ;
+    private final int mListenerPort;
     private List<UdpListener> mUdpListeners = new ArrayList<>();
     private final Object mListenerLock = new Object();
 
     public UdpEngine(int listenerPort) {
         this.socket = null;
+        this.mListenerPort = listenerPort;
         // mIsActived is a Boolean with no initializer. Without this assignment, unboxing it in
         // startReceiver would throw.
         this.mIsActived=false;
@@ -40,6 +42,8 @@ public class UdpEngine{
     private Runnable mReceiverRunnable = new Runnable() {
         @Override
         public void run() {
+            // The socket this thread started with. Only that one is closed when the thread exits.
+            final DatagramSocket ownSocket = socket;
             try {
                 // The buffer holds 4096 bytes. Longer datagrams are truncated to that size.
                 byte[] buffer = new byte[ 1024 * 4 ] ;                              // 2.创建数据包对象用来存储数据
@@ -64,9 +68,9 @@ public class UdpEngine{
             } finally {
                 // Any exit from the loop, including the exception caused by stopReceiver closing
                 // the socket, leaves the socket closed.
-                if (socket != null) {
+                if (ownSocket != null) {
                     try {
-                        socket.close();// 5.关闭网络连接，释放资源
+                        ownSocket.close();// 5.关闭网络连接，释放资源
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -84,6 +88,8 @@ public class UdpEngine{
             try {
                 // stopThread sets mIsActived to false, so the flag must be set true after it.
                 stopThread();
+                if (socket == null || socket.isClosed())
+                    socket = new DatagramSocket( new InetSocketAddress( mListenerPort ) ) ;
                 this.mIsActived=true;
                 thread=new Thread(mReceiverRunnable,"-udpengine-receiver");
                 thread.start();
@@ -178,11 +184,10 @@ public class UdpEngine{
      * 通知所有监听器收到的消息
      */
     private void doOnReceiveMsg(String aRecMsg,InetAddress address,int port) {
-        // Listeners run on the receiver thread while the lock is held. Adding or removing a
-        // listener from inside onReceiver changes the list during iteration and throws
-        // ConcurrentModificationException.
+        // Listeners run on the receiver thread while the lock is held. They are called from a
+        // copy of the list, so a listener may add or remove listeners from inside onReceiver.
         synchronized (mListenerLock) {
-            for (UdpListener listener:mUdpListeners){
+            for (UdpListener listener:new ArrayList<>(mUdpListeners)){
                 listener.onReceiver(aRecMsg,address,port);
             }
         }
