@@ -1,5 +1,7 @@
 package com.elreria.loye.activity;
 
+import java.math.BigInteger;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -94,9 +96,9 @@ public class AboutActivity extends BaseActivity {
             public void onAppVersion(int result, String productVersion, String clientVersion, String downloadUrl) {
                 MyLog.i("AboutActivity:获取服务器版本(getAppVersionWithClientType),result="+result+",msg="+ ElreriaCmsResultCode.Result_Eode_Msg(result)+",productVersion="+productVersion+",clientVersion="+clientVersion+",downloadUrl="+downloadUrl);
                 if (result == 0) {
-                    // Plain String ordering, not numeric: "1.2.0" vs "1.3.0" is negative, so the
+                    // Numeric ordering per dot-separated part: "1.9.0" vs "1.10.0" is negative, so the
                     // server counts as newer.
-                    if (localVersion.compareTo(clientVersion) < 0) {
+                    if (compareVersionNames(localVersion, clientVersion) < 0) {
                         Message msg = new Message();
                         msg.what = 0;
                         msg.obj = "new";
@@ -127,5 +129,20 @@ public class AboutActivity extends BaseActivity {
                 MyLog.e("获取服务器版本失败，error="+error+",msg="+msg);
             }
         });
+    }
+
+    private static int compareVersionNames(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c = (x.matches("\\d+") && y.matches("\\d+"))
+                    ? new BigInteger(x).compareTo(new BigInteger(y)) : x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
