@@ -250,11 +250,16 @@ public class AccountActivity extends BaseActivity implements MyOnItemClickListen
                 // column, taken from the first row.
                 String[] filePathColumns={MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage, filePathColumns, null,null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                long time=System.currentTimeMillis();
-                path = c.getString(columnIndex);
-                c.close();
+                try {
+                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    if (!c.moveToFirst() || columnIndex < 0) {
+                        return;
+                    }
+                    long time=System.currentTimeMillis();
+                    path = c.getString(columnIndex);
+                } finally {
+                    c.close();
+                }
                 setHeadImg(path);
             }
         }
@@ -297,6 +302,8 @@ public class AccountActivity extends BaseActivity implements MyOnItemClickListen
         });
     }
 
+    private boolean destroyed = false;
+
     /**
      * Built with the no-argument constructor while the activity is being created, so it is tied to
      * the main thread's looper. what == 0 shows success and reloads the avatar from the stored
@@ -305,6 +312,9 @@ public class AccountActivity extends BaseActivity implements MyOnItemClickListen
     private android.os.Handler mHandler = new android.os.Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     mwToaster.show("上传成功");
@@ -324,6 +334,8 @@ public class AccountActivity extends BaseActivity implements MyOnItemClickListen
         // destroyed.
         handler.removeCallbacksAndMessages(null);
         handler = null;
+        destroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
