@@ -342,11 +342,21 @@ public class BabyListActivity extends BaseActivity {
                 Uri selectedImage = data.getData();
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                path = c.getString(columnIndex);
-                c.close();
-                postHead(path);
+                String picked = null;
+                try {
+                    if (c.moveToFirst()) {
+                        int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                        if (columnIndex >= 0) {
+                            picked = c.getString(columnIndex);
+                        }
+                    }
+                } finally {
+                    c.close();
+                }
+                if (picked != null) {
+                    path = picked;
+                    postHead(path);
+                }
             }
 
         }
