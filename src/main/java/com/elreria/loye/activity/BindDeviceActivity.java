@@ -221,6 +221,9 @@ public class BindDeviceActivity extends BaseActivity implements MediaPlayer.OnCo
         try {
             // reset returns the player to idle so it can take a new source on each send. prepare
             // runs synchronously on this thread before start.
+            if (mediaPlayer == null) {
+                return;
+            }
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepare();
