@@ -35,7 +35,7 @@ import java.util.Set;
 public class CallLuanchActivity extends Activity {
 
     private MediaPlayer mMediaPlayer;
-    private boolean isMuite=false;
+    private volatile boolean isMuite=false;
     int lingtime=4;
     private Vibrator vibrator;
     private String devid;
@@ -238,10 +238,11 @@ public class CallLuanchActivity extends Activity {
             public void run() {
                 super.run();
                 try {
-                    // Nothing stops this thread early, so 60 s after onCreate it rejects and
-                    // finishes whatever happened meanwhile. Exceptions, including interruption,
-                    // are only printed.
+                    // 60 s after onCreate it rejects and finishes, unless a button has already
+                    // handled the call. Exceptions, including interruption, are only printed.
                     Thread.sleep(60*1000);
+                    if (isMuite)
+                        return;
                     vibrator.cancel();
                     CMSElreriaKit.getInstance().rejectCallUp(MWAccessConfig.getLoginUserinfo().getAccountID(),devid);
                     vibrator.cancel();
@@ -263,10 +264,15 @@ public class CallLuanchActivity extends Activity {
 
             public void run() {
                 // Polls without sleeping. Each time playback is found stopped, it restarts it and
-                // counts down, so the ringtone plays lingtime times before this thread goes on.
-                while (lingtime >0){
+                // counts down, so the ringtone plays lingtime times before this thread goes on,
+                // unless a button stops the player first.
+                while (lingtime >0 && !isMuite){
                     if(mMediaPlayer!=null&&!mMediaPlayer.isPlaying()){
-                        mMediaPlayer.start();
+                        try {
+                            mMediaPlayer.start();
+                        } catch (IllegalStateException e) {
+                            break;
+                        }
                         lingtime--;
                     }
                 }
