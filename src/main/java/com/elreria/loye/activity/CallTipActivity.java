@@ -26,7 +26,7 @@ import java.util.Set;
 public class CallTipActivity extends Activity {
 
     private MediaPlayer mMediaPlayer;
-    private boolean isMuite=false;
+    private volatile boolean isMuite=false;
     int lingtime=4;
     private Vibrator vibrator;
     private String devid;
@@ -122,9 +122,11 @@ public class CallTipActivity extends Activity {
                 super.run();
                 try {
                     Thread.sleep(60*1000);
+                    if (isMuite)
+                        return;
                     vibrator.cancel();
                     CMSElreriaKit.getInstance().rejectCallUp(MWAccessConfig.getLoginUserinfo().getAccountID(),devid);
-                    // Runs 60 s after onCreate whatever happened meanwhile. Setting isMuite stops
+                    // Runs 60 s after onCreate unless the call was already ended. Setting isMuite stops
                     // a later ring-thread check from rejecting again.
                     isMuite=true;
                     finish();
@@ -145,10 +147,14 @@ public class CallTipActivity extends Activity {
 
             public void run() {
                 // Polls without sleeping and restarts the ringtone whenever it has stopped, until
-                // it has started lingtime (4) times.
-                while (lingtime >0){
+                // it has started lingtime (4) times or the call is muted.
+                while (lingtime >0 && !isMuite){
                     if(mMediaPlayer!=null&&!mMediaPlayer.isPlaying()){
-                        mMediaPlayer.start();
+                        try {
+                            mMediaPlayer.start();
+                        } catch (IllegalStateException e) {
+                            break;
+                        }
                         lingtime--;
                     }
                 }
@@ -176,6 +182,9 @@ public class CallTipActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        isMuite=true;
+        if(mMediaPlayer!=null)
+            mMediaPlayer.stop();
         // Back counts as rejecting the call, with devid as received.
         CMSElreriaKit.getInstance().rejectCallUp(MWAccessConfig.getLoginUserinfo().getAccountID(), devid);
         vibrator.cancel();
