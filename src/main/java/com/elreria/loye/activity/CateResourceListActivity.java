@@ -105,7 +105,12 @@ public class CateResourceListActivity extends BaseActivity implements SwipeRefre
                     if (CateResourceData != null && CateResourceData.getCategories().size()!=0) {
 
                         List<CateResourceData.CateResourceEnty> datax=CateResourceData.getCategories();
-                        adapter.setNewData(datax);
+                        if (page_index == 1) {
+                            adapter.setNewData(datax);
+                        } else {
+                            adapter.addData(datax);
+                            adapter.loadMoreComplete();
+                        }
 
                     }else {
                         // A null or empty page ends paging: the pending load is completed, then
