@@ -218,4 +218,15 @@ public class DeviceSettingTest {
         }
         ok.performClick();
     }
+
+    /** A robot already on the newest four-part firmware shows it as current in the settings. */
+    @Test
+    public void newestFourPartFirmwareIsCurrent() {
+        final RobotCloudServer.Device robot = robotShown("SN-FW4");
+        robot.settings.put("DevVer", "ELRERIA_ROBOT_HW1_v1.0.0.100");
+        robot.settings.put("NewDevVer", "ELRERIA_ROBOT_HW1_v1.0.0.100");
+        final DeviceSettingActivity setting = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
+        final android.widget.TextView tip = setting.findViewById(R.id.update_tip);
+        waitUntil("current", () -> "当前版本".equals(tip.getText().toString()));
+    }
 }

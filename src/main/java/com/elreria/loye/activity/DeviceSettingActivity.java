@@ -720,10 +720,10 @@ public class DeviceSettingActivity extends BaseActivity {
 
                                 // First test: compare the whole digit strings as integers. For
                                 // example, new "1.2.4" gives 124 and current "1.2.3" gives 123, a
-                                // difference of 1, so an upgrade is offered. This can fail when
-                                // the digit strings differ in length, and the branches below then
-                                // compare single positions.
-                                if (Integer.parseInt(newclientVer) - Integer.parseInt(curclientVer) > 0) {//需要升级,分版本
+                                // difference of 1, so an upgrade is offered. It is only used when
+                                // the digit strings have the same length; otherwise the dotted
+                                // parts are compared as numbers, and the branches below are skipped.
+                                if ((newclientVer.length() == curclientVer.length() ? Integer.parseInt(newclientVer) - Integer.parseInt(curclientVer) : compareVersionParts(NewDevVer.split("[_]")[3], show)) > 0) {//需要升级,分版本
                                     dev_update_isNew = true;
                                     updateTip.setText(getString(R.string.tips_dev_about_newversion) + ":" + NewDevVer.split("[_]")[3]);
                                     masterVersion.setText(show);
@@ -733,7 +733,7 @@ public class DeviceSettingActivity extends BaseActivity {
                                     // dialog.
                                     m_curversion = curversion;
                                     m_newversion = NewDevVer;
-                                } else if (Integer.parseInt(newclientVer.substring(0, 1)) - Integer.parseInt(curclientVer.substring(0, 1)) == 0) {
+                                } else if (newclientVer.length() == curclientVer.length() && Integer.parseInt(newclientVer.substring(0, 1)) - Integer.parseInt(curclientVer.substring(0, 1)) == 0) {
                                     if (Integer.parseInt(newclientVer.substring(1, 2)) - Integer.parseInt(curclientVer.substring(1, 2)) > 0) {//需要升级
                                         dev_update_isNew = true;
                                         masterVersion.setText(show);
@@ -756,7 +756,7 @@ public class DeviceSettingActivity extends BaseActivity {
                                             // longer than five characters, the characters at
                                             // positions 3 to 6 are compared as one number.
                                             if (newclientVer.length() > 5 && curclientVer.length() > 5) {
-                                                if (Integer.parseInt(newclientVer.substring(3, 7)) - Integer.parseInt(curclientVer.substring(3, 7)) > 0) {//需要升级
+                                                if (Integer.parseInt(newclientVer.substring(3, Math.min(7, newclientVer.length()))) - Integer.parseInt(curclientVer.substring(3, Math.min(7, curclientVer.length()))) > 0) {//需要升级
                                                     dev_update_isNew = true;
                                                     masterVersion.setText(show);
                                                     updateTip.setText(getString(R.string.tips_dev_about_newversion) + ":" + NewDevVer.split("[_]")[3]);
@@ -812,6 +812,21 @@ public class DeviceSettingActivity extends BaseActivity {
                 mHandler.sendEmptyMessage(0);
             }
         });
+    }
+
+    /**
+     * Compares dotted version fields such as "v1.9.0" and "v1.10.0" part by part as numbers.
+     */
+    private static int compareVersionParts(String a, String b) {
+        String[] pa = a.replace("v", "").replace("V", "").split("\\.");
+        String[] pb = b.replace("v", "").replace("V", "").split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int c = Integer.parseInt(i < pa.length ? pa[i] : "0") - Integer.parseInt(i < pb.length ? pb[i] : "0");
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @OnClick({R.id.layout_master_name,
