@@ -369,7 +369,7 @@ public class EditRemindActivity extends BaseActivity implements RadioGroup.OnChe
                 }
             });
         } else {
-            if (TextUtils.isEmpty(alarmName))
+            if (status == 5 || TextUtils.isEmpty(alarmName))
                 alarmName = customAlarmName.getText().toString();
 
             alarmMessage.alarmName = alarmName;
