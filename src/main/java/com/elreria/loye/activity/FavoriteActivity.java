@@ -311,6 +311,7 @@ public class FavoriteActivity extends BaseActivity {
             public void onError(int code, String message) {
                 // The footer spinner is stopped on failure too.
                 mRefreshLayout2.finishLoadmore();
+                page2--;
                 Log.d(TAG, "code = " + code + "；message = " + message);
                 mwToaster.show("获取失败");
             }
@@ -362,6 +363,7 @@ public class FavoriteActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 mRefreshLayout1.finishLoadmore();
+                page1--;
                 Log.d(TAG, "code = " + code + "；message = " + message);
                 mwToaster.show("获取失败");
             }
