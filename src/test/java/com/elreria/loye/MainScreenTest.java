@@ -73,4 +73,21 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A user without a robot who goes back to the video tab stays on the screen until it sends them to bind one. */
+    @Test
+    public void videoTabWithoutARobot() {
+        loggedInUser("abc12345");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        ((android.widget.RadioButton) main.findViewById(R.id.main_pager1)).setChecked(true);
+        ((android.widget.RadioButton) main.findViewById(R.id.main_pager0)).setChecked(true);
+        waitUntil("bind screen", () -> {
+            for (android.content.Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && com.elreria.loye.devBind.DevBindWifiMsgActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
 }

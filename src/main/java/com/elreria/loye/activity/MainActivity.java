@@ -659,7 +659,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 hideSoftInput(mainRadioGroup);
                 forCheckPage = R.id.main_pager0;
 
-                setMainTitle(MWAccessConfig.getCurMWDevModel().getName(), MWAccessConfig.getCurMWDevModel().getOnline());
+                if (MWAccessConfig.getCurMWDevModel() != null)
+                    setMainTitle(MWAccessConfig.getCurMWDevModel().getName(), MWAccessConfig.getCurMWDevModel().getOnline());
                 break;
             case R.id.main_pager1:
                 switchFragment(1);
