@@ -131,7 +131,7 @@ public class MentalModelActivity extends BaseActivity {
         List<HeartModelInfo.ActionItemSet> mod = heartModelInfo.getMod();
 
         // mod must hold at least one entry, since the first entry is what is shown before any tap.
-        if (mod != null) {
+        if (mod != null && !mod.isEmpty()) {
           tv_zaojiao_tieshiss.setText(heartModelInfo.getDes());
           tv_te_zhengs.setText(heartModelInfo.getTips());
           changeGridView(mod);
