@@ -217,6 +217,7 @@ public class MessageCentreActivity extends BaseActivity implements View.OnClickL
         mNoticeMessageManager.getMessageList(start, new ResultListener() {
             @Override
             public void onSuccess(ResultSupport resultSupport) {
+                mRefreshLayout.finishLoadmore();
                 Log.e("tag", resultSupport.toString());
                 try {
                     if (resultSupport.getResult() == 0) {
@@ -241,6 +242,7 @@ public class MessageCentreActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(int errorCode, String msg) {
+                mRefreshLayout.finishLoadmore();
                 Log.e("tag", msg);
                 ToastUtil.showToast(msg);
             }
@@ -369,19 +371,13 @@ public class MessageCentreActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onClick(View v) {
                     ArrayList<Integer> list = new ArrayList<>();
-                    // Walks backwards so removing an item does not shift the positions still to be
-                    // visited.
+                    // Walks backwards collecting the ids of the selected items.
                     for (int i = messageChecBoxAdapter.getMyLiveList().size(); i > 0; i--) {
 
                         MessageBean.DataBeanXX.MessagesBean myLive = messageChecBoxAdapter.getMyLiveList().get(i - 1);
                         boolean itemSelect = myLive.getData().isSelect();
                         if (itemSelect == true) {
                             list.add(myLive.getId());
-
-                            // Removal from the adapter's list happens here, before the server
-                            // replies, and index drops by one per removed item.
-                            messageChecBoxAdapter.getMyLiveList().remove(myLive);
-                            index--;
                         }
                     }
                     // Sends the ids of every selected item in a single request.
@@ -389,6 +385,15 @@ public class MessageCentreActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void onSuccess(ResultSupport resultSupport) {
                             builder.dismiss();
+                            // Removal from the adapter's list happens only after the server
+                            // confirms. Walks backwards so removing an item does not shift the
+                            // positions still to be visited.
+                            for (int i = messageChecBoxAdapter.getMyLiveList().size(); i > 0; i--) {
+                                MessageBean.DataBeanXX.MessagesBean myLive = messageChecBoxAdapter.getMyLiveList().get(i - 1);
+                                if (myLive.getData().isSelect()) {
+                                    messageChecBoxAdapter.getMyLiveList().remove(myLive);
+                                }
+                            }
                             // On success the count is reset outright. The bottom bar hides once
                             // the list is empty.
                             index = 0;
