@@ -129,10 +129,9 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
                 @Override
                 public void onSuccess(ResultSupport resultSupport) {
                     mwToaster.show("专辑收藏成功");
-                    // Reloads the last page shown (load-more has raised page_index past it), so
-                    // favorites and the button label come back from the server. setNewData leaves
-                    // only that page in the list.
-                    init(page_index - 1);
+                    // Reloads from page 1, so favorites and the button label come back from the
+                    // server; setNewData leaves only that page and load-more fetches the rest again.
+                    init(1);
                 }
                 @Override
                 public void onError(int code, String message) {
@@ -232,7 +231,7 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
                 @Override
                 public void onSuccess(ResultSupport resultSupport) {
                     mwToaster.show("专辑收藏成功");
-                    init(page_index - 1);
+                    init(1);
                 }
                 @Override
                 public void onError(int code, String message) {
@@ -370,14 +369,14 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
      * 删除收藏列表
      */
     private void delFavorite(ArrayList<Integer> list) {
-        // On success, type true reloads page_index - 1; otherwise every row with monitemclick's id
+        // On success, type true reloads from page 1; otherwise every row with monitemclick's id
         // gets favourite id 0.
         mResourceManager.deleteCollection(list, "device", new ResultListener() {
             @Override
             public void onSuccess(ResultSupport resultSupport) {
                 mwToaster.show("取消收藏成功");
                 if (type){
-                    init(page_index - 1);
+                    init(1);
                 }else{
                    try {
                        List<PlayResourceEntity> data = loveStringAdapter.getData();
@@ -428,6 +427,8 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
             mResourceManager.getResourceList(mCid, page_index, 20, "device", new ResultListener() {
                 @Override
                 public void onSuccess(ResultSupport resultSupport) {
+                    // The bound views are null once the screen has been destroyed.
+                    if (song_item_num == null) return;
                     // Stops the spinner on any successful response.
                     srl_renovate.setRefreshing(false);
                     MyLog.d("ResourceListActivity:获取资源列表：data=" + resultSupport.getData());
@@ -476,6 +477,7 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
             mResourceManager.getResourceList(mCid, page_index, 20, "device", new ResultListener() {
                 @Override
                 public void onSuccess(ResultSupport resultSupport) {
+                    if (song_item_num == null) return;
                     MyLog.d("ResourceListActivity:获取资源列表：data=" + resultSupport.getData());
                     Gson gson = GsonUtils.getGson();
                     PlayResourceData data = gson.fromJson(resultSupport.getModel("data").toString(), PlayResourceData.class);
