@@ -78,10 +78,14 @@ public class UpdataPasswordActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Any text over 16 chars loses its last char; setText re-fires this watcher, so a
-                // 20-char paste shrinks one char per pass to its first 16.
+                // Any text over 16 chars loses the char before the cursor; the delete re-fires this
+                // watcher, so a 20-char paste shrinks one char per pass to 16.
                 if (s.toString().length() > 16) {
-                    oldPwd.setText(s.toString().substring(0, s.toString().length() - 1));
+                    int end = oldPwd.getSelectionEnd();
+                    if (end <= 0) {
+                        end = s.length();
+                    }
+                    s.delete(end - 1, end);
                 }
             }
         });
@@ -103,7 +107,11 @@ public class UpdataPasswordActivity extends BaseActivity {
                 // Same 16-char cap, so from this screen the accepted new-password length is 6–16
                 // even though the pattern allows 20.
                 if (s.toString().length() > 16) {
-                    newPassword.setText(s.toString().substring(0, s.toString().length() - 1));
+                    int end = newPassword.getSelectionEnd();
+                    if (end <= 0) {
+                        end = s.length();
+                    }
+                    s.delete(end - 1, end);
                 }
             }
         });
