@@ -50,7 +50,7 @@ public class BabyVideoLiveingRecycleAdapter extends RecyclerView.Adapter<BabyVid
         BabySharedData.BabySharedbean lfile = mDataList.get(position);
         // getTime must be a decimal long. Any other value throws NumberFormatException while the
         // row is bound.
-        String showfileName = DateUtil.getDateFormat(Long.parseLong(lfile.getTime()), "MM-dd hh:mm:ss");
+        String showfileName = DateUtil.getDateFormat(Long.parseLong(lfile.getTime()), "MM-dd HH:mm:ss");
         String imagepath = lfile.getThumb();
         holder.iv_item_linving_time.setText(showfileName);
         MyLog.i("本地图片列表，路径=" + imagepath);
