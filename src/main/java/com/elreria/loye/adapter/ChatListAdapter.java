@@ -132,10 +132,10 @@ public class ChatListAdapter extends RecyclerView.Adapter {
     }
 
     public void setData(ArrayList<ImLogInfo.ListBean> msgs) {
-        msgs.clear();
-        msgs.addAll(imLogInfo.getList());
-        Log.i("hjh>msgs", "" + msgs.size());
-        Collections.reverse(msgs);
+        this.msgs.clear();
+        this.msgs.addAll(msgs);
+        Log.i("hjh>msgs", "" + this.msgs.size());
+        Collections.reverse(this.msgs);
         cheakData();
     }
 
@@ -493,6 +493,9 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             dis = new DataInputStream(new BufferedInputStream(new FileInputStream(audio_filepath)));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            isPlay = false;
+            cheakPlayStatus(playIndex, isPlay);
+            return;
         }
 
         // At 16000 samples per second with 2 bytes each, mono audio runs 32000 bytes per second.
@@ -503,6 +506,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         player = new AudioTrack(AudioManager.STREAM_MUSIC, 16000, AudioFormat.CHANNEL_OUT_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, minBufferSize,
                 AudioTrack.MODE_STREAM);
+        AudioTrack track = player;
         byte[] data = new byte[minBufferSize];
         player.play();
         Log.i("hjh", "开始播放play");
@@ -522,7 +526,10 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
 
-            player.write(data, 0, data.length);
+            if (track != player) {
+                return;
+            }
+            track.write(data, 0, data.length);
         } while (readSize == minBufferSize);
         // Clears the playing flag and tells the handler, so the row's animation stops. Exceptions
         // here are dropped.
@@ -777,7 +784,9 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = index;
-        handler.sendMessage(msg);
+        if (handler != null) {
+            handler.sendMessage(msg);
+        }
 
     }
 }
