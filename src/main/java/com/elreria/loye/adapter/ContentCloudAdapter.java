@@ -104,19 +104,24 @@ public class ContentCloudAdapter extends RecyclerView.Adapter<ContentCloudAdapte
     }
 
     /**
-     * Header types are returned only when mHeaderView is set. Then positions 0, 1 and 2 are
-     * header, header1 and header2, whether or not the other two views exist.
+     * Header types are returned only for headers that are set, in the order header, header1,
+     * header2, taking the first positions; all later positions are normal rows.
      */
     @Override
     public int getItemViewType(int position) {
-        if (mHeaderView == null) {
-            return TYPE_NORMAL;
+        if (mHeaderView != null) {
+            if (position == 0) {
+                return TYPE_HEADER;
+            }
+            position--;
         }
-        if (position == 0) {
-            return TYPE_HEADER;
-        } else if (position == 1) {
-            return TYPE_HEADER1;
-        } else if (position == 2) {
+        if (mHeaderView1 != null) {
+            if (position == 0) {
+                return TYPE_HEADER1;
+            }
+            position--;
+        }
+        if (mHeaderView2 != null && position == 0) {
             return TYPE_HEADER2;
         }
 
@@ -166,9 +171,17 @@ public class ContentCloudAdapter extends RecyclerView.Adapter<ContentCloudAdapte
             Glide.with(mContext).load(modules_data.get(getRealPosition(holder)).getIcon()).into(holder.itemTitleIcon);
 
             // Up to four categories fill the four slots in order, and getCategories must not
-            // return null. Slots past the list's size are not written, so a recycled holder keeps
-            // what it last showed there.
+            // return null. All four slots are cleared first, so slots past the list's size show
+            // nothing.
             List<ModulesInfo.CategoriesInfo> categoryInfos = modules_data.get(getRealPosition(holder)).getCategories();
+            Glide.with(mContext).load((String) null).into(holder.itemImage);
+            holder.itemSongname.setText("");
+            Glide.with(mContext).load((String) null).into(holder.itemImage1);
+            holder.itemSongname1.setText("");
+            Glide.with(mContext).load((String) null).into(holder.itemImage2);
+            holder.itemSongname2.setText("");
+            Glide.with(mContext).load((String) null).into(holder.itemImage3);
+            holder.itemSongname3.setText("");
             if (categoryInfos.size() > 0) {
                 Glide.with(mContext).load(categoryInfos.get(0).getThumb()).into(holder.itemImage);
                 holder.itemSongname.setText(categoryInfos.get(0).getTitle());
@@ -303,24 +316,28 @@ public class ContentCloudAdapter extends RecyclerView.Adapter<ContentCloudAdapte
                     mContext.startActivity(intent_image);
                     break;
                 case R.id.item_image1:
-                    ModulesInfo.CategoriesInfo categoryInfo_imange1 = modules_data.get(index).getCategories().get(1);
-                    Intent intent_image1 = new Intent(mContext, ResourceListActivity.class);
-                    intent_image1.putExtra("cid", categoryInfo_imange1.getId());
-                    intent_image1.putExtra("name", categoryInfo_imange1.getTitle());
-                    intent_image1.putExtra("src", "");
-                    intent_image1.putExtra("page", 1);
-                    intent_image1.putExtra("img", categoryInfo_imange1.getImg());
-                    mContext.startActivity(intent_image1);
+                    if (modules_data.get(index).getCategories().size() > 1) {
+                        ModulesInfo.CategoriesInfo categoryInfo_imange1 = modules_data.get(index).getCategories().get(1);
+                        Intent intent_image1 = new Intent(mContext, ResourceListActivity.class);
+                        intent_image1.putExtra("cid", categoryInfo_imange1.getId());
+                        intent_image1.putExtra("name", categoryInfo_imange1.getTitle());
+                        intent_image1.putExtra("src", "");
+                        intent_image1.putExtra("page", 1);
+                        intent_image1.putExtra("img", categoryInfo_imange1.getImg());
+                        mContext.startActivity(intent_image1);
+                    }
                     break;
                 case R.id.item_image2:
-                    ModulesInfo.CategoriesInfo categoryInfo_imange2 = modules_data.get(index).getCategories().get(2);
-                    Intent intent_image2 = new Intent(mContext, ResourceListActivity.class);
-                    intent_image2.putExtra("cid", categoryInfo_imange2.getId());
-                    intent_image2.putExtra("name", categoryInfo_imange2.getTitle());
-                    intent_image2.putExtra("src", "");
-                    intent_image2.putExtra("page", 1);
-                    intent_image2.putExtra("img", categoryInfo_imange2.getImg());
-                    mContext.startActivity(intent_image2);
+                    if (modules_data.get(index).getCategories().size() > 2) {
+                        ModulesInfo.CategoriesInfo categoryInfo_imange2 = modules_data.get(index).getCategories().get(2);
+                        Intent intent_image2 = new Intent(mContext, ResourceListActivity.class);
+                        intent_image2.putExtra("cid", categoryInfo_imange2.getId());
+                        intent_image2.putExtra("name", categoryInfo_imange2.getTitle());
+                        intent_image2.putExtra("src", "");
+                        intent_image2.putExtra("page", 1);
+                        intent_image2.putExtra("img", categoryInfo_imange2.getImg());
+                        mContext.startActivity(intent_image2);
+                    }
                     break;
                 case R.id.item_image3:
                     // Slot 3 launches nothing when the module has three or fewer categories.
