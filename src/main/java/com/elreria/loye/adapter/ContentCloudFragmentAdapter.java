@@ -305,7 +305,7 @@ public class ContentCloudFragmentAdapter extends BaseQuickAdapter<ModuleDetail.M
      */
     private void initBanner(List<ModuleDetail.ModulesInfo.CategoriesInfo> categories) {
         List<String> list = new ArrayList<>();
-        for (int i = 0; i < categories.size(); i++) {
+        for (int i = 0; categories != null && i < categories.size(); i++) {
             list.add(categories.get(i).getImg());
         }
         pageAdaper.setData(list);
