@@ -77,7 +77,7 @@ public class DanxuanAdapter extends RecyclerView.Adapter {
 
         public viewHolder(View itemView) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(R.id.text_1);
+            mTextView = (TextView) itemView.findViewById(android.R.id.text1);
         }
     }
 }
