@@ -50,7 +50,7 @@ public class DevListRecycleAdapterNew extends RecyclerView.Adapter<DevListRecycl
     public DevListRecycleAdapterNew.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //LayoutInflater.from指定写法
        DevListRecycleAdapterNew.MyViewHolder holder = new DevListRecycleAdapterNew.MyViewHolder(
-                LayoutInflater.from(mContext).inflate(R.layout.drawer_device_item_new, null));
+                LayoutInflater.from(mContext).inflate(R.layout.drawer_device_item_new, parent, false));
         return holder;
     }
 
