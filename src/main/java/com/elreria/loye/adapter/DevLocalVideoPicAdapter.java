@@ -94,9 +94,9 @@ public class DevLocalVideoPicAdapter extends RecyclerView.Adapter<DevLocalVideoP
                 if (mrecyOnItemClickListener != null){
                     mrecyOnItemClickListener.onLongClick(v,position);
                 }
-                // Returning false leaves the long press unconsumed, so the click listener also
-                // runs when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the click listener does not run
+                // when the finger lifts.
+                return true;
             }
         });
     }
