@@ -28,6 +28,7 @@ import java.util.List;
 public class LiveWordsRecyclerAdapter extends RecyclerView.Adapter<LiveWordsRecyclerAdapter.LiveWordViewHolder> {
     private List<LiveWords> liveWordsList;
     private Context context;
+    private ElreRiaAudioDecoder sharedAudioDecoder;
 
     /**
      * Keeps the caller's list itself, not a copy. The click listener writes read state back into
@@ -132,8 +133,8 @@ public class LiveWordsRecyclerAdapter extends RecyclerView.Adapter<LiveWordsRecy
     }
 
     /**
-     * Plays an audio item's clip and marks the item read. Each listener creates its own decoder on
-     * its first click, so the stop below affects only playback this listener started.
+     * Plays an audio item's clip and marks the item read. All listeners use the adapter's one
+     * decoder, so the stop below ends any playback started from this list.
      */
     public class BuddleOnclickListener implements View.OnClickListener {
         private String aacPath;
@@ -150,7 +151,10 @@ public class LiveWordsRecyclerAdapter extends RecyclerView.Adapter<LiveWordsRecy
             // With a null path the click does nothing.
             if (aacPath != null) {
                 if (elreRiaAudioDecoder == null) {
-                    elreRiaAudioDecoder = new ElreRiaAudioDecoder();
+                    if (sharedAudioDecoder == null) {
+                        sharedAudioDecoder = new ElreRiaAudioDecoder();
+                    }
+                    elreRiaAudioDecoder = sharedAudioDecoder;
                 }
                 // Stops this decoder's running playback before starting again, so a repeated tap
                 // restarts the clip.
