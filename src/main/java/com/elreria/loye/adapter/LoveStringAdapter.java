@@ -111,6 +111,7 @@ public class LoveStringAdapter extends BaseQuickAdapter<PlayResourceEntity, Base
                 // isshoucang belongs to the adapter, not to the row. Taps on any row advance the
                 // same counter.
                 isshoucang++;
+                boolean wasFavorited = item.getFavoriteId() != 0;
                 if (mOnItemClickListener != null) {
                     // favoriteId is read from the item at tap time. Nonzero asks for removal, zero
                     // asks for a like.
@@ -120,9 +121,9 @@ public class LoveStringAdapter extends BaseQuickAdapter<PlayResourceEntity, Base
                         mOnItemClickListener.onClickLike(view, item);
                     }
                 }
-                // The icon after a tap follows the counter's parity: odd shows selected, even
-                // shows normal. It does not follow favoriteId.
-                if (isshoucang % 2 != 0) {
+                // The icon after a tap follows the request made: a like shows selected, a removal
+                // shows normal.
+                if (!wasFavorited) {
                     song_item_like.setImageResource(R.drawable.collection_list_icon_selected);
 
                 } else {
