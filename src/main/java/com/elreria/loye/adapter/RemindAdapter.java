@@ -159,6 +159,7 @@ public class RemindAdapter extends RecyclerView.Adapter{
             @Override
             public void onSuccess(ResultSupport resultSupport) {
                 //编辑闹钟状态成功之后 更新开关的选中状态
+                data.setStatus(status);
                 if (status == 1) {
                     v.setSelected(true);
                 } else {
