@@ -51,6 +51,7 @@ public class ShareUserRecycleAdapter extends RecyclerView.Adapter<ShareUserRecyc
 		if (bean.getSomeone().equals("-2")){ //添加
 			holder.tv_share_manager.setVisibility(View.INVISIBLE);
 			holder.iv_share_image.setImageResource(R.drawable.button_member_add_n);
+			holder.iv_share_image.setOnLongClickListener(null);
 			holder.iv_share_name.setText("");
 			holder.iv_share_image.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -62,6 +63,9 @@ public class ShareUserRecycleAdapter extends RecyclerView.Adapter<ShareUserRecyc
 			});
 		}else if(bean.getSomeone().equals("-1")){ //自己
 			holder.tv_share_manager.setVisibility(View.VISIBLE);
+			holder.iv_share_image.setImageResource(R.drawable.avatar_default);
+			holder.iv_share_image.setOnClickListener(null);
+			holder.iv_share_image.setOnLongClickListener(null);
 			// The name comes from the login info rather than from the list entry.
 			holder.iv_share_name.setText(MWAccessConfig.getLoginUserinfo().getName());
 		}else{
