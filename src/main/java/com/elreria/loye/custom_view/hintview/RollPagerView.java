@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.elreria.loye.listener.MyOnItemClickListener;
@@ -55,9 +56,18 @@ public class RollPagerView extends FrameLayout {
             }
         });
         pager.setOnTouchListener(new OnTouchListener() {
+            private final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            private float downX;
+            private float downY;
+
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP && itemClickListener != null) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    downX = event.getX();
+                    downY = event.getY();
+                } else if (event.getAction() == MotionEvent.ACTION_UP && itemClickListener != null
+                        && Math.abs(event.getX() - downX) < touchSlop
+                        && Math.abs(event.getY() - downY) < touchSlop) {
                     itemClickListener.OnItemClick(RollPagerView.this, pager.getCurrentItem());
                 }
                 return false;
