@@ -55,6 +55,8 @@ public class DevBindClickStartActivity extends BaseActivity {
         MyLog.i("DevBindClickStartActivity:onPause");
         if (player != null) {
             player.stop();
+            btn_next_tips.setAlpha(1f);
+            btn_next_tips.setEnabled(true);
         }
     }
 
