@@ -66,8 +66,10 @@ public class DevBindSuccessActivity extends BaseActivity {
             getdevHandler.postDelayed(getdevRunnable, 0);
         }else {
             cp_timp_out.setVisibility(View.GONE);
-            tv_wifi_add_welcome_content.setText("尚未发送配置信息");
-
+            if ("false".equals(getIntent().getStringExtra("isSendmsgBind"))) {
+                tv_wifi_add_welcome_content.setText("尚未发送配置信息");
+            }
+            setCloseShow();
         }
     }
 
@@ -105,6 +107,9 @@ public class DevBindSuccessActivity extends BaseActivity {
     Handler refreshdataHandler=new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (tv_wifi_add_welcome_content == null) {
+                return false;
+            }
             Bundle b = msg.getData();
             String devid =b.getString("devid");
             String thrdevsn =b.getString("thrdevsn");
