@@ -77,4 +77,38 @@ public class ChatTest {
         final RecyclerView list = main.findViewById(R.id.char_message_list);
         waitUntil("chat lists it", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
+
+    /** The talk button held until the countdown runs out sends the recording once; the later release sends nothing more. */
+    @Test
+    public void talkHeldPastTheCountdownIsSentOnce() throws Exception {
+        String phone = loggedInUser("abc12345");
+        final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-VOICE-LONG");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        ((RadioButton) main.findViewById(R.id.main_pager1)).setChecked(true);
+        waitUntil("chat tab", () -> main.findViewById(R.id.tv_voice) != null);
+
+        View talk = main.findViewById(R.id.tv_voice);
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        com.elreria.loye.fragment.BabyChatFragment chat = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            chat = f instanceof com.elreria.loye.fragment.BabyChatFragment ? (com.elreria.loye.fragment.BabyChatFragment) f : chat;
+        }
+        com.buihha.audiorecorder.Mp3Recorder recorder = org.robolectric.util.ReflectionHelpers.getField(chat, "recordermp3");
+        java.nio.file.Files.write(java.nio.file.Paths.get(recorder.getMp3RecorderFilePath()), new byte[] {1, 2, 3});
+        // the button has been held for the countdown's 30 seconds
+        long pressed = org.robolectric.util.ReflectionHelpers.getField(chat, "oldtime");
+        org.robolectric.util.ReflectionHelpers.setField(chat, "oldtime", pressed - 30500);
+        org.robolectric.util.ReflectionHelpers.setField(chat, "time", pressed - 30500);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitUntil("sent at the countdown's end", () -> robot.chat.size() == 1);
+
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 600, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        for (int i = 0; i < 50; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, robot.chat.size());
+    }
 }

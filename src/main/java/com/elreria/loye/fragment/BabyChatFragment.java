@@ -169,6 +169,9 @@ public class BabyChatFragment extends BaseFragment implements ChatInputMenu1.Cha
                 Gson gson = GsonUtils.getGson();
                 msgLog = gson.fromJson(resultSupport.getModel("data").toString(), ImLogInfo.class);
                 adapter.setData(msgLog);
+                if (charMessageList == null) {
+                    return;
+                }
                 charMessageList.scrollToPosition(adapter.getItemCount() - 1);
             }
 
@@ -290,9 +293,13 @@ public class BabyChatFragment extends BaseFragment implements ChatInputMenu1.Cha
             case MotionEvent.ACTION_MOVE:
                 // 移动中动作的区域
                 float moveY = event.getY();
-                if (((int) Math.abs(moveY - startY)) > 300) {
+                if (!voiceCancle && ((int) Math.abs(moveY - startY)) > 300) {
                     voiceCancle = true;
                     time_weiling_stop();
+                    try {
+                        recordermp3.stopRecording();
+                    } catch (Exception e) {
+                    }
                     mwToaster.show("已取消");
                 }
                 break;
@@ -352,6 +359,7 @@ public class BabyChatFragment extends BaseFragment implements ChatInputMenu1.Cha
                 // The level is random (0 to 99), not taken from the microphone.
                 audioRecoderDialog.setLevel(rand.nextInt(100));
                 if (min <= 1000) {
+                    voiceCancle = true;
                     time_weiling_stop();
                     try {
                         recordermp3.stopRecording();
