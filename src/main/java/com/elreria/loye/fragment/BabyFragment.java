@@ -1,5 +1,6 @@
 package com.elreria.loye.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -206,6 +207,9 @@ public class BabyFragment extends BaseFragment {
                     }
                 }
 
+                if (ivAlarm == null) {
+                    return;
+                }
                 // Selection is inverted: the icon is selected only when no reminder has status 1.
                 // That includes an empty list.
                 if (remindStartFlag) {
@@ -328,6 +332,9 @@ public class BabyFragment extends BaseFragment {
                 MentalModelData mentalBean = gson.fromJson(data, MentalModelData.class);
                 MentalModelData.GrowplanBean growplanBean = mentalBean.getGrowplan();
 
+                if (getActivity() == null || babyName == null) {
+                    return;
+                }
                 // A null nickname is taken to mean the baby profile is unfilled, so the header
                 // asks the user to complete it instead of loading the image.
                 if (growplanBean.getNickname() != null) {
@@ -393,9 +400,13 @@ public class BabyFragment extends BaseFragment {
         MWDeviceAPI.getInstance().SetDevChildrenLock(clockstat, new CMSRequestResultHandler() {
             @Override
             public void onResult(final int result) {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
                 // The result is moved to the main thread before the dialog or the toast is
                 // touched.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (progressDialog != null) {
@@ -417,7 +428,11 @@ public class BabyFragment extends BaseFragment {
 
             @Override
             public void onError(final int error, final String msg) {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (progressDialog != null) {
@@ -440,14 +455,21 @@ public class BabyFragment extends BaseFragment {
         MWDeviceAPI.getInstance().GetDevChildrenLock(new CMSRequestGetDevChildrenLockHandler() {
             @Override
             public void onSuccess(final int result, final int LockState) {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (result == 0) {
                             MyLog.i("获取童锁成功，result=" + result + ",LockState=" + LockState);
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (ivChildLock == null) {
+                                        return;
+                                    }
                                     // Only 0 counts as unlocked; any other lock state selects the
                                     // icon.
                                     if (LockState == 0) {
