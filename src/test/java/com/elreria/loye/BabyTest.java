@@ -84,4 +84,35 @@ public class BabyTest {
         String img = server().babies.get(id).get(0).optString("img");
         org.junit.Assert.assertTrue(img, server().files.containsKey(android.net.Uri.parse(img).getPath()));
     }
+
+    /** Finish tapped twice on the baby tab of a user who has no baby yet creates one baby, not two. */
+    @Test
+    public void finishTappedTwiceCreatesOneBaby() throws Exception {
+        String phone = loggedInUser("abc12345");
+        server().deviceJoins(phone, "SN-BABY");
+        final com.elreria.loye.activity.MainActivity main =
+                Robolectric.buildActivity(com.elreria.loye.activity.MainActivity.class, com.elreria.ElreriaTests.robotOne()).setup().get();
+        final android.support.v7.widget.RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        ((android.widget.RadioButton) main.findViewById(R.id.main_pager3)).setChecked(true);
+        android.view.View tab = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof com.elreria.loye.fragment.BabysettingFragment ? f.getView() : tab;
+        }
+        final android.view.View baby = tab;
+        waitUntil("baby tab", () -> baby.findViewById(R.id.btn_finish).isShown());
+        ((EditText) baby.findViewById(R.id.baby_name)).setText("豆豆");
+        ((android.widget.TextView) baby.findViewById(R.id.baby_birthday)).setText("2018-06-01");
+        baby.findViewById(R.id.btn_finish).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        baby.findViewById(R.id.btn_finish).performClick();
+
+        final String id = server().account(phone).id;
+        waitUntil("created", () -> server().babies.containsKey(id) && server().babies.get(id).size() >= 1);
+        for (int i = 0; i < 50; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, server().babies.get(id).size());
+    }
 }

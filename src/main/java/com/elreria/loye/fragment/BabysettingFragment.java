@@ -81,6 +81,7 @@ public class BabysettingFragment extends BaseFragment {
     private List<BabyInfoData> mtList;
     private String babyId;
     private boolean isBabyExist = false;
+    private boolean isBabyCreating = false;
     private int REQUEST_CODE = 0;
     private String path;
     private AccountManager mAccountManager;
@@ -180,6 +181,9 @@ public class BabysettingFragment extends BaseFragment {
                 // postHead and editBabyInfo send this id. It is null until a load finds a baby.
                 babyId = babyInfoData.getBabyId();
 
+                if (getActivity() == null) {
+                    return;
+                }
                 Glide.with(getActivity())
                         .load(img)
                         .transform(new CenterCrop(getActivity()), new GlideRoundTransform(getContext(), 100))
@@ -295,17 +299,23 @@ public class BabysettingFragment extends BaseFragment {
                         });
                     } else {
                         //宝宝不存在服务器，创建新的宝宝
+                        if (isBabyCreating) {
+                            return;
+                        }
+                        isBabyCreating = true;
                         babyMessage.babyID = "";
-                        // Success does not set babyId or isBabyExist. Both change only on the next
-                        // getBabyList.
+                        // Success does not set babyId or isBabyExist. Both change on the
+                        // getBabyList that success runs.
                         mAccountManager.addBabyInfo(babyMessage, new ResultListener() {
                             @Override
                             public void onSuccess(ResultSupport resultSupport) {
                                 mwToaster.show("创建宝宝成功");
+                                getBabyList();
                             }
 
                             @Override
                             public void onError(int code, String message) {
+                                isBabyCreating = false;
                                 MyLog.d("code = " + code + "；message = " + message);
                             }
                         });
