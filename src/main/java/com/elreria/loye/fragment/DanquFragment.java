@@ -205,6 +205,7 @@ public class DanquFragment extends BaseFragment {
                 @Override
                 public void onSuccess(ResultSupport resultSupport) {
                     Log.d("搜索》》》》》》》",""+resultSupport);
+                    if (mRefreshLayout == null) return;
                     mRefreshLayout.finishRefresh();
                     if (resultSupport.getResult()==0){
                         try {
@@ -231,7 +232,7 @@ public class DanquFragment extends BaseFragment {
 
                 @Override
                 public void onError(int code, String message) {
-                    mRefreshLayout.finishRefresh();
+                    if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                     Log.d("错误吗","code = "+code+"；message = "+message);
                     mwToaster.show("搜索资源失败"+message);
                 }
