@@ -279,7 +279,8 @@ public class MainVideoFragment extends BaseFragment   implements View.OnClickLis
                     IMediaPlayer player = (IMediaPlayer) msg.obj;
                     break;
                 case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
-                    startPlayStop();
+                    bol_isPlay = true;
+                    PlayStatus = PlayStatus_opened;
                     LogUtil.i(LogUtil.LOG, "播放已停止:MEDIA_INFO_BUFFERING_END");
                     break;
                 default:
@@ -850,7 +851,9 @@ public class MainVideoFragment extends BaseFragment   implements View.OnClickLis
         //打开窗口-预览图，转圈
         startPlayOpen();
         // Keeps the screen on while playing. It is released in startPlayStop.
-        wakeLock.acquire();
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         // Logs the path without the token. indexOf cannot be -1 here because "&hashtoken=" was
         // appended just above.
         LogUtil.e(LogUtil.LOG, "视频播放地址：" + tmpPath.substring(0, tmpPath.indexOf("&hashtoken=")));
@@ -1125,9 +1128,9 @@ public class MainVideoFragment extends BaseFragment   implements View.OnClickLis
 
 
     public void stop_shot_video() {
-        // With no playing stream, isLocalRecording is left as it is and the recorder is not
-        // stopped here.
-        if (bol_isPlay) {
+        // With no playing stream and no recording in progress, the recorder is not stopped
+        // here.
+        if (bol_isPlay || isLocalRecording) {
             isLocalRecording = false;
             video_view.stopREC();
             LogUtil.i(LogUtil.LOG, "停止截取本地视频， =" + localShotPath);
