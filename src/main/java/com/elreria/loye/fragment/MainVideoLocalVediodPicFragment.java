@@ -105,7 +105,7 @@ public class MainVideoLocalVediodPicFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isVisibleToUser){
+        if(isVisibleToUser && tv_data_no != null){
             initLoadDataLiveing();
         }
     }
