@@ -173,6 +173,9 @@ public class ZhuangjiFragment extends BaseFragment {
             @Override
             public void onSuccess(ResultSupport resultSupport) {
                 // The refresh header is finished on both success and error.
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 Log.d("搜索》》》》》》》222",resultSupport+"");
 
@@ -199,7 +202,9 @@ public class ZhuangjiFragment extends BaseFragment {
 
             @Override
             public void onError(int i, String s) {
-                mRefreshLayout.finishRefresh();
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
+                }
                 mwToaster.show("搜索资源失败"+s);
 
             }
