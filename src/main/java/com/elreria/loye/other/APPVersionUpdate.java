@@ -22,6 +22,20 @@ public class APPVersionUpdate {
         this.activity = activity;
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c = p.matches("\\d{1,18}") && q.matches("\\d{1,18}")
+                    ? Long.valueOf(p).compareTo(Long.valueOf(q)) : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     public void checkVersion(final String type) {
         final String localVersion = OperateUtil.getVersionName();
         MWAccountAPI.getInstance().getAppVersionWithClientType(0, new CMSRequestAppVersionHandler() {
@@ -31,7 +45,7 @@ public class APPVersionUpdate {
                     MyLog.e("APPVersionUpdate: result=" + result);
                     return;
                 }
-                final boolean newer = localVersion.compareTo(clientVersion) < 0;
+                final boolean newer = compareVersions(localVersion, clientVersion) < 0;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
