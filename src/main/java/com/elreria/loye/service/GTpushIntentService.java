@@ -44,6 +44,14 @@ public class GTpushIntentService extends GTIntentService {
     }
 
     @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onReceiveServicePid(Context context, int pid) {
         MyLog.i("onReceiveServicePid->pid=" + pid);
     }
