@@ -33,7 +33,7 @@ public class MyReceiverBroad extends BroadcastReceiver {
         // The notification is built from the activity that OperateUtil last recorded, not from the
         // receiver's own context.
         mActivity = OperateUtil.mCurrentActivity;
-        if (isBackground(mActivity)) {
+        if (mActivity != null && isBackground(mActivity)) {
             nm = (NotificationManager) mActivity.getSystemService(mActivity.NOTIFICATION_SERVICE);
             mBuilder = new NotificationCompat.Builder(mActivity);
             sendNotify(deviceid);
