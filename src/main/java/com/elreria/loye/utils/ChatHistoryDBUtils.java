@@ -90,6 +90,7 @@ public class ChatHistoryDBUtils {
                     list.add(mListBean);
                 }while (c.moveToPrevious());
             }
+            c.close();
 
         }
         return list;
@@ -116,6 +117,7 @@ public class ChatHistoryDBUtils {
                     list.add(time);
                 }while (c.moveToPrevious());
             }
+            c.close();
 
         }
         return list;
