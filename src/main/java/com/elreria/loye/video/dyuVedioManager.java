@@ -37,7 +37,8 @@ public class dyuVedioManager {
      * sees it empty. The new list is stored as given, not copied.
      */
     public static void setMastersDevList(List<DeviceInfo.McidsBean> mastersDevList) {
-        MastersDevList.clear();
+        if (MastersDevList != mastersDevList)
+            MastersDevList.clear();
         MastersDevList = mastersDevList;
     }
     private String  logTag="dyuVedioManager";
@@ -58,7 +59,7 @@ public class dyuVedioManager {
     {
 
            // One Message is obtained up front, and each path below sends it at most once. If
-           // onError fires, nothing is sent.
+           // onError fires, a separate message carries the error code.
            final Message msg = handler.obtainMessage();
 
            devicemanager.dyuGetVideoPlayMsg(DyuSharedPreferencesUtil.getUserID(), DyuSharedPreferencesUtil.getDevID(),streamstype,  new ResultAllListener() {
@@ -79,6 +80,13 @@ public class dyuVedioManager {
                            createP2PConnection(mContext,bean,new ResultAllListener() {
                                @Override
                                public void onError(int result, String msg) {
+                                   Message m = handler.obtainMessage();
+                                   m.what = result;
+                                   Bundle b = new Bundle();
+                                   b.putString("playurl", "");
+                                   b.putString("message", msg);
+                                   m.setData(b);
+                                   handler.sendMessage(m);
                                }
 
                                @Override
@@ -124,7 +132,13 @@ public class dyuVedioManager {
 
                @Override
                public void onError(int result, String msg) {
-
+                   Message m = handler.obtainMessage();
+                   m.what = result;
+                   Bundle b = new Bundle();
+                   b.putString("playurl", "");
+                   b.putString("message", msg);
+                   m.setData(b);
+                   handler.sendMessage(m);
                }
 
            });
@@ -147,8 +161,8 @@ public class dyuVedioManager {
             @Override
             public void onConnect(int errorcode, P2PManager manager) {
 
-                // Only errorcode 0 answers the listener. On any other code the caller's callback
-                // is never invoked and no message reaches the handler.
+                // Errorcode 0 is reported through onSuccess; any other code is reported through
+                // the listener's onError.
                 if (errorcode == 0) {
                     // The local port returned for each remote port is written into the bean, so
                     // the play URL uses the P2P side.
@@ -165,6 +179,8 @@ public class dyuVedioManager {
                     resultsupport.setMsg("播放视频成功,p2p初次打通");
                     resultsupport.setModel("data", mbean);
                     resultalllistener.onSuccess(resultsupport);
+                } else {
+                    resultalllistener.onError(errorcode, "p2p连接失败");
                 }
 
 
