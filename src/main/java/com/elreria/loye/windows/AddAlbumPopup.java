@@ -176,6 +176,7 @@ public class AddAlbumPopup extends BasePopupWindow implements View.OnClickListen
             switch (view.getId()) {
 
                 case R.id.popup_happy_item:
+                    if (categories.size() < 1) break;
                     // detail takes precedence over rid whenever it is set.
                     if (detail != null) {
                         addAlbum(detail.getId(), categories.get(0).getId());
@@ -185,6 +186,7 @@ public class AddAlbumPopup extends BasePopupWindow implements View.OnClickListen
 
                     break;
                 case R.id.popup_story_item:
+                    if (categories.size() < 2) break;
                     if (detail != null) {
                         addAlbum(detail.getId(), categories.get(1).getId());
                     } else {
@@ -192,6 +194,7 @@ public class AddAlbumPopup extends BasePopupWindow implements View.OnClickListen
                     }
                     break;
                 case R.id.popup_study_item:
+                    if (categories.size() < 3) break;
                     if (detail != null) {
                         addAlbum(detail.getId(), categories.get(2).getId());
                     } else {
@@ -199,6 +202,7 @@ public class AddAlbumPopup extends BasePopupWindow implements View.OnClickListen
                     }
                     break;
                 case R.id.popup_english_item:
+                    if (categories.size() < 4) break;
                     if (detail != null) {
                         addAlbum(detail.getId(), categories.get(3).getId());
                     } else {
