@@ -80,7 +80,7 @@ public class CachePopup extends BasePopupWindow implements View.OnClickListener 
 			// The cache is cleared and the popup dismissed before the listener is told, with
 			// position 0. setMyOnItemClickListener must be called before this button is pressed.
 			case R.id.del_cache:
-				CleanMessageUtil.clearAllCache(this.context);
+				CleanMessageUtil.clearAllCache(this.context != null ? (Context) this.context : baseActivity);
 				dismiss();
 				mMyOnItemClickListener.OnItemClick(v,0);
 				break;
