@@ -100,9 +100,9 @@ public class ChatInputMenu1 extends RelativeLayout implements View.OnClickListen
         // 检测到输入了emoji表情，删除
         if (EmojiTools.containsEmoji(changeText.toString())) {
 
-          // replaceAll treats changeText as a regular expression and removes every match in the
+          // replace treats changeText as literal text and removes every occurrence in the
           // whole text. setText then runs this watcher again with the cleaned text.
-          text = text.replaceAll(changeText.toString(), "");
+          text = text.replace(changeText.toString(), "");
           editText.setText(text);
           // setText resets the selection, so the caret is moved back to the end.
           editText.setSelection(text.length());
