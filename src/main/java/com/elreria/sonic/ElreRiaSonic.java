@@ -41,7 +41,19 @@ public class ElreRiaSonic {
 	 * 发声结束，pcm转成音频完成后的回调
 	 */
 	public boolean onDataCallBack(byte[] pcm, int length) {
-		audioTrack.write(pcm, 0, length);
+		int written = audioTrack.write(pcm, 0, length);
+		int frames = written > 0 ? written / 2 : 0;
+		long deadline = System.currentTimeMillis() + (frames + mAudioMinBufSize / 2) * 1000L / SAMPLE_RATE;
+		while (audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING
+				&& audioTrack.getPlaybackHeadPosition() < frames
+				&& System.currentTimeMillis() < deadline) {
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				break;
+			}
+		}
 		audioTrack.stop();
 		audioTrack.release();
 		audioTrack = null;
