@@ -144,9 +144,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void setNewData(List<T> datas) {
+        List<T> items = datas == null ? null : new ArrayList<T>(datas);
         mDatas.clear();
-        if (datas != null) {
-            mDatas.addAll(datas);
+        if (items != null) {
+            mDatas.addAll(items);
         }
         notifyDataSetChanged();
     }
