@@ -105,7 +105,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
         if (mIsRefreshing) {
             // Reset so the increment below makes page 2 the next request after a refresh.
             mPageIndex = 1;
-            if (jsonModel.getResult().getCommentlist().size() == 0) {
+            if (jsonModel.getResult() == null || jsonModel.getResult().getCommentlist().size() == 0) {
                 mAdapter.clearAllData();
                 // An empty first page shows the empty view instead of rows.
                 mAdapter.setEmptyView(Util.inflate(this, R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
