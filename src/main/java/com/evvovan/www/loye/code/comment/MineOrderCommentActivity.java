@@ -110,7 +110,12 @@ public class MineOrderCommentActivity extends BaseActivity implements SwipeRefre
                     }
                 });
                 EditText editText = holder.getView(R.id.item_mine_order_comment_editText);
-                editText.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = editText.getTag(R.id.item_mine_order_comment_editText);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                editText.setText(data.getContent());
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -126,7 +131,9 @@ public class MineOrderCommentActivity extends BaseActivity implements SwipeRefre
                         // rejects.
                         data.setContent(TextUtils.isEmpty(s.toString()) ? "" : s.toString());
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.item_mine_order_comment_editText, watcher);
             }
         };
         mRecyclerView.setAdapter(mAdapter);

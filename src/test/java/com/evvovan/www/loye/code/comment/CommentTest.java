@@ -1,5 +1,6 @@
 package com.evvovan.www.loye.code.comment;
 
+import static com.evvovan.www.loye.ShellTests.findText;
 import static com.evvovan.www.loye.ShellTests.post;
 import static com.evvovan.www.loye.ShellTests.serverCall;
 import static com.evvovan.www.loye.ShellTests.signUp;
@@ -9,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -94,5 +97,36 @@ public class CommentTest {
         CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class,
                 new Intent().putExtra("goodId", 7)).setup().get();
         waitForText(list, "老师很耐心");
+    }
+
+    /** Comments typed into an order with more goods than fit on screen stay with their own goods while rows are reused. */
+    @Test
+    public void commentsStayWithTheirGoodsWhenTheListScrolls() {
+        StringBuilder goods = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            goods.append(i == 1 ? "" : ",").append("{\"goods_id\":").append(i).append(",\"goods_name\":\"课程")
+                    .append(i).append("号\",\"goods_num\":1,\"goods_price\":\"10.00\"}");
+        }
+        OrderListBean data = new com.google.gson.Gson().fromJson("{\"order_id\":1,\"goods_list\":[" + goods + "]}", OrderListBean.class);
+        MineOrderCommentActivity comment = Robolectric.buildActivity(MineOrderCommentActivity.class,
+                new Intent().putExtra("data", data)).setup().get();
+        RecyclerView list = comment.findViewById(R.id.mine_order_comment_recyclerView);
+        for (int i = 1; i <= 12; i++) {
+            commentInput(list, i).setText("评价" + i);
+        }
+        for (int i = 1; i <= 12; i++) {
+            assertEquals("评价" + i, commentInput(list, i).getText().toString());
+        }
+    }
+
+    /** Scrolls the goods list to the n-th goods and returns its comment input. */
+    private static EditText commentInput(RecyclerView list, int n) {
+        list.scrollToPosition(n - 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.view.View row = findText(list, "课程" + n + "号");
+        while (row.findViewById(R.id.item_mine_order_comment_editText) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        return (EditText) row.findViewById(R.id.item_mine_order_comment_editText);
     }
 }
