@@ -158,7 +158,7 @@ public class DiscoveryArticleListFragment extends LazyFragment implements Articl
             /**
              * 如果返回的result 为空，那就提示空数据
              */
-            if (data.getResult().getList().size() == 0) {
+            if (data.getResult() == null || data.getResult().getList().size() == 0) {
                 // An empty first page clears old items and shows the empty layout.
                 mAdapter.clearAllData();
                 mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
