@@ -18,7 +18,7 @@ import com.evvovan.www.loye.adapter.MyPagerAdapter;
 import com.evvovan.www.loye.base.LazyFragment;
 
 /**
- * Hosts the article and goods tabs. The pager is built once, on the first visible load.
+ * Hosts the article and goods tabs. The pager is built once per view, on the first visible load.
  */
 public class DiscoveryFragment extends LazyFragment {
     @BindView(R.id.market_tabLayout)
@@ -36,6 +36,7 @@ public class DiscoveryFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_market, null);
         ButterKnife.bind(this, view);
+        mHasLoadOnce = false;
         mIsPrepare = true;
         lazyLoad();
         return view;
