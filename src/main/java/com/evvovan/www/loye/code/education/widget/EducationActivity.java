@@ -225,6 +225,10 @@ public class EducationActivity extends BaseActivity implements RadioGroup.OnChec
             if (data != null) {
                 String city = data.getStringExtra("picked_city");
                 setTvCity(city);
+                if (MyApplication.mLocation == null) {
+                    MyApplication.mLocation = new MyLocation();
+                }
+                MyApplication.mLocation.setLocationCity(city);
 
                 // The cast relies on every page being an EducationListFragment, as initViewPager
                 // builds them. Only the visible page is refreshed here.
