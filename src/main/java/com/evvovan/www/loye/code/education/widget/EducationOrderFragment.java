@@ -36,6 +36,7 @@ public class EducationOrderFragment extends LazyFragment {
         View view = inflater.inflate(R.layout.fragment_nanny_order, null);
         ButterKnife.bind(this, view);
         mIsPrepare = true;
+        mHasLoadOnce = false;
         lazyLoad();
         return view;
     }
@@ -43,8 +44,8 @@ public class EducationOrderFragment extends LazyFragment {
     @Override
     protected void lazyLoad() {
         if (isVisible && mIsPrepare) {
-            // The pager and its child fragments are built only on the first visible pass; later
-            // calls do nothing.
+            // The pager and its child fragments are built only on the first visible pass of each
+            // view; later calls do nothing.
             if (mHasLoadOnce) {
             } else {
                 initView();
