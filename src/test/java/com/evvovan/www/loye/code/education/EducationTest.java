@@ -32,6 +32,7 @@ import com.evvovan.www.loye.code.education.widget.EducationActivity;
 import com.evvovan.www.loye.code.education.widget.EducationConfirmOrderActivity;
 import com.evvovan.www.loye.code.education.widget.EducationDetailActivity;
 import com.evvovan.www.loye.code.education.widget.EducationOrderFragment;
+import com.evvovan.www.loye.code.education.widget.EducationOrderListFragment;
 import com.evvovan.www.loye.code.education.widget.EducationPlaceOrderActivity;
 import com.evvovan.www.loye.code.education.widget.EducationSearchActivity;
 import com.evvovan.www.loye.code.nanny.bean.AddCartResult;
@@ -227,5 +228,31 @@ public class EducationTest {
                 return findText(host.getWindow().getDecorView(), "感统训练体验课") == null;
             }
         });
+    }
+
+    /** A row that showed a cancelled order and is reused for a new unpaid one offers payment again. */
+    @Test
+    public void newUnpaidOrderInARowThatShowedACancelledOneCanBePaid() {
+        placeOrder("7", "2");
+        String orderId = new com.google.gson.JsonParser().parse(post("Mobile/Order/order_list", "module", "2", "p", "1", "type", ""))
+                .getAsJsonObject().getAsJsonObject("result").getAsJsonArray("lists").get(0).getAsJsonObject().get("order_id").getAsString();
+        post("Mobile/Order/cancel_order", "order_id", orderId);
+        final AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EducationOrderFragment()).commitNow();
+        android.support.v4.view.ViewPager pager = host.findViewById(R.id.nanny_order_viewPager);
+        pager.setCurrentItem(3);
+        final EducationOrderListFragment all = (EducationOrderListFragment) ((com.evvovan.www.loye.adapter.MyPagerAdapter) pager.getAdapter()).getItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForText(all.getView(), "已取消");
+        placeOrder("6", "2");
+        all.onRefresh();
+        waitForText(all.getView(), "宝宝早教音乐课");
+        View row = findText(all.getView(), "宝宝早教音乐课");
+        while (row.findViewById(R.id.item_else_order_to_pay) == null) {
+            row = (View) row.getParent();
+        }
+        TextView toPay = row.findViewById(R.id.item_else_order_to_pay);
+        assertEquals("去支付", toPay.getText().toString());
+        assertTrue(toPay.isEnabled());
     }
 }

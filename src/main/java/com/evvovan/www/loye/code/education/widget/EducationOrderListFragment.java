@@ -221,6 +221,17 @@ public class EducationOrderListFragment extends LazyFragment implements Educatio
                 mTvToPay.setVisibility(View.GONE);
                 mTvConfirm.setVisibility(View.GONE);
                 mTvRate.setVisibility(View.GONE);
+                // The layout labels are kept in the tags on first bind and restored on every bind.
+                if (mTvToPay.getTag() == null) {
+                    mTvToPay.setTag(mTvToPay.getText());
+                }
+                if (mTvRate.getTag() == null) {
+                    mTvRate.setTag(mTvRate.getText());
+                }
+                mTvToPay.setText((CharSequence) mTvToPay.getTag());
+                mTvToPay.setEnabled(true);
+                mTvRate.setText((CharSequence) mTvRate.getTag());
+                mTvRate.setEnabled(true);
                 // A null status code throws NullPointerException in a String switch. An unknown
                 // code leaves all buttons hidden.
                 switch (data.getOrder_status_code()) {
@@ -345,17 +356,17 @@ public class EducationOrderListFragment extends LazyFragment implements Educatio
      */
     private List<PlaceOrderBean> rebuildData(OrderListBean data) {
         List<PlaceOrderBean> orderDetailList = new ArrayList<>();
-        PlaceOrderBean name = new PlaceOrderBean();
-        name.setSpecName("课程名称");
-        name.setResult(data.getGoods_list().get(0).getGoods_name());
-        orderDetailList.add(name);
-        PlaceOrderBean classify = new PlaceOrderBean();
-        classify.setSpecName("课程分类");
-        classify.setResult(data.getGoods_list().get(0).getCat_name());
-        orderDetailList.add(classify);
         if (data.getGoods_list() == null || data.getGoods_list().size() == 0) {
             orderDetailList = null;
         } else {
+            PlaceOrderBean name = new PlaceOrderBean();
+            name.setSpecName("课程名称");
+            name.setResult(data.getGoods_list().get(0).getGoods_name());
+            orderDetailList.add(name);
+            PlaceOrderBean classify = new PlaceOrderBean();
+            classify.setSpecName("课程分类");
+            classify.setResult(data.getGoods_list().get(0).getCat_name());
+            orderDetailList.add(classify);
             if (!TextUtils.isEmpty(data.getGoods_list().get(0).getSpec_key_name())) {
                 // spec_key_name holds "label:value" pairs separated by single spaces. For example
                 // "level:one time:weekend" gives two rows, level/one and time:weekend split into
