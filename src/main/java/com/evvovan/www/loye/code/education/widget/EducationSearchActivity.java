@@ -150,7 +150,7 @@ public class EducationSearchActivity extends BaseActivity implements EducationLi
     @Override
     public void onLoadMore(boolean isReload) {
         // Nothing is loaded when there is a single page or every page is already fetched.
-        if (mTotalPages == 1 || mPageIndex > mTotalPages)
+        if (mTotalPages == 1 || mPageIndex > mTotalPages || mIsRefreshing)
             return;
         mIsRefreshing = false;
         mPresenter.loadEducationListData(this, "", mKeyword, mPageIndex, "", 0, 0);
@@ -164,7 +164,7 @@ public class EducationSearchActivity extends BaseActivity implements EducationLi
         // footer is removed.
         if (mIsRefreshing) {
             mPageIndex = 1;
-            if (jsonModel.getResult().getList().size() == 0) {
+            if (jsonModel.getResult() == null || jsonModel.getResult().getList().size() == 0) {
                 mAdapter.clearAllData();
                 // An empty first page wipes earlier results and shows the empty layout.
                 mAdapter.setEmptyView(Util.inflate(this, R.layout.layout_empty_data,
@@ -184,6 +184,7 @@ public class EducationSearchActivity extends BaseActivity implements EducationLi
                 mAdapter.setLoadMoreData(jsonModel.getResult().getList());
             }
         }
+        mIsRefreshing = false;
         // The total is refreshed on every response, so a new keyword's page count replaces the old
         // one.
         mTotalPages = jsonModel.getTotal_page();
