@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.evvovan.www.loye.R;
 import com.evvovan.www.loye.code.educationline.bean.EducationLineCollectBean;
 import com.evvovan.www.loye.code.educationline.bean.EducationLineDetailBean;
@@ -31,7 +32,12 @@ public class EducationLineModelImpl implements EducationLineModel {
             public void onResponse(String response, int id) {
                 // An empty or null body counts as a failure, not as an empty result.
                 if (!TextUtils.isEmpty(response)) {
-                    EducationLineCollectBean educationLineCollectBean = new Gson().fromJson(response, EducationLineCollectBean.class);
+                    EducationLineCollectBean educationLineCollectBean;
+                    try {
+                        educationLineCollectBean = new Gson().fromJson(response, EducationLineCollectBean.class);
+                    } catch (JsonParseException ex) {
+                        educationLineCollectBean = null;
+                    }
                     // Only retcode 0 is success. A null parse result or any other code gets the
                     // generic failure message.
                     if (educationLineCollectBean != null && educationLineCollectBean.getRetcode() == 0){
@@ -63,7 +69,12 @@ public class EducationLineModelImpl implements EducationLineModel {
             @Override
             public void onResponse(String response, int id) {
                 if (!TextUtils.isEmpty(response)) {
-                    EducationLineCollectBean educationLineCollectBean = new Gson().fromJson(response, EducationLineCollectBean.class);
+                    EducationLineCollectBean educationLineCollectBean;
+                    try {
+                        educationLineCollectBean = new Gson().fromJson(response, EducationLineCollectBean.class);
+                    } catch (JsonParseException ex) {
+                        educationLineCollectBean = null;
+                    }
                     if (educationLineCollectBean != null && educationLineCollectBean.getRetcode() == 0){
                         listener.onSuccess(educationLineCollectBean);
                     } else{
@@ -95,7 +106,12 @@ public class EducationLineModelImpl implements EducationLineModel {
                 if (!TextUtils.isEmpty(response)) {
                     // Detail replies parse into EducationLineDetailBean for the detail listener.
                     // The list methods parse into EducationLineCollectBean.
-                    EducationLineDetailBean educationLineDetailBean = new Gson().fromJson(response, EducationLineDetailBean.class);
+                    EducationLineDetailBean educationLineDetailBean;
+                    try {
+                        educationLineDetailBean = new Gson().fromJson(response, EducationLineDetailBean.class);
+                    } catch (JsonParseException ex) {
+                        educationLineDetailBean = null;
+                    }
                     if (educationLineDetailBean != null && educationLineDetailBean.getRetcode() == 0){
                         listener.onSuccess(educationLineDetailBean);
                     } else{
