@@ -68,6 +68,7 @@ public class PlayingMusicServices extends Service {
                                 mediaPlayer.setDataSource(this, Uri.parse(LoadUtils.imageUrl(url_music)));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                break;
                             }
                             mediaPlayer.prepareAsync();
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -111,6 +112,10 @@ public class PlayingMusicServices extends Service {
 
     @Override
     public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 }
