@@ -85,15 +85,16 @@ public class EducationLine2Activity extends Activity implements EducationLineVie
             protected void convert(ViewHolder holder, EducationLineCollectBean.AudioinfosBean.CatsBean data) {
                 ImageView iv = holder.getView(R.id.item_education_line_image);
                 int screenWidth = ScreenUtils.getScreenWidthByContext(getApplicationContext());
+                int cellWidth = screenWidth / 3;
                 ViewGroup.LayoutParams lp = iv.getLayoutParams();
-                // The width is set to the full screen width, not a third of it; with WRAP_CONTENT
-                // height the image is capped at five times that width, e.g. 5400 px on a 1080 px
+                // The width is set to a third of the screen width, one grid cell; with WRAP_CONTENT
+                // height the image is capped at five times that width, e.g. 1800 px on a 1080 px
                 // wide screen.
-                lp.width = screenWidth;
+                lp.width = cellWidth;
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 iv.setLayoutParams(lp);
-                iv.setMaxWidth(screenWidth);
-                iv.setMaxHeight(screenWidth*5);
+                iv.setMaxWidth(cellWidth);
+                iv.setMaxHeight(cellWidth*5);
                 holder.setImageGlide(EducationLine2Activity.this, R.id.item_education_line_image, data.getCat_icon_url());
                 holder.setText(R.id.item_education_line_name, data.getCat_name());
 
