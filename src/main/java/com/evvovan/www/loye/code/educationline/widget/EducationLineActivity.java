@@ -89,9 +89,9 @@ public class EducationLineActivity extends Activity implements EducationLineView
             @Override
             protected void convert(ViewHolder holder, EducationLineCollectBean.AudioinfosBean.CatsBean data) {
                 ImageView iv = (ImageView) holder.getView(R.id.item_education_line_image);
-                // The image takes the full screen width and wraps its height, capped at five
-                // widths (1080 px wide allows at most 5400 px tall).
-                int screenWidth = ScreenUtils . getScreenWidthByContext(getApplicationContext());
+                // The image takes the width of one grid cell (screen width divided by the span
+                // count) and wraps its height, capped at five cell widths.
+                int screenWidth = ScreenUtils . getScreenWidthByContext(getApplicationContext()) / ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
                 android.view.ViewGroup.LayoutParams lp=   iv.getLayoutParams();
                 lp.width=screenWidth;
                 lp.height=ViewGroup.LayoutParams.WRAP_CONTENT;
