@@ -338,7 +338,7 @@ public class PayDialogActivity extends AppCompatActivity {
     private void payCall() {
         OkHttpUtils.post(PayDialogActivity.this)
                 .addParams("paySysID", mSysId)
-                .addParams("amount", (mAmount * 100) + "")
+                .addParams("amount", ((double) Math.round(mAmount * 100)) + "")
                 .addParams("payWay", mPayType)
                 .addParams("orderID", mOrderId)
                 .addParams("tradeNo", mTradeNo)
