@@ -203,6 +203,10 @@ public class HealthyFragment extends LazyFragment implements RadioGroup.OnChecke
             if (data != null) {
                 String city = data.getStringExtra("picked_city");
                 setTvCity(city);
+                if (MyApplication.mLocation == null) {
+                    MyApplication.mLocation = new MyLocation();
+                }
+                MyApplication.mLocation.setLocationCity(city);
 
                 // Every page added in initViewPager is a MedicalFragment, so the cast holds. Only
                 // the visible page reloads; the others keep their data.
