@@ -129,7 +129,7 @@ public class HealthyInformationFragment extends LazyFragment implements Informat
             // it 2.
             mPageIndex=1;
             // An empty first page clears the old items and shows the empty-data layout.
-            if (jsonModel.getResult().getList().size() == 0) {
+            if (jsonModel.getResult() == null || jsonModel.getResult().getList().size() == 0) {
                 mAdapter.clearAllData();
                 mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
             } else {
