@@ -17,7 +17,7 @@ import com.evvovan.www.loye.adapter.MyPagerAdapter;
 import com.evvovan.www.loye.base.LazyFragment;
 
 /**
- * Order list with four status tabs, built once the first time the fragment becomes visible.
+ * Order list with four status tabs, built the first time each view of the fragment becomes visible.
  */
 public class HealthyOrderFragment extends LazyFragment {
     @BindView(R.id.healthy_order_tabLayout)
@@ -35,6 +35,7 @@ public class HealthyOrderFragment extends LazyFragment {
         View view = inflater.inflate(R.layout.fragment_healthy_order,null);
         ButterKnife.bind(this,view);
         mIsPrepare = true;
+        mHasLoadOnce = false;
         lazyLoad();
         return view;
     }
