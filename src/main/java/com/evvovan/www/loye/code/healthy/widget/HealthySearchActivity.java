@@ -137,7 +137,7 @@ public class HealthySearchActivity extends BaseActivity implements MedicalListVi
         if (mIsRefreshing) {
             mPageIndex = 1;
             // An empty first page clears the list and shows the empty view instead of rows.
-            if (jsonModel.getResult().getGoods_list().size() == 0) {
+            if (jsonModel.getResult() == null || jsonModel.getResult().getGoods_list().size() == 0) {
                 mAdapter.clearAllData();
                 mAdapter.setEmptyView(Util.inflate(this, R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
             } else {
