@@ -199,9 +199,9 @@ public class HomeAdapter extends MultiBaseAdapter<ProductBean> {
 		// throws here.
 		isTurning = bannerList.size() > 1; // 如果有多个Banner，执行轮播
 
-		// The same list instance is kept and cleared on every bind. The first bind hands it to
-		// setPages, and later binds only call notifyDataSetChanged, so new contents must reach the
-		// banner through this list.
+		// The same list instance is kept and cleared on every bind. The first bind of each banner
+		// view hands it to setPages, and later binds of that view only call notifyDataSetChanged,
+		// so new contents must reach the banner through this list.
 		if (mBannerList == null) {
 			mBannerList = new ArrayList<>();
 		}
@@ -217,10 +217,11 @@ public class HomeAdapter extends MultiBaseAdapter<ProductBean> {
         }
 
 
+		mBannerLoadOnce = mBannerLoadOnce && holder.getView(R.id.item_home_banner) == mConvenientBanner;
 		mConvenientBanner = (ConvenientBanner) holder.getView(R.id.item_home_banner);
 
-		// Pages and indicator icons are set up only on the first bind. mBannerLoadOnce is set to
-		// true at the end of this method.
+		// Pages and indicator icons are set up only on the first bind of each banner view.
+		// mBannerLoadOnce is set to true at the end of this method.
 		if (mBannerLoadOnce) {
 			mConvenientBanner.notifyDataSetChanged();
 		} else {
