@@ -48,7 +48,9 @@ public class HomePresenter implements OnLoadHomeDataListener {
         // both requests (home data and clearance) have answered
         if(loadFlag % 2 == 0) {
             mHomeView.hideProgress();
-            mHomeView.addHomeData(homeBean);
+            if (homeBean != null) {
+                mHomeView.addHomeData(homeBean);
+            }
             loadFlag = 0;
         }
 
