@@ -72,8 +72,8 @@ public class BannerWebViewActivity extends AppCompatActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            // Mode 0 is MIXED_CONTENT_ALWAYS_ALLOW, so HTTPS pages may load HTTP content.
-            webView.getSettings().setMixedContentMode(0);
+            // HTTPS pages may show HTTP images, but HTTP scripts are blocked.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setSupportMultipleWindows(true);
