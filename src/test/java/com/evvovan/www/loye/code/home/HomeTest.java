@@ -90,6 +90,28 @@ public class HomeTest {
         assertEquals("1", good.getStringExtra("goodId"));
     }
 
+    /** A result opens the detail of the category searched, even after another tab is picked. */
+    @Test
+    public void resultOpensItsOwnCategoryAfterTabChange() {
+        MainActivity main = open();
+        main.findViewById(R.id.home_seach).performClick();
+        HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class, next(main)).setup().get();
+        EditText keyword = activity.findViewById(R.id.search_bar_editText);
+        keyword.requestFocus();
+        shadowOf(activity).setCurrentFocus(keyword);
+        keyword.setText("奶粉");
+        activity.findViewById(R.id.home_search_market).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.search_bar_search).performClick();
+        android.widget.TextView row = waitForText(activity, "婴儿配方奶粉 900g");
+        activity.findViewById(R.id.home_search_nanny).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickRow(row);
+        Intent good = next(activity);
+        assertEquals("com.evvovan.www.loye.code.market.widget.GoodDetailActivity", good.getComponent().getClassName());
+        assertEquals("1", good.getStringExtra("goodId"));
+    }
+
     /** A scanned store code opens that store. */
     @Test
     public void scannedStoreCodeOpensStore() {

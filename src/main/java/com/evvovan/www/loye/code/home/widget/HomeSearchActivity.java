@@ -68,6 +68,7 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchView, 
      * 0 means no category is chosen yet, and both search paths refuse to run until one is.
      */
     private int mModule; // 1商城 2教育 3家政 4医疗
+    private int mSearchModule;
     private String mKeyword = "";
     /**
      * Set before every request. It tells addHomeSearchData whether to replace the list (search) or
@@ -180,10 +181,10 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchView, 
         mAdapter.setOnItemClickListener(new OnItemClickListener<GoodBean>() {
             @Override
             public void onItemClick(ViewHolder viewHolder, GoodBean data, int position) {
-                // The detail screen is chosen from the category set now. The extras differ per
+                // The detail screen is chosen from the category of the last search. The extras differ per
                 // target: market sends the id as a String under "goodId"; the others send the raw
                 // id under "id" plus a title.
-                switch (mModule) {
+                switch (mSearchModule) {
                     case 1: // 商城
                         startActivity(new Intent(HomeSearchActivity.this, GoodDetailActivity.class)
                                 .putExtra("goodId", data.getGoods_id() + ""));
@@ -231,6 +232,7 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchView, 
         mIsRefreshing = true;
         // A new search always asks for page 1. mPageIndex is reset only when that response
         // arrives.
+        mSearchModule = mModule;
         mPresenter.loadHomeSearchData(this, mModule, mKeyword, 1);
     }
 
@@ -241,7 +243,7 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchView, 
             return;
         }
         mIsRefreshing = false;
-        mPresenter.loadHomeSearchData(this, mModule, mKeyword, mPageIndex);
+        mPresenter.loadHomeSearchData(this, mSearchModule, mKeyword, mPageIndex);
     }
 
     @Override
