@@ -200,10 +200,12 @@ public class ShoppingMarketAdapter extends MultiBaseAdapter<GoodBean> {
         for (BannerBean bannerBean : bannerList){
             mBannerList.add(bannerBean.getAd_code());
         }
-        mConvenientBanner = (ConvenientBanner) holder.getView(R.id.item_home_banner);
-        // setPages and the indicator setup run only once. Later binds just refresh the existing
-        // pages.
-        if (mBannerLoadOnce) {
+        ConvenientBanner banner = (ConvenientBanner) holder.getView(R.id.item_home_banner);
+        boolean sameBanner = mBannerLoadOnce && banner == mConvenientBanner;
+        mConvenientBanner = banner;
+        // setPages and the indicator setup run once per banner view. Later binds of the same view
+        // just refresh the existing pages.
+        if (sameBanner) {
             mConvenientBanner.notifyDataSetChanged();
         } else {
             mConvenientBanner.setPages(new CBViewHolderCreator<BannerPaddingImageViewHolder>() {
