@@ -87,7 +87,7 @@ public class BusinessListFragment extends LazyFragment implements BusinessListVi
     @OnClick(R.id.search_bar_search)
     public void onClick() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(mEdtKeyword.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         mKeyword = getKeyword();
         onRefresh();
     }
@@ -205,7 +205,7 @@ public class BusinessListFragment extends LazyFragment implements BusinessListVi
         }
         if (mIsRefreshing) {
             mPageIndex = 1;
-            if (jsonModel.getResult().getList().size() == 0) {
+            if (jsonModel.getResult() == null || jsonModel.getResult().getList().size() == 0) {
                 mAdapter.clearAllData();
                 mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
             } else {
