@@ -91,6 +91,7 @@ public class GoodListFragment extends LazyFragment implements GoodListView, Swip
         // Set before lazyLoad so this call can load at once if the fragment is already visible. If
         // not, the call returns without loading.
         mIsPrepare = true;
+        mHasLoadOnce = false;
         lazyLoad();
         return view;
     }
@@ -107,8 +108,8 @@ public class GoodListFragment extends LazyFragment implements GoodListView, Swip
 
     @Override
     protected void lazyLoad() {
-        // mHasLoadOnce is set at the end of initView, so this setup runs only once per fragment
-        // instance.
+        // mHasLoadOnce is set at the end of initView, so this setup runs only once per created
+        // view.
         if (!isVisible || !mIsPrepare || mHasLoadOnce) {
             return;
         }
