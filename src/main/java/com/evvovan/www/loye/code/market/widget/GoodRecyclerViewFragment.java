@@ -76,13 +76,14 @@ public class GoodRecyclerViewFragment extends LazyFragment {
         View view = inflater.inflate(R.layout.fragment_recyclerview, null);
         ButterKnife.bind(this, view);
         mIsPrepare = true;
+        mHasLoadOnce = false;
         lazyLoad();
         return view;
     }
 
     @Override
     protected void lazyLoad() {
-        // Builds only when the page is visible and the view is bound, and only once. Later
+        // Builds only when the page is visible and the view is bound, and only once per view. Later
         // visibility changes return here without rebuilding the adapter.
         if (!isVisible || !mIsPrepare || mHasLoadOnce) {
             return;
@@ -193,6 +194,8 @@ public class GoodRecyclerViewFragment extends LazyFragment {
                 // 10dp gap on the left.
                 if (holder.getAdapterPosition() % 2 != 0) {
                     mItemParams.leftMargin = mPadding;
+                } else {
+                    mItemParams.leftMargin = 0;
                 }
                 mItem.setLayoutParams(mItemParams);
 
