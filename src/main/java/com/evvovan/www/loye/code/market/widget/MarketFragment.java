@@ -48,6 +48,7 @@ public class MarketFragment extends LazyFragment {
         View view = inflater.inflate(R.layout.fragment_market, null);
         ButterKnife.bind(this, view);
         mIsPrepare = true;
+        mHasLoadOnce = false;
         if (mIsLazyLoad) {
             lazyLoad();
         } else {
