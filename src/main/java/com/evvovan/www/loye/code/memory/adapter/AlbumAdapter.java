@@ -88,6 +88,8 @@ public class AlbumAdapter extends MultiBaseAdapter<MemoryDetailBean>{
                 // Only odd adapter positions get a right margin.
                 if (holder.getAdapterPosition()% 2 != 0){
                     itemParams.rightMargin = mMargin;
+                } else {
+                    itemParams.rightMargin = 0;
                 }
                 mLinearLayout.setLayoutParams(itemParams);
 
