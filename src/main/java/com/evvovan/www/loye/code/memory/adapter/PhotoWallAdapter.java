@@ -61,8 +61,8 @@ public class PhotoWallAdapter extends CommonBaseAdapter<MemoryDetailBean> {
             protected void convert(ViewHolder holder, String imageUrl) {
                 SelectedImageView mImage = holder.getView(R.id.item_memory_image);
                 LinearLayout.LayoutParams mImageParams = (LinearLayout.LayoutParams) mImage.getLayoutParams();
-                // Image is half the screen wide at a 3:2 aspect, e.g. 1080px wide gives 540 x 360.
-                mImageParams.width = mScreenWidth/2;
+                // Image is a third of the screen wide less the cell padding, at a 3:2 aspect.
+                mImageParams.width = mScreenWidth/3 - mPadding;
                 mImageParams.height = (int) (mImageParams.width/1.5);
                 mImage.setLayoutParams(mImageParams);
 
