@@ -205,8 +205,8 @@ public class SportTrailFragment extends LazyFragment implements SportTrailListVi
         if (mIsRefreshing) {
             // Reset to 1 and then advanced below, so the next load-more asks for page 2.
             mPageIndex = 1;
-            // This branch assumes getResult() is non-null; the append branch checks it.
-            if (jsonModel.getResult().getLists().size() == 0) {
+            // A missing result is treated like an empty list, as in the append branch.
+            if (jsonModel.getResult() == null || jsonModel.getResult().getLists().size() == 0) {
                 //清空数据
                 mAdapter.clearAllData();
                 mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
