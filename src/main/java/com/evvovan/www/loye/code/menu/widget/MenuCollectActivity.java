@@ -135,7 +135,7 @@ public class MenuCollectActivity extends Activity implements MenuListView, Swipe
         if (mIsRefreshing) {
             mPageIndex = 1;
             // An empty first page drops old rows and shows the empty layout instead.
-            if (jsonModel.getResult().getList().size() == 0) {
+            if (jsonModel.getResult() == null || jsonModel.getResult().getList().size() == 0) {
                 mAdapter.clearAllData();
                 mAdapter.setEmptyView(Util.inflate(this, R.layout.layout_empty_data, (ViewGroup) recyclerView.getParent(), false));
             } else {
