@@ -57,8 +57,25 @@ public class MenuListFragment extends LazyFragment implements MenuListView, Swip
     private MenuListPresenter mPresenter = new MenuListPresenter(this);
     private int mFragmentId;
 
+    public MenuListFragment() {
+    }
+
     public MenuListFragment(int fragmentId) {
         mFragmentId = fragmentId;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mFragmentId = savedInstanceState.getInt("fragmentId", mFragmentId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("fragmentId", mFragmentId);
     }
 
     @Nullable
@@ -86,9 +103,9 @@ public class MenuListFragment extends LazyFragment implements MenuListView, Swip
 
     @Override
     protected void initView() {
-        // Only the collect list listens for collect events; onDestroy unregisters it under the
-        // same condition.
-        if (mFragmentId == 1) {
+        // Only the collect list listens for collect events, registering once; onDestroy
+        // unregisters it.
+        if (mFragmentId == 1 && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         initRecyclerView();
