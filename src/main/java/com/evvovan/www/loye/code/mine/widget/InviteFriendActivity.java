@@ -73,9 +73,9 @@ public class InviteFriendActivity extends BaseActivity {
                 Toast.makeText(InviteFriendActivity.this, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.share_invite_poster:
-                // Title and title URL are passed as null. share reuses titleUrl for url and
-                // siteUrl, so all three links are null here.
-                share(null,null,"http://shop.example","http://shop.example","嘿嘿");
+                // The app name is the title and uriStr is the title URL. share reuses titleUrl for
+                // url and siteUrl, so all three links point at uriStr here.
+                share(getString(R.string.app_name),uriStr,"http://shop.example","http://shop.example","嘿嘿");
                 break;
         }
 
