@@ -125,7 +125,9 @@ public class MineFragment extends LazyFragment {
             requestUser();
         }
         isVip();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initRecyclerView();
     }
 
@@ -226,7 +228,7 @@ public class MineFragment extends LazyFragment {
                         Gson gson = new Gson();
 
                         userData = gson.fromJson(response, UserData.class);
-                        if (userData.getResult() != null) {
+                        if (userData != null && userData.getResult() != null && getActivity() != null) {
                             mTvNickName.setText(userData.getResult().getNickname());
 
                             sp = getActivity().getSharedPreferences("Nickname", Activity.MODE_PRIVATE);
