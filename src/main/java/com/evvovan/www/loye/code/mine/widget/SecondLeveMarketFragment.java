@@ -152,7 +152,9 @@ public class SecondLeveMarketFragment extends LazyFragment implements ArticleLis
                         Log.e("Service", "loadMarketFirst onerror "+e.getMessage());
                         // The spinner is stopped on both error and response so it never stays on.
                         hideProgress();
-                        Toast.makeText(getContext(), getString(R.string.failure_str), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getContext(), getString(R.string.failure_str), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -213,10 +215,10 @@ public class SecondLeveMarketFragment extends LazyFragment implements ArticleLis
                                     }
                                     mHasLoadOnce = true;
                                 }
-                            }else{
+                            }else if (getActivity() != null) {
                                 Toast.makeText(getContext(), getString(R.string.failure_str), Toast.LENGTH_SHORT).show();
                             }
-                        }else{
+                        }else if (getActivity() != null) {
                             Toast.makeText(getContext(), getString(R.string.failure_str), Toast.LENGTH_SHORT).show();
                         }
                     }
