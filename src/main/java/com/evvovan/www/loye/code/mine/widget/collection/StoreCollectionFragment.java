@@ -148,7 +148,7 @@ public class StoreCollectionFragment extends LazyFragment implements SwipeRefres
         //当前列表所有数据为一页时不加载更多
         if (mTotalPages != 1) {
             // Once the index passes the total, every later load-more call is ignored.
-            if (mPageIndex <= mTotalPages) {
+            if (mPageIndex <= mTotalPages && !mRefresh.isRefreshing()) {
                 // Cleared so the response appends rather than replaces.
                 mIsRefreshing = false;
                 getStoreCollectList(mPageIndex);
@@ -205,6 +205,9 @@ public class StoreCollectionFragment extends LazyFragment implements SwipeRefres
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null){
+                    return;
+                }
                 onFailure(getString(R.string.no_network_str));
             }
 
