@@ -89,6 +89,15 @@ public class PlaceOrderAdapter extends MultiBaseAdapter<PlaceOrderBean> {
         final TextView mTvChoice = holder.getView(R.id.item_place_order_choice);
 
         mTvChoice.setVisibility(View.VISIBLE);
+        CharSequence label = null;
+        if (data.getSpecList() != null) {
+            for (int i = 0; i < data.getSpecList().size(); i++) {
+                if (TextUtils.equals("" + data.getSpecList().get(i).getItem_id(), data.getResult())) {
+                    label = data.getSpecList().get(i).getItem();
+                }
+            }
+        }
+        bindChoiceLabel(mTvChoice, label);
 
         mTvChoice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,12 +132,25 @@ public class PlaceOrderAdapter extends MultiBaseAdapter<PlaceOrderBean> {
 
         // The phone keypad and the 11-character cap apply only when the displayed spec name equals
         // the contact-mobile string resource. Renaming either side drops both.
+        if (mEdtInput.getTag(R.id.item_place_order_specName) == null) {
+            mEdtInput.setTag(R.id.item_place_order_specName, new Object[]{mEdtInput.getInputType(), mEdtInput.getFilters()});
+        }
+        Object[] defaults = (Object[]) mEdtInput.getTag(R.id.item_place_order_specName);
         if (TextUtils.equals(data.getSpecName(), mContext.getString(R.string.text_contact_mobile))) {
             mEdtInput.setInputType(InputType.TYPE_CLASS_PHONE);
             mEdtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+        } else {
+            mEdtInput.setInputType((Integer) defaults[0]);
+            mEdtInput.setFilters((InputFilter[]) defaults[1]);
         }
 
-        mEdtInput.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mEdtInput.getTag(R.id.item_place_order_input);
+        if (oldWatcher instanceof TextWatcher) {
+            mEdtInput.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        mEdtInput.setText(data.getResult());
+
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -143,7 +165,16 @@ public class PlaceOrderAdapter extends MultiBaseAdapter<PlaceOrderBean> {
             public void afterTextChanged(Editable s) {
                 data.setResult(s.toString());
             }
-        });
+        };
+        mEdtInput.addTextChangedListener(watcher);
+        mEdtInput.setTag(R.id.item_place_order_input, watcher);
+    }
+
+    private void bindChoiceLabel(TextView view, CharSequence label) {
+        if (view.getTag(R.id.item_place_order_choice) == null) {
+            view.setTag(R.id.item_place_order_choice, view.getText().toString());
+        }
+        view.setText(TextUtils.isEmpty(label) ? (String) view.getTag(R.id.item_place_order_choice) : label);
     }
 
     /**
@@ -168,6 +199,7 @@ public class PlaceOrderAdapter extends MultiBaseAdapter<PlaceOrderBean> {
         final TextView mTvChoice = holder.getView(R.id.item_place_order_choice);
 
         mTvChoice.setVisibility(View.VISIBLE);
+        bindChoiceLabel(mTvChoice, data.getResult());
 
         mTvChoice.setOnClickListener(new View.OnClickListener() {
             @Override
