@@ -33,6 +33,7 @@ public class NannyOrderFragment extends LazyFragment {
         View view = inflater.inflate(R.layout.fragment_nanny_order, null);
         ButterKnife.bind(this,view);
         mIsPrepare = true;
+        mHasLoadOnce = false;
         lazyLoad();
         return view;
     }
