@@ -380,9 +380,9 @@ public class NannyShareActivity extends BaseActivity
         // AfterPermissionGranted rerun.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         if (requestCode == 124) {
-            // This expects two results in the order requested. Location starts only if both are
-            // granted; any denial loads page 1 with the cached location instead.
-            if (grantResults[0] == grantResults[1] && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Results follow the order requested, location first. Location starts when it is
+            // granted; otherwise page 1 loads with the cached location instead.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mLocationClient.startLocation();
             } else {
                 NannyListFragment item = (NannyListFragment)mAdapter.getItem(mViewPager.getCurrentItem());
