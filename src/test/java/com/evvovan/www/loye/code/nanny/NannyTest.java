@@ -99,6 +99,19 @@ public class NannyTest {
         assertTrue(post("Mobile/Order/order_list", "type", "WAITPAY", "module", "3").contains("金牌月嫂"));
     }
 
+    /** Turning the device rebuilds the detail screen; the restored store tab still shows its store. */
+    @Test
+    public void nannyDetailSurvivesRecreationWithItsStoreInfo() {
+        org.robolectric.android.controller.ActivityController<NannyDetailActivity> controller = Robolectric.buildActivity(NannyDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NannyDetailActivity.class).putExtra("id", 8).putExtra("title", "金牌月嫂 26天")).setup();
+        waitForText(controller.get(), "12800");
+        ((android.support.v4.view.ViewPager) controller.get().findViewById(R.id.nanny_detail_viewPager)).setCurrentItem(1);
+        waitForText(controller.get(), "02088880004");
+        controller.recreate();
+        waitForText(controller.get(), "12800");
+        waitForText(controller.get(), "02088880004");
+    }
+
     @Test
     public void nannyOrdersListAndCancel() {
         post("Mobile/Cart/ajaxAddCart", "goods_id", "9", "goods_num", "1", "module", "3", "mobile", "13800000000", "address", "天河路1号", "goods_spec[服务等级]", "");

@@ -41,17 +41,26 @@ public class StoreInfoFragment extends LazyFragment {
     List<TextView> mTvList;
 
     /**
-     * The store bean comes through the constructor rather than fragment arguments, which is why
-     * the lint check is suppressed on the class.
+     * The store bean comes through the constructor and is kept in the arguments too, so a fragment
+     * the fragment manager restores through the no-argument constructor still has it.
      */
     public StoreInfoFragment(StoreInfoBean storeInfo) {
         mStoreInfo = storeInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("storeInfo", storeInfo);
+        setArguments(args);
+    }
+
+    public StoreInfoFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_store_info, null);
         ButterKnife.bind(this, inflate);
+        if (mStoreInfo == null && getArguments() != null) {
+            mStoreInfo = (StoreInfoBean) getArguments().getSerializable("storeInfo");
+        }
         mIsPrepare = true;
         // Called here as well because visibility can be reached before the views are bound. The
         // earlier check would then have returned early.
