@@ -132,7 +132,7 @@ public class NoticeActivity extends BaseActivity implements NoticeListView,
         if (mIsRefreshing) {
             // After this and the increment below, the next load-more requests page 2.
             mPageIndex = 1;
-            if (data.getResult().getMessages().size() == 0) {
+            if (data.getResult() == null || data.getResult().getMessages().size() == 0) {
                 mAdapter.clearAllData();
                 mAdapter.setEmptyView(Util.inflate(this, R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
             } else {
