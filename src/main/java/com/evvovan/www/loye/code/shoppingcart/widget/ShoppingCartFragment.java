@@ -86,7 +86,8 @@ public class ShoppingCartFragment extends LazyFragment implements SwipeRefreshLa
         ButterKnife.bind(this, view);
         mIsPrepare = true;
         tvTitle.setText(getString(R.string.text_shopping_cart));
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         lazyLoad();
         return view;
     }
