@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 
 import com.evvovan.www.loye.function.ServerSetting;
 
@@ -16,7 +17,7 @@ public class DownloadAppUtils {
 
     public static void downloadForAutoInstall(Context context, String url, final String path, String title) {
         final Context app = context.getApplicationContext();
-        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        final DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(ServerSetting.rewrite(url)));
         request.setTitle(title);
         request.setDestinationUri(Uri.fromFile(new File(path)));
@@ -30,8 +31,13 @@ public class DownloadAppUtils {
                 }
                 app.unregisterReceiver(this);
                 Intent install = new Intent(Intent.ACTION_VIEW);
-                install.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
-                install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    install.setDataAndType(manager.getUriForDownloadedFile(id), "application/vnd.android.package-archive");
+                    install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                } else {
+                    install.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
+                    install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 app.startActivity(install);
             }
         }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
