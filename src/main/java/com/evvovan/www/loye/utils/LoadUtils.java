@@ -62,7 +62,12 @@ public class LoadUtils {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setShader(new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
             float r = mRadius < 0 ? Math.min(w, h) / 2f : mRadius;
-            new Canvas(result).drawRoundRect(new RectF(0, 0, w, h), r, r, paint);
+            Canvas canvas = new Canvas(result);
+            if (mRadius < 0) {
+                canvas.drawCircle(w / 2f, h / 2f, r, paint);
+            } else {
+                canvas.drawRoundRect(new RectF(0, 0, w, h), r, r, paint);
+            }
             return result;
         }
 
