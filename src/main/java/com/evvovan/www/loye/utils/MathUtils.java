@@ -7,6 +7,6 @@ public class MathUtils {
 
     /** value rounded to scale decimals with a java.math.BigDecimal rounding mode. */
     public static double keepDecimal(double value, int scale, int roundingMode) {
-        return new BigDecimal(value).setScale(scale, roundingMode).doubleValue();
+        return BigDecimal.valueOf(value).setScale(scale, roundingMode).doubleValue();
     }
 }
