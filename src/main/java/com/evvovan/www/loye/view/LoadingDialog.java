@@ -1,5 +1,6 @@
 package com.evvovan.www.loye.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -34,6 +35,9 @@ public class LoadingDialog {
         view.setMinimumWidth(display.getWidth());
         initView(view);
         dialog = new Dialog(context, R.style.CommonDialogStyle);
+        if (context instanceof Activity) {
+            dialog.setOwnerActivity((Activity) context);
+        }
         dialog.setCancelable(true);
         // The back key cancels the dialog, but a touch outside it does not.
         dialog.setCanceledOnTouchOutside(false);
@@ -65,11 +69,12 @@ public class LoadingDialog {
 
     /**
      * The context is used only when no dialog is cached. A later call with another context reuses
-     * the old dialog.
+     * the old dialog, unless the activity that built it is finishing.
      */
     public static void show(Context context) {
 
-        if (dialog == null) {
+        Activity owner = dialog == null ? null : dialog.getOwnerActivity();
+        if (dialog == null || (owner != null && owner.isFinishing())) {
             new LoadingDialog(context).builder();
         }
         if (!dialog.isShowing()) {
