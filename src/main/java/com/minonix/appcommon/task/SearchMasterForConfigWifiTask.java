@@ -16,6 +16,8 @@ public class SearchMasterForConfigWifiTask extends CommonTask{
 
     private final String LOCK = "LOCK";
 
+    private volatile boolean mScanDone = false;
+
     private Context mContext = null;
     private static WifiController mWifiCtrl = null;
     
@@ -38,6 +40,7 @@ public class SearchMasterForConfigWifiTask extends CommonTask{
             try {
                 // Registered before the scan starts so the results broadcast cannot arrive
                 // unheard.
+                mScanDone = false;
                 registerReceiver();
                 mWifiCtrl = new WifiController(mContext);
                 mWifiCtrl.closeWifiAp();
@@ -46,9 +49,11 @@ public class SearchMasterForConfigWifiTask extends CommonTask{
                 mWifiCtrl.openNetCard();
                 mWifiCtrl.startScan();
                 synchronized (LOCK) {
-                    // Waits until the receiver notifies or 60000 ms (one minute) pass; either way
-                    // the current results are read.
-                    LOCK.wait(60000);
+                    // Unless the results already arrived, waits until the receiver notifies or
+                    // 60000 ms (one minute) pass; either way the current results are read.
+                    if (!mScanDone) {
+                        LOCK.wait(60000);
+                    }
                 }
                 List<ScanResult> wifiList = mWifiCtrl.getWifiList();
                 if (wifiList != null && !wifiList.isEmpty()) {
@@ -85,7 +90,7 @@ public class SearchMasterForConfigWifiTask extends CommonTask{
     private void unregisterReceiver() {
         try {
             if(receiverWifi != null) {
-                mContext.unregisterReceiver(receiverWifi);
+                BaseApplication.mApp.unregisterReceiver(receiverWifi);
             }
         } catch (Exception e) {
         }
@@ -119,6 +124,7 @@ public class SearchMasterForConfigWifiTask extends CommonTask{
                 // handled.
                 if (intent.getAction().equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
                     synchronized (LOCK) {
+                        mScanDone = true;
                         LOCK.notify();
                     }
                     unregisterReceiver();
