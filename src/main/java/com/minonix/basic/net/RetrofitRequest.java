@@ -19,9 +19,11 @@ import com.minonix.basic.error.RequestError;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,7 +173,7 @@ public class RetrofitRequest {
             Iterator<String> iter = map.keySet().iterator();
             while (iter.hasNext()) {
                 String key = iter.next();
-                sb.append(key + "=" + map.get(key));
+                sb.append(encodeForm(String.valueOf(key)) + "=" + encodeForm(String.valueOf(map.get(key))));
                 if (iter.hasNext()) {
                     sb.append("&");
                 }
@@ -183,6 +185,14 @@ public class RetrofitRequest {
         doSubscribe(tag, observable, false, resultBuilder, listener);
     }
 
+
+    private static String encodeForm(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
+    }
 
     /**
      * Sends multipart with the JSON of baseHttp in part "json" and the file at filePath in part
