@@ -108,7 +108,7 @@ public class UdpTransport implements ITransport {
 
 		private LinkedList<Pair<SocketAddress, byte[]>> pkts = new LinkedList<Pair<SocketAddress, byte[]>>();
 		
-		private boolean flag = true;
+		private volatile boolean flag = true;
 		private DatagramSocket ds;
 		
 		public SendTask(DatagramSocket ds) {
@@ -122,7 +122,7 @@ public class UdpTransport implements ITransport {
 			// empty-to-non-empty change.
 			while (this.flag) {
 				synchronized (pkts) {
-					if(this.pkts.isEmpty()) {
+					if(this.pkts.isEmpty() && this.flag) {
 						try {
 							this.pkts.wait();
 						} catch (InterruptedException e) {
@@ -132,7 +132,7 @@ public class UdpTransport implements ITransport {
 				}
 				Pair<SocketAddress, byte[]> sendPkt=null;
 				synchronized (pkts) {
-					sendPkt = this.pkts.removeFirst();
+					sendPkt = this.pkts.pollFirst();
 				}
 				if(sendPkt != null) {
 					try {
@@ -158,13 +158,16 @@ public class UdpTransport implements ITransport {
 		}
 		
 		public void stop() {
-			this.flag = false;
+			synchronized (pkts) {
+				this.flag = false;
+				this.pkts.notify();
+			}
 		}
 	}
 	
 	private static class RecvTask implements Runnable{
 
-		private boolean flag = true;
+		private volatile boolean flag = true;
 		private DatagramSocket ds;
 		/**
 		 * One 2048-byte buffer is reused for every datagram. Longer datagrams are truncated, and
@@ -188,6 +191,7 @@ public class UdpTransport implements ITransport {
 					this.ds.receive(dp);
 				} catch (IOException e) {
 					e.printStackTrace();
+					continue;
 				}
 				if(dp.getLength() > 0) {
 					Log.i(TAG, "recv a pkt with size:" + dp.getLength());
