@@ -33,18 +33,20 @@ public class BaseFragment extends Fragment implements View.OnTouchListener{
     //只在当前Activity起作用
     public void hideDialog() {
         if (dialog != null) {
+            final Dialog shown = dialog;
+            dialog = null;
             long apartTime = System.currentTimeMillis() - time;
             // A negative gap means the clock moved back, and then, as after a full second, the
             // dialog is dismissed at once. If it is hidden 300 ms after showing, the dismissal is
             // posted 1000 - 300 = 700 ms later.
             if (apartTime < 0 || apartTime > 1000) {
-                dialog.dismiss();
+                shown.dismiss();
             } else {
                 // 对话框至少显示 1 秒
                 UIUtils.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dialog.dismiss();
+                        shown.dismiss();
                     }
                 }, 1000 - apartTime);
             }
