@@ -80,7 +80,7 @@ public class ConfirmEditDialog extends Dialog {
         if (content != null && content.length() > 0) {
             editText.setText(content);
             editText.requestFocus();
-            editText.setSelection(content.length());
+            editText.setSelection(editText.getText().length());
         } else {
             editText.setText(getContext().getResources().getString(R.string.device_name));
             editText.requestFocus();
