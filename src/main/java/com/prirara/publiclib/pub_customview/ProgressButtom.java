@@ -78,5 +78,15 @@ public class ProgressButtom extends TextView {
             canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         }
         super.onDraw(canvas);
+        if (state == 1 && getLayout() != null) {
+            int textColor = getPaint().getColor();
+            canvas.save();
+            canvas.clipRect(0, 0, getWidth() * (progress - min) / (max - min), getHeight());
+            canvas.translate(getTotalPaddingLeft(), getTotalPaddingTop());
+            getPaint().setColor(coverColor);
+            getLayout().draw(canvas);
+            getPaint().setColor(textColor);
+            canvas.restore();
+        }
     }
 }
