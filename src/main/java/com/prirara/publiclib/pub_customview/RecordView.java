@@ -101,7 +101,7 @@ public class RecordView extends AppCompatImageView{
         mMaxRadius = Math.max(mMaxWidth, mMaxHeight);
         // Pixels added per 16 ms frame so one ring grows over mDuration, e.g. 600*16/3000 = 3.
         // Integer division drops the remainder.
-        mPeed = mMaxRadius * 16 / mDuration;
+        mPeed = Math.max(1, mMaxRadius * 16 / mDuration);
     }
 
     @Override
