@@ -71,6 +71,7 @@ public class SlideShowView extends FrameLayout {
     }
 
     public void startTask() {
+        stopTask();
         if (mExecutorService == null) {
             mExecutorService = Executors.newSingleThreadScheduledExecutor();
         }
@@ -140,6 +141,11 @@ public class SlideShowView extends FrameLayout {
                 return Integer.MAX_VALUE;
             }
             return 0;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Override
