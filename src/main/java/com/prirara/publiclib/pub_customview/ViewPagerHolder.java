@@ -216,8 +216,8 @@ public abstract class ViewPagerHolder extends BaseHolder<List<String>> {
      *  监听ViewPager页面的触摸事件
      */
     public void onTouchViewPager(View view,int position) {
-        // On down, this removes every pending callback and message on handler, not only the roll
-        // task, which pauses rolling. Up or cancel restarts rolling.
+        // On down, this removes the pending roll task from handler, which pauses rolling. Up or
+        // cancel restarts rolling.
         view.setOnTouchListener(new View.OnTouchListener() {
             private int downX;
             private long downTime;
@@ -225,7 +225,7 @@ public abstract class ViewPagerHolder extends BaseHolder<List<String>> {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        handler.removeCallbacksAndMessages(null);
+                        handler.removeCallbacks(roll);
                         downX = (int) event.getX();
                         downTime = System.currentTimeMillis();
                         break;
@@ -264,8 +264,8 @@ public abstract class ViewPagerHolder extends BaseHolder<List<String>> {
     }
 
     public void stopRoll() {
-        // 移除所有消息
-        handler.removeCallbacksAndMessages(null);
+        // 移除轮播任务
+        handler.removeCallbacks(roll);
     }
 
     public abstract void click(int position);
@@ -273,7 +273,7 @@ public abstract class ViewPagerHolder extends BaseHolder<List<String>> {
     private class RunnableTask implements Runnable {
         public void start() {
             // Clearing before posting keeps repeated starts from stacking several timers.
-            handler.removeCallbacksAndMessages(null);
+            handler.removeCallbacks(this);
             // 每隔time毫秒执行这个任务
             handler.postDelayed(this, time);
         }
