@@ -29,11 +29,11 @@ public class WeekView extends LinearLayout implements CompoundButton.OnCheckedCh
     boolean flag;
 
     /**
-     * Only the (Context, AttributeSet) constructor calls initView. Instances made with the other
-     * constructors have no check boxes.
+     * Every constructor calls initView, so each instance has its check boxes.
      */
     public WeekView(Context context) {
         super(context);
+        initView(context);
     }
 
     public WeekView(Context context, AttributeSet attrs) {
@@ -43,6 +43,7 @@ public class WeekView extends LinearLayout implements CompoundButton.OnCheckedCh
 
     public WeekView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
 
     }
 
