@@ -106,7 +106,7 @@ public class SpecialCalendar {
         mCalendar.set(Calendar.YEAR, year);
 
         if (month == 0) {//0月份
-            mCalendar.set(Calendar.MONTH, month + jumpMonth - 1);
+            mCalendar.set(Calendar.MONTH, month + jumpMonth);
         } else  {//其他
             // Calendar is lenient, so months outside 0..11 roll the year. Month 10 with jumpMonth
             // 3 gives month 1 of the next year.
