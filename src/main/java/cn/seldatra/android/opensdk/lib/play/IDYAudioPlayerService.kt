@@ -688,6 +688,9 @@ class IDYAudioPlayerService : Service() {
             // chapter at the new position.
             playPosition = index
             begin()
+            // Screens that show the chapter read playPosition again on this broadcast.
+            LocalBroadcastManager.getInstance(IDYCommon.application!!).sendBroadcast(
+                    Intent("com.appshare.android.ilisten.media.action.listening.COMMAND").putExtra("media_commad", 1))
             when (playControlFlag) {
                 PlayControlFlag.NEXT ->
                     AppTrace.audioPlayConrtol("play_control_next", "started", "" + playCurrent.audio_id, "" + playCurrent.chapter_id, "0", "")
