@@ -421,7 +421,7 @@ public class TTSMergeStepTwoFragment extends BaseV4Fragment implements TTSMergeS
 
     @Override
     public void onFailed() {
-
+        Toaster.showShortToast(getActivity(), "网络错误");
     }
 
     @Override
