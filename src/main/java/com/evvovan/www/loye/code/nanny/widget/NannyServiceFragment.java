@@ -34,12 +34,21 @@ public class NannyServiceFragment extends LazyFragment {
 
     public NannyServiceFragment(String content) {
         mContent = content;
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        setArguments(args);
+    }
+
+    public NannyServiceFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_nanny_service, null);
         ButterKnife.bind(this, view);
+        if (mContent == null && getArguments() != null) {
+            mContent = getArguments().getString("content");
+        }
         mIsPrepare = true;
         lazyLoad();
         return view;
