@@ -63,6 +63,13 @@ public class NannyOrderListFragment extends LazyFragment implements NannyOrderLi
     public NannyOrderListFragment(String fragmentType){
         mPresenter = new NannyOrderListPresenter(this);
         this.mFragmentType = fragmentType;
+        Bundle args = new Bundle();
+        args.putString("type", fragmentType);
+        setArguments(args);
+    }
+
+    public NannyOrderListFragment(){
+        this(null);
     }
 
     @Nullable
@@ -70,6 +77,7 @@ public class NannyOrderListFragment extends LazyFragment implements NannyOrderLi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_swpie_recyclerview, null);
         ButterKnife.bind(this,view);
+        mFragmentType = getArguments().getString("type");
         mIsPrepare = true;
         lazyLoad();
         return view;
