@@ -187,6 +187,17 @@ public class MineTest {
         assertEquals(com.evvovan.www.loye.code.comment.MineOrderCommentActivity.class.getName(), nextStarted(commenting).getComponent().getClassName());
     }
 
+    /** Turning the device rebuilds the orders screen; its restored list pages still show the order. */
+    @Test
+    public void ordersScreenSurvivesRecreation() {
+        ShopTestSupport.placeShopOrder();
+        org.robolectric.android.controller.ActivityController<MineOrderActivity> controller = Robolectric.buildActivity(MineOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineOrderActivity.class).putExtra("type", 1)).setup();
+        waitForText(controller.get(), "共1件商品");
+        controller.recreate();
+        waitForText(controller.get(), "共1件商品");
+    }
+
     @Test
     public void collectionsShowCollectedGoodsAndStores() {
         post("Mobile/Goods/collect_goods", "goods_id", "1", "type", "0");

@@ -66,11 +66,19 @@ public class MineOrderListFragment extends LazyFragment implements SwipeRefreshL
 
     public MineOrderListFragment(String type) {
         mType = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    public MineOrderListFragment() {
+        this(null);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_swpie_recyclerview,null);
         ButterKnife.bind(this, view);
+        mType = getArguments().getString("type");
         mIsPrepare=true;
         lazyLoad();
         return view;
