@@ -67,6 +67,13 @@ public class CouponListFragment extends LazyFragment implements SwipeRefreshLayo
 
     public CouponListFragment(int type) {
         mType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    public CouponListFragment() {
+        this(0);
     }
 
     @Override
@@ -74,6 +81,7 @@ public class CouponListFragment extends LazyFragment implements SwipeRefreshLayo
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_swpie_recyclerview, null);
         ButterKnife.bind(this, view);
+        mType = getArguments().getInt("type");
         mIsPrepare = true;
 
         lazyLoad();
