@@ -116,7 +116,7 @@ public class GoodCollectionFragment extends LazyFragment implements SwipeRefresh
     @Override
     public void onLoadMore(boolean isReload) {
         if (mTotalPages != 1) {
-            if (mPageIndex > mTotalPages) {
+            if (mPageIndex > mTotalPages || mRefresh.isRefreshing()) {
                 return;
             }
             mIsRefreshing = false;
@@ -164,6 +164,9 @@ public class GoodCollectionFragment extends LazyFragment implements SwipeRefresh
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 onFailure(getString(R.string.no_network_str));
             }
 
