@@ -98,6 +98,13 @@ public class RedPacketListFragment extends LazyFragment implements RedPacketList
     public RedPacketListFragment(int type){
         mType = type;
         mPresenter = new RedPacketListPresenter(this);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    public RedPacketListFragment(){
+        this(0);
     }
 
     @Nullable
@@ -105,6 +112,7 @@ public class RedPacketListFragment extends LazyFragment implements RedPacketList
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_swpie_recyclerview, null);
         ButterKnife.bind(this, view);
+        mType = getArguments().getInt("type");
         mIsPrepare = true;
         // Tried here as well as on visibility change, because the fragment may already be visible
         // when its views become ready.
@@ -155,7 +163,7 @@ public class RedPacketListFragment extends LazyFragment implements RedPacketList
 
                 // Remaining share, truncated to a whole percent. For example, createnum 200 and
                 // send_num 50 give 150/200 = 0.75, shown as "75%".
-                String leftPercent = (int) (MathUtils.keepDecimal((double) (data.getCreatenum() - data.getSend_num())
+                String leftPercent = (int) Math.round(MathUtils.keepDecimal((double) (data.getCreatenum() - data.getSend_num())
                         / data.getCreatenum(), 2, 3) * 100.0) + "%";
                 SpannableString spanString = new SpannableString(buffer.toString());
                 // Both spans cover only characters 0 to 2, the label, giving it a rounded
