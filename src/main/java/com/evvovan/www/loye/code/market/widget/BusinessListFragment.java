@@ -80,6 +80,7 @@ public class BusinessListFragment extends LazyFragment implements BusinessListVi
         ButterKnife.bind(this, view);
         // The flag must be set before lazyLoad, or the first load would be skipped here.
         mIsPrepare = true;
+        mHasLoadOnce = false;
         lazyLoad();
         return view;
     }
@@ -94,7 +95,7 @@ public class BusinessListFragment extends LazyFragment implements BusinessListVi
 
     @Override
     protected void lazyLoad() {
-        // Loads only once, and only when the fragment is visible and its views are bound.
+        // Loads only once per created view, and only when the fragment is visible and its views are bound.
         if (isVisible && mIsPrepare && !mHasLoadOnce) {
             initView();
         }
