@@ -99,7 +99,7 @@ public class GoodListFragment extends LazyFragment implements GoodListView, Swip
     @OnClick(R.id.search_bar_search)
     public void onClick() {
         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                .hideSoftInputFromWindow(mEdtKeyword.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
         // The keyword is trimmed. An empty keyword is sent as is.
         mKeyword = getKeyword();
