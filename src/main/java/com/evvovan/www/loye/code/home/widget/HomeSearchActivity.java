@@ -95,7 +95,7 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchView, 
                 }
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(HomeSearchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(mEdtKeyword.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 // The keyword is captured once here. Load more reuses mKeyword, so text edited
                 // after a search is ignored until the next search.
                 mKeyword = getKeyword();
