@@ -90,6 +90,18 @@ public class HomeTest {
         assertEquals("1", good.getStringExtra("goodId"));
     }
 
+    /** The search button works before the keyword field was ever touched. */
+    @Test
+    public void searchWithoutTouchingTheKeyword() {
+        MainActivity main = open();
+        main.findViewById(R.id.home_seach).performClick();
+        HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class, next(main)).setup().get();
+        activity.findViewById(R.id.home_search_market).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.search_bar_search).performClick();
+        waitForText(activity, "婴儿配方奶粉 900g");
+    }
+
     /** A result opens the detail of the category searched, even after another tab is picked. */
     @Test
     public void resultOpensItsOwnCategoryAfterTabChange() {
