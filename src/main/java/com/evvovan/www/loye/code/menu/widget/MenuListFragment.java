@@ -174,7 +174,7 @@ public class MenuListFragment extends LazyFragment implements MenuListView, Swip
             return;
         }
         // The subcategory list is handed to the host, which must be a NutritionMenuActivity.
-        if (jsonModel.getResult().getArticle_child_cat() != null) {
+        if (jsonModel.getResult() != null && jsonModel.getResult().getArticle_child_cat() != null) {
             ((NutritionMenuActivity)getActivity()).setClassifyList(jsonModel.getResult().getArticle_child_cat());
         }
 
@@ -183,7 +183,7 @@ public class MenuListFragment extends LazyFragment implements MenuListView, Swip
         if (mIsRefreshing) {
             mPageIndex = 1;
             // An empty first page clears old rows and shows the empty layout.
-            if (jsonModel.getResult().getList().size() == 0) {
+            if (jsonModel.getResult() == null || jsonModel.getResult().getList().size() == 0) {
                 mAdapter.clearAllData();
                 mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
             } else {
