@@ -307,9 +307,8 @@ public class EducationOrderListFragment extends LazyFragment implements Educatio
         // whatever pages were loaded before.
         if (mIsRefreshing) {
             mPageIndex = 1;
-            // On refresh the result object is read without a null check; only the load-more branch
-            // allows getResult() to be null.
-            if (jsonModel.getResult().getLists().size() == 0) {
+            // A missing result object counts as an empty first page, as in the load-more branch.
+            if (jsonModel.getResult() == null || jsonModel.getResult().getLists().size() == 0) {
                 mAdapter.clearAllData();
                 mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
             } else {
