@@ -254,7 +254,7 @@ public class DiscoveryGoodListFragment extends LazyFragment implements EasyPermi
                 // A refresh resets the page counter; the increment below then points it at page 2
                 // for the next load-more.
                 mPageIndex = 1;
-                if (jsonModel.getResult().getList().size() == 0) {
+                if (jsonModel.getResult() == null || jsonModel.getResult().getList().size() == 0) {
                     // An empty refresh result clears the list and shows the empty-data layout.
                     mAdapter.clearAllData();
                     mAdapter.setEmptyView(Util.inflate(getActivity(),
