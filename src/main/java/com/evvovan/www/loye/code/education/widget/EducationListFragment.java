@@ -234,7 +234,7 @@ public class EducationListFragment extends LazyFragment implements EasyPermissio
                 // For example, with total_page 3, two load-mores bring the index to 4, and the
                 // footer is removed.
                 mPageIndex = 1;
-                if (jsonModel.getResult().getList().size() == 0) {
+                if (jsonModel.getResult() == null || jsonModel.getResult().getList().size() == 0) {
                     mAdapter.clearAllData();
                     mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
                 } else {
