@@ -247,7 +247,7 @@ public class HealthyOrderListFragment extends LazyFragment implements HealthyOrd
         if (getActivity() == null) return;
         if (mIsRefreshing) {
             mPageIndex = 1;
-            if (jsonModel.getResult().getLists().size() == 0) {
+            if (jsonModel.getResult() == null || jsonModel.getResult().getLists().size() == 0) {
                 mAdapter.clearAllData();
                 mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
             } else {
