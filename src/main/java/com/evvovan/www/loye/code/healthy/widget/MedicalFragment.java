@@ -248,7 +248,7 @@ public class MedicalFragment extends LazyFragment implements EasyPermissions.Per
                 // For example, with 3 total pages: refresh gives index 2, load-more gives 3 then
                 // 4, and at 4 (greater than 3) the footer is removed.
                 mPageIndex = 1;
-                if (jsonModel.getResult().getGoods_list().size() == 0) {
+                if (jsonModel.getResult() == null || jsonModel.getResult().getGoods_list().size() == 0) {
                     mAdapter.clearAllData();
                     // An empty first page clears old rows and shows the empty layout in the
                     // RecyclerView's parent.
