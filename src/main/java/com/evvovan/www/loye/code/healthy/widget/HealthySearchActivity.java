@@ -124,7 +124,7 @@ public class HealthySearchActivity extends BaseActivity implements MedicalListVi
     @Override
     public void onLoadMore(boolean isReload) {
         //有多页且未超出总页数时加载下一页
-        if (mTotalPages != 1 && mPageIndex <= mTotalPages) {
+        if (mTotalPages != 1 && mPageIndex <= mTotalPages && !mIsRefreshing) {
             // This marks the response as an append. When the total is exactly 1 page, load more
             // never runs.
             mIsRefreshing = false;
@@ -151,6 +151,7 @@ public class HealthySearchActivity extends BaseActivity implements MedicalListVi
             // still advances below.
             mAdapter.setLoadMoreData(jsonModel.getResult().getGoods_list());
         }
+        mIsRefreshing = false;
         // The total page count is taken from every response, so it can change between pages.
         mTotalPages = jsonModel.getTotal_page();
         mPageIndex++;
