@@ -81,13 +81,14 @@ public class DiscoveryGoodListFragment extends LazyFragment implements EasyPermi
         View view = inflater.inflate(R.layout.fragment_good_list, null);
         ButterKnife.bind(this, view);
         mIsPrepare = true;
+        mHasLoadOnce = false;
         lazyLoad();
         return view;
     }
 
     @Override
     protected void lazyLoad() {
-        // Loads only once, after onCreateView has bound the views and the fragment is visible.
+        // Loads once per view, after onCreateView has bound the views and the fragment is visible.
         // mHasLoadOnce blocks any repeat.
         if (!isVisible || !mIsPrepare || mHasLoadOnce) {
             return;
