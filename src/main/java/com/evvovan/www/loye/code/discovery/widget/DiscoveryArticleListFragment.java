@@ -63,6 +63,7 @@ public class DiscoveryArticleListFragment extends LazyFragment implements Articl
         // Marks the view as bound; loading starts here or on a later visibility change, whichever
         // comes last.
         mIsPrepare = true;
+        mHasLoadOnce = false;
         lazyLoad();
         return view;
     }
