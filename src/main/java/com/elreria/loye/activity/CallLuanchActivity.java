@@ -295,6 +295,9 @@ public class CallLuanchActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        isMuite=true;
+        if(mMediaPlayer!=null)
+            mMediaPlayer.stop();
         // Back counts as rejecting the call, with devid as received.
         CMSElreriaKit.getInstance().rejectCallUp(MWAccessConfig.getLoginUserinfo().getAccountID(), devid);
         vibrator.cancel();
