@@ -164,11 +164,15 @@ public class GetBackActivity extends BaseActivity  implements TextWatcher {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Past 16 characters, the last character is dropped and setText fires this watcher
-                // again, which repeats until the length is 16. For example, pasting 20 characters
-                // trims to 19, 18, 17 and then 16.
+                // Past 16 characters, the character before the cursor is dropped and the delete
+                // fires this watcher again, which repeats until the length is 16. For example,
+                // pasting 20 characters trims to 19, 18, 17 and then 16.
                 if (s.toString().length() > 16) {
-                    getbackPwd.setText(s.toString().substring(0, s.toString().length() - 1));
+                    int end = getbackPwd.getSelectionEnd();
+                    if (end <= 0) {
+                        end = s.length();
+                    }
+                    s.delete(end - 1, end);
                 }
             }
         });
