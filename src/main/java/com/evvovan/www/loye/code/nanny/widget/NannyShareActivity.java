@@ -327,11 +327,15 @@ public class NannyShareActivity extends BaseActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 90 and the extra "picked_city" must match the screen that returns the city.
-        // The list reloads from page 1 with the shared location, not with the picked text.
+        // The picked city goes into the shared location, and the list reloads from page 1 with it.
         if (requestCode == 90 && resultCode == RESULT_OK) {
             if (data != null) {
                 String city = data.getStringExtra("picked_city");
                 tv_address.setText(city);
+                if (MyApplication.mLocation == null) {
+                    MyApplication.mLocation = new MyLocation();
+                }
+                MyApplication.mLocation.setLocationCity(city);
                 NannyListFragment item = (NannyListFragment)mAdapter.getItem(mViewPager.getCurrentItem());
                 item.RefreshByLocation(mClassifyId, 1, MyApplication.mLocation);
             }
