@@ -204,16 +204,10 @@ public class MineOrderListFragment extends LazyFragment implements SwipeRefreshL
                 mTvLogistics.setVisibility(View.GONE);
                 mTvConfirm.setVisibility(View.GONE);
                 mTvRate.setVisibility(View.GONE);
-                // The layout labels are kept in the tags on first bind and restored on every bind.
-                if (mTvToPay.getTag() == null) {
-                    mTvToPay.setTag(mTvToPay.getText());
-                }
-                if (mTvRate.getTag() == null) {
-                    mTvRate.setTag(mTvRate.getText());
-                }
-                mTvToPay.setText((CharSequence) mTvToPay.getTag());
+                // A reused row gets the layout labels back before the status sets its own.
+                mTvToPay.setText("去支付");
                 mTvToPay.setEnabled(true);
-                mTvRate.setText((CharSequence) mTvRate.getTag());
+                mTvRate.setText("评价");
                 mTvRate.setEnabled(true);
                 switch (data.getOrder_status_code()) {
                     case "WAITPAY":
