@@ -238,30 +238,7 @@ public class MqttRequestHelper {
         mapParams.put("ir_code",ir_code);
         // Serialised as a JSON object; key order is unspecified.
         // RequestHelper's version of this method returns JSON text.
-        return toJson(mapParams);
-    }
-
-    private static String toJson(Map<String, Object> map) {
-        StringBuilder sb = new StringBuilder("{");
-        for (Map.Entry<String, Object> e : map.entrySet()) {
-            if (sb.length() > 1) sb.append(',');
-            appendJsonString(sb, e.getKey());
-            sb.append(':');
-            if (e.getValue() == null) sb.append("null");
-            else appendJsonString(sb, String.valueOf(e.getValue()));
-        }
-        return sb.append('}').toString();
-    }
-
-    private static void appendJsonString(StringBuilder sb, String s) {
-        sb.append('"');
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c == '"' || c == '\\') sb.append('\\').append(c);
-            else if (c < 0x20) sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
-            else sb.append(c);
-        }
-        sb.append('"');
+        return new org.json.JSONObject(mapParams).toString();
     }
 
 
