@@ -50,6 +50,17 @@ public class dyuVedioManager {
         devicemanager = new DeviceManager(context);
     }
 
+    /** Sends the error code as the message's what, with an empty play URL and the error text. */
+    private static void sendError(Handler handler, int result, String msg) {
+        Message m = handler.obtainMessage();
+        m.what = result;
+        Bundle b = new Bundle();
+        b.putString("playurl", "");
+        b.putString("message", msg);
+        m.setData(b);
+        handler.sendMessage(m);
+    }
+
     /**
      * 播放视频
      * @param streamstype
@@ -80,13 +91,7 @@ public class dyuVedioManager {
                            createP2PConnection(mContext,bean,new ResultAllListener() {
                                @Override
                                public void onError(int result, String msg) {
-                                   Message m = handler.obtainMessage();
-                                   m.what = result;
-                                   Bundle b = new Bundle();
-                                   b.putString("playurl", "");
-                                   b.putString("message", msg);
-                                   m.setData(b);
-                                   handler.sendMessage(m);
+                                   sendError(handler, result, msg);
                                }
 
                                @Override
@@ -132,13 +137,7 @@ public class dyuVedioManager {
 
                @Override
                public void onError(int result, String msg) {
-                   Message m = handler.obtainMessage();
-                   m.what = result;
-                   Bundle b = new Bundle();
-                   b.putString("playurl", "");
-                   b.putString("message", msg);
-                   m.setData(b);
-                   handler.sendMessage(m);
+                   sendError(handler, result, msg);
                }
 
            });

@@ -32,12 +32,7 @@ public class EducationLineModelImpl implements EducationLineModel {
             public void onResponse(String response, int id) {
                 // An empty or null body counts as a failure, not as an empty result.
                 if (!TextUtils.isEmpty(response)) {
-                    EducationLineCollectBean educationLineCollectBean;
-                    try {
-                        educationLineCollectBean = new Gson().fromJson(response, EducationLineCollectBean.class);
-                    } catch (JsonParseException ex) {
-                        educationLineCollectBean = null;
-                    }
+                    EducationLineCollectBean educationLineCollectBean = parse(response, EducationLineCollectBean.class);
                     // Only retcode 0 is success. A null parse result or any other code gets the
                     // generic failure message.
                     if (educationLineCollectBean != null && educationLineCollectBean.getRetcode() == 0){
@@ -69,12 +64,7 @@ public class EducationLineModelImpl implements EducationLineModel {
             @Override
             public void onResponse(String response, int id) {
                 if (!TextUtils.isEmpty(response)) {
-                    EducationLineCollectBean educationLineCollectBean;
-                    try {
-                        educationLineCollectBean = new Gson().fromJson(response, EducationLineCollectBean.class);
-                    } catch (JsonParseException ex) {
-                        educationLineCollectBean = null;
-                    }
+                    EducationLineCollectBean educationLineCollectBean = parse(response, EducationLineCollectBean.class);
                     if (educationLineCollectBean != null && educationLineCollectBean.getRetcode() == 0){
                         listener.onSuccess(educationLineCollectBean);
                     } else{
@@ -106,12 +96,7 @@ public class EducationLineModelImpl implements EducationLineModel {
                 if (!TextUtils.isEmpty(response)) {
                     // Detail replies parse into EducationLineDetailBean for the detail listener.
                     // The list methods parse into EducationLineCollectBean.
-                    EducationLineDetailBean educationLineDetailBean;
-                    try {
-                        educationLineDetailBean = new Gson().fromJson(response, EducationLineDetailBean.class);
-                    } catch (JsonParseException ex) {
-                        educationLineDetailBean = null;
-                    }
+                    EducationLineDetailBean educationLineDetailBean = parse(response, EducationLineDetailBean.class);
                     if (educationLineDetailBean != null && educationLineDetailBean.getRetcode() == 0){
                         listener.onSuccess(educationLineDetailBean);
                     } else{
@@ -129,5 +114,14 @@ public class EducationLineModelImpl implements EducationLineModel {
                 .build()
                 .execute(mCallBack);
 
+    }
+
+    /** The reply parsed as the given bean, or null when it is not valid JSON for it. */
+    private static <T> T parse(String response, Class<T> type) {
+        try {
+            return new Gson().fromJson(response, type);
+        } catch (JsonParseException ex) {
+            return null;
+        }
     }
 }
