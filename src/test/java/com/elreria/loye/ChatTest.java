@@ -54,20 +54,7 @@ public class ChatTest {
         String phone = loggedInUser("abc12345");
         final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-VOICE");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
-        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
-        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
-        ((RadioButton) main.findViewById(R.id.main_pager1)).setChecked(true);
-        waitUntil("chat tab", () -> main.findViewById(R.id.tv_voice) != null);
-
-        View talk = main.findViewById(R.id.tv_voice);
-        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        com.elreria.loye.fragment.BabyChatFragment chat = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            chat = f instanceof com.elreria.loye.fragment.BabyChatFragment ? (com.elreria.loye.fragment.BabyChatFragment) f : chat;
-        }
-        // the microphone: what the recorder records
-        com.buihha.audiorecorder.Mp3Recorder recorder = org.robolectric.util.ReflectionHelpers.getField(chat, "recordermp3");
-        java.nio.file.Files.write(java.nio.file.Paths.get(recorder.getMp3RecorderFilePath()), new byte[] {1, 2, 3});
+        View talk = pressTalk(main);
         Thread.sleep(600);
         talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 600, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
         waitUntil("sent to the robot", () -> robot.chat.size() == 1);
@@ -84,19 +71,8 @@ public class ChatTest {
         String phone = loggedInUser("abc12345");
         final RobotCloudServer.Device robot = server().deviceJoins(phone, "SN-VOICE-LONG");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
-        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
-        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
-        ((RadioButton) main.findViewById(R.id.main_pager1)).setChecked(true);
-        waitUntil("chat tab", () -> main.findViewById(R.id.tv_voice) != null);
-
-        View talk = main.findViewById(R.id.tv_voice);
-        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        com.elreria.loye.fragment.BabyChatFragment chat = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            chat = f instanceof com.elreria.loye.fragment.BabyChatFragment ? (com.elreria.loye.fragment.BabyChatFragment) f : chat;
-        }
-        com.buihha.audiorecorder.Mp3Recorder recorder = org.robolectric.util.ReflectionHelpers.getField(chat, "recordermp3");
-        java.nio.file.Files.write(java.nio.file.Paths.get(recorder.getMp3RecorderFilePath()), new byte[] {1, 2, 3});
+        View talk = pressTalk(main);
+        com.elreria.loye.fragment.BabyChatFragment chat = chatFragment(main);
         // the button has been held for the countdown's 30 seconds
         long pressed = org.robolectric.util.ReflectionHelpers.getField(chat, "oldtime");
         org.robolectric.util.ReflectionHelpers.setField(chat, "oldtime", pressed - 30500);
@@ -110,5 +86,28 @@ public class ChatTest {
             Thread.sleep(20);
         }
         assertEquals(1, robot.chat.size());
+    }
+
+    /** Opens the chat tab once the robot is listed, presses the talk button and lets the microphone record three bytes. */
+    private static View pressTalk(final MainActivity main) throws Exception {
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        ((RadioButton) main.findViewById(R.id.main_pager1)).setChecked(true);
+        waitUntil("chat tab", () -> main.findViewById(R.id.tv_voice) != null);
+
+        View talk = main.findViewById(R.id.tv_voice);
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // the microphone: what the recorder records
+        com.buihha.audiorecorder.Mp3Recorder recorder = org.robolectric.util.ReflectionHelpers.getField(chatFragment(main), "recordermp3");
+        java.nio.file.Files.write(java.nio.file.Paths.get(recorder.getMp3RecorderFilePath()), new byte[] {1, 2, 3});
+        return talk;
+    }
+
+    private static com.elreria.loye.fragment.BabyChatFragment chatFragment(MainActivity main) {
+        com.elreria.loye.fragment.BabyChatFragment chat = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            chat = f instanceof com.elreria.loye.fragment.BabyChatFragment ? (com.elreria.loye.fragment.BabyChatFragment) f : chat;
+        }
+        return chat;
     }
 }

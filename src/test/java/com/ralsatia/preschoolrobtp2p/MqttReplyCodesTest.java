@@ -61,15 +61,7 @@ public class MqttReplyCodesTest {
         ReconnectionMqtt.getInstance().connectMqttServer();
         assertNotNull("connected (257)", await(257));
 
-        AddDeviceRequest add = new AddDeviceRequest();
-        add.setUserId("U1");
-        add.setUserName("13800000001");
-        add.setDeviceId("R6080001");
-        add.setDeviceTypeId("608");
-        add.setDeviceName("Robot");
-        RalsatiaSDK.getInstance().addDevice(add);
-        // As the robot selector does on 257: the list is asked for a second later.
-        PRClien.getInstance().getuserDeviceList();
+        addRobotThenAskForTheList("U1", "13800000001");
 
         Object reply = await(8197);
         assertNotNull("device list (8197)", reply);
@@ -94,18 +86,23 @@ public class MqttReplyCodesTest {
 
         ReconnectionMqtt.getInstance().connectMqttServer();
         assertNotNull("connected (257)", await(257));
-        AddDeviceRequest add = new AddDeviceRequest();
-        add.setUserId("U2");
-        add.setUserName("13800000002");
-        add.setDeviceId("R6080001");
-        add.setDeviceTypeId("608");
-        add.setDeviceName("Robot");
-        RalsatiaSDK.getInstance().addDevice(add);
-        PRClien.getInstance().getuserDeviceList();
+        addRobotThenAskForTheList("U2", "13800000002");
 
         Object reply = await(8197);
         assertNotNull("device list (8197)", reply);
         JSONObject json = new JSONObject(reply.toString());
         assertEquals("U2", json.getJSONArray("device_list").getJSONObject(0).getString("user_id"));
+    }
+
+    private static void addRobotThenAskForTheList(String userId, String userName) {
+        AddDeviceRequest add = new AddDeviceRequest();
+        add.setUserId(userId);
+        add.setUserName(userName);
+        add.setDeviceId("R6080001");
+        add.setDeviceTypeId("608");
+        add.setDeviceName("Robot");
+        RalsatiaSDK.getInstance().addDevice(add);
+        // As the robot selector does on 257: the list is asked for a second later.
+        PRClien.getInstance().getuserDeviceList();
     }
 }
