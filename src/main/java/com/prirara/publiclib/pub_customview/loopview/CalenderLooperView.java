@@ -42,6 +42,7 @@ public class CalenderLooperView extends RelativeLayout {
 
     private void init() {
         mCalendar = Calendar.getInstance();
+        mCalendar.set(1970, Calendar.JANUARY, 1);
         mRootView = LayoutInflater.from(getContext()).inflate(R.layout.view_calender_looper, this);
         mYeadPickView = mRootView.findViewById(R.id.yeasPickView);
         mMouthPickView = mRootView.findViewById(R.id.mouthPickView);
@@ -138,8 +139,8 @@ public class CalenderLooperView extends RelativeLayout {
         mCalendar.get(Calendar.HOUR_OF_DAY);
         mCalendar.get(Calendar.MINUTE);
 
-        // Only positions are set here. The day list keeps the length built by the last fillDay
-        // call.
+        // The day list is rebuilt for the given month before the positions are set.
+        fillDay();
         mYeadPickView.setInitPosition(yeas - 1970);
         mMouthPickView.setInitPosition(mouth);
         mDayPickView.setInitPosition(day - 1);
