@@ -60,6 +60,7 @@ public class MultipleStateLayout extends FrameLayout {
     }
 
     public void showProgressView(String msg) {
+        ensureViews();
         showOnly(progressView);
     }
 }
