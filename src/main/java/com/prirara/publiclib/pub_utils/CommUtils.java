@@ -70,7 +70,7 @@ public class CommUtils
     public static String dateToString(Date date)
     {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // This deprecated constructor counts years from 1900 and months from 0, so a null date
         // formats as 1 January 1900.
         Date defaultDate = new Date(0, 0, 1);
@@ -379,12 +379,12 @@ public class CommUtils
 
     public static float toMetricTemp(final float temp){
         int ftemp = (int)((( temp - 32 ) * 5.0F / 9.0F + 0.05F ) * 100);
-        return ftemp/100;
+        return ftemp/100.0F;
     }
 
     public static float toImperialTemp(final float temp){
         int ctemp = (int)((( temp * 9.0F / 5.0F ) + 32 + 0.05F ) * 100);
-        return ctemp/100;
+        return ctemp/100.0F;
     }
 
     /**
