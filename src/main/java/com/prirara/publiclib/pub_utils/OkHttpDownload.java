@@ -10,6 +10,7 @@ import java.io.RandomAccessFile;
 import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -32,7 +33,7 @@ public class OkHttpDownload {
     private Object mLock = new Object();
     private Listener mListener;
     private int mProgress = 0;
-    private List<Call> mCallList = new ArrayList<>();
+    private List<Call> mCallList = new CopyOnWriteArrayList<>();
 
     public OkHttpDownload(String urlPath, String filePath, String name) {
         this.urlPath = urlPath;
@@ -102,6 +103,11 @@ public class OkHttpDownload {
 
     private void dispatcher(Response response,int count) throws IOException{
         mFileLen = response.body().contentLength();
+        response.body().close();
+        if (mFileLen < 0){
+            failed();
+            return;
+        }
         File file = new File(filePath + File.separator + name);
         // Sizing the file up front lets each part seek to its offset and write in place. "rws"
         // syncs each write to storage.
@@ -168,7 +174,9 @@ public class OkHttpDownload {
                 if (isPause){
                     synchronized (mLock){
                         try {
-                            mLock.wait();
+                            if (isPause){
+                                mLock.wait();
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -176,9 +184,13 @@ public class OkHttpDownload {
                 }
 
             raf.write(buf,0,len);
-            mProgress += len;
+            long progress;
+            synchronized (this){
+                mProgress += len;
+                progress = mProgress;
+            }
             if (mListener != null){
-                mListener.progress(mProgress,mFileLen);
+                mListener.progress(progress,mFileLen);
             }
         }
         is.close();
@@ -190,7 +202,10 @@ public class OkHttpDownload {
     }
 
     public void setPause(boolean pause) {
-        isPause = pause;
+        synchronized (mLock){
+            isPause = pause;
+            mLock.notifyAll();
+        }
     }
 
     public void setListener(Listener mListener) {
