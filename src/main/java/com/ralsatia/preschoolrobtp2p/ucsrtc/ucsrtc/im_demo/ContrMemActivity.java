@@ -205,7 +205,7 @@ SearchView.SearchViewListener {
 				currentDepart = SECOND_DEPART;
 				if(!departList.isEmpty()){
 
-					EnterpriseContactsInfo departName = departList.pop();
+					EnterpriseContactsInfo departName = departList.peek();
 					contactsInfoAdapter.notifyData(ContactsInfoAdapter.SECOND_LEVEL,
 							dbManager.getSecondDepartList(departName.sid));
 				}
