@@ -189,9 +189,9 @@ public class ContrMemFragment extends Fragment implements ContactsInfoAdapter.On
             if(currentDepart.equals(PERSONAL_INFO)){
                 currentDepart=SECOND_DEPART;
                 mContractActionBar.setBackVisibility(View.VISIBLE);
-                // pop on an empty Stack would throw EmptyStackException.
+                // peek on an empty Stack would throw EmptyStackException.
                 if (!departList.isEmpty()) {
-                    EnterpriseContactsInfo data=departList.pop();
+                    EnterpriseContactsInfo data=departList.peek();
                     mContractActionBar.setTitleDepartName(data.ename);
                     List<EnterpriseContactsInfo> secondList=dbManager.getSecondDepartList(data.sid);
                     contactsInfoAdapter.notifyData(ContactsInfoAdapter.SECOND_LEVEL,secondList);
