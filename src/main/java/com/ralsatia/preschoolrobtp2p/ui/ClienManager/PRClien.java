@@ -76,19 +76,21 @@ public class PRClien implements PRListener, PRInterface {
 
     /**
      * Builds the singleton by starting the notify looper thread and taking its handler. The
-     * handler is created inside that thread's run(), so the short sleep gives run() time to
-     * prepare its looper and assign the field before it is read.
+     * handler is created inside that thread's run(), so the constructor sleeps until run() has
+     * prepared its looper and assigned the field before it is read.
      */
     private PRClien() {
         looperThread = new LooperThread();
         looperThread.start();
         try {
-            Thread.sleep(50);
+            while (looperThread.handler == null) {
+                Thread.sleep(50);
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        // The handler is read only once, here. If run() has not assigned it yet, jniHandler stays
-        // null and HandleUSMgrEvent posts nothing for the life of this instance.
+        // The handler is read only once, here. If the wait is interrupted before run() assigns it,
+        // jniHandler stays null and HandleUSMgrEvent posts nothing for the life of this instance.
         jniHandler = looperThread.handler;  //控制推送信息的执行
         notifyObservers = new ArrayList<>();
     }
@@ -200,7 +202,7 @@ public class PRClien implements PRListener, PRInterface {
             this.setName("NotifyLooperThread");
         }
 
-        public Handler handler;
+        public volatile Handler handler;
 
         public void run() {
             // The Handler must be created after Looper.prepare on this thread, because the
@@ -223,7 +225,7 @@ public class PRClien implements PRListener, PRInterface {
         }
 
         void quit() {
-            Looper.myLooper().quit();
+            handler.getLooper().quit();
         }
     }
 
@@ -373,16 +375,16 @@ public class PRClien implements PRListener, PRInterface {
                                     @Override
                                     public void onResponse(Call<AddFamilyResponse> call, Response<AddFamilyResponse> response) {
                                         if (!LogUtil.LogOFF) {
-                                            String b = response.body().toString();
+                                            String b = String.valueOf(response.body());
                                             if (!LogUtil.LogOFF) {
-                                                LogUtil.LogShow("addfamily", response.body().toString(), 113);
+                                                LogUtil.LogShow("addfamily", String.valueOf(response.body()), 113);
                                             }
                                         }
-                                        String mesage = response.body().message;
+                                        String mesage = response.body() != null ? response.body().message : null;
                                         if (response.isSuccessful() && response.body().isResult()) {
                                             PRClien.getInstance().sendPushMessage('\u2013', response.body().message);
                                         } else {
-                                            PRClien.getInstance().sendPushMessage('\u2014', response.body().message);
+                                            PRClien.getInstance().sendPushMessage('\u2014', mesage);
                                         }
                                     }
 
@@ -411,14 +413,14 @@ public class PRClien implements PRListener, PRInterface {
                                     @Override
                                     public void onResponse(Call<DeleteFamilyResponse> call, Response<DeleteFamilyResponse> response) {
                                         if (!LogUtil.LogOFF) {
-                                            String b = response.body().toString();
-                                            LogUtil.LogShow("addfamily", response.body().toString(), 113);
+                                            String b = String.valueOf(response.body());
+                                            LogUtil.LogShow("addfamily", String.valueOf(response.body()), 113);
                                         }
-                                        String mesage = response.body().message;
+                                        String mesage = response.body() != null ? response.body().message : null;
                                         if (response.isSuccessful() && response.body().isResult()) {
                                             PRClien.getInstance().sendPushMessage('\u2015', response.body().message);
                                         } else {
-                                            PRClien.getInstance().sendPushMessage('\u2016', response.body().message);
+                                            PRClien.getInstance().sendPushMessage('\u2016', mesage);
                                         }
                                         RxUtils.dispose(reconnectDisposable);
                                     }
@@ -452,7 +454,7 @@ public class PRClien implements PRListener, PRInterface {
                                     public void onResponse(Call<GetFamilyResponse> call, Response<GetFamilyResponse> response) {
 
                                         if (!LogUtil.LogOFF && !LogUtil.LogOFF) {
-                                            LogUtil.LogShow("getfamily", response.body().toString(), 113);
+                                            LogUtil.LogShow("getfamily", String.valueOf(response.body()), 113);
                                         }
                                         if (response.isSuccessful() && response.body().isResult()) {
                                             if (response.body().data != null) {
@@ -469,7 +471,7 @@ public class PRClien implements PRListener, PRInterface {
                                             }
                                             PRClien.getInstance().sendPushMessage('\u2017', response.body().message);
                                         } else {
-                                            PRClien.getInstance().sendPushMessage('\u2018', response.body().message);
+                                            PRClien.getInstance().sendPushMessage('\u2018', response.body() != null ? response.body().message : null);
                                         }
                                         RxUtils.dispose(disposables);
                                     }
@@ -498,7 +500,7 @@ public class PRClien implements PRListener, PRInterface {
                                 .enqueue(new Callback<IsUserCurrentTokenResponse>() {
                                     @Override
                                     public void onResponse(Call<IsUserCurrentTokenResponse> call, Response<IsUserCurrentTokenResponse> response) {
-                                        String mesage = response.body().message;
+                                        String mesage = response.body() != null ? response.body().message : null;
                                         if (response.isSuccessful()) {
                                             if (response.body().isResult()) {
                                                 if (response.body().data != null && response.body().data.isCurrentUser != null) {
