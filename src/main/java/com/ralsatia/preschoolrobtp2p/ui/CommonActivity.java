@@ -39,7 +39,7 @@ public class CommonActivity extends BaseActivity {
      */
     @BindView(R.id.background_style_ripple)
     ImmersionTopView ImmersionTopView;
-    @BindView(com.evvovan.www.loye.R.id.getback_btn_reset_pwd)
+    @BindView(R.id.content_fl)
     FrameLayout mContentFl;//帧布局
     private DeviceBean deviceBean;
 
