@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity
      * Bound to the thread that constructs the activity. Event 12289 payloads are posted here with
      * arg1 = 0.
      */
-    Handler mMainhandler = new Handler();
+    Handler mMainhandler = new MyHandler(this);
     /**
      * Read from the "connectTcp" intent extra in onResume and cleared once the IM login succeeds.
      */
@@ -594,6 +594,10 @@ public class MainActivity extends BaseActivity
             switch (msg.what) {
                 case TOKEN_TIMEOUT:
                     MyToast.showLoginToast(MainActivity.this, "token超时,请重新登陆");
+                    break;
+                case KICK_SERVER_DISC:
+                    MyToast.showLoginToast(MainActivity.this, "账号在其他设备登录,请重新登陆");
+                    logout();
                     break;
                 case NOTIFAY_VOICE_VIBRATOR:// 通知声音，震动 消息提示
                     Log.i(TAG, "收到消息，添加振铃");
