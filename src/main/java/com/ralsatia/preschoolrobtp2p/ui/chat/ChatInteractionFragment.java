@@ -114,7 +114,7 @@ public class ChatInteractionFragment extends BaseFragment implements OnNewIntent
         super.setUserVisibleHint(isVisibleToUser);
         // The top bar is set up only when the fragment is visible and attached. Its right icon
         // opens the settings screen for this device.
-        if (isVisibleToUser && getActivity() != null) {
+        if (isVisibleToUser && getActivity() != null && immersionTopView != null) {
             immersionTopView.setRightImageVisibility(true);
             immersionTopView.setRightBackground(ContextCompat.getDrawable(getContext(),com.ralsatia.preschoolrobtp2p.R.drawable.home_video_set));
             immersionTopView.setTitle(getResources().getString(com.ralsatia.preschoolrobtp2p.R.string.home_chat_interaction));
@@ -195,7 +195,9 @@ public class ChatInteractionFragment extends BaseFragment implements OnNewIntent
             intent.putExtras(bundle);
         } else if (intents.length == 1) {
             Bundle bundle = intents[0].getExtras();
-            intent.putExtras(bundle);
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
         } else {
             return;
         }
