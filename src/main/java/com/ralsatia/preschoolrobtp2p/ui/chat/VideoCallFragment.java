@@ -158,6 +158,7 @@ public class VideoCallFragment extends Fragment {
      * 接听视频
      */
     private void answerCall() {
+        isAccepted = true;
         mHomeFlContent.setVisibility(View.GONE);
 
     }
