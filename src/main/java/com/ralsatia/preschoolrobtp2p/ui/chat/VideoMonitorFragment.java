@@ -429,9 +429,9 @@ public class VideoMonitorFragment extends Fragment implements OnBackPressedListe
             file.mkdir();
         }
 
-        // getPath drops the trailing separator of the folder name, so the two parts are joined as
-        // plain strings.
-        File pictureFile = new File(file.getPath() + VideoMonitorFragment.LAST_PICTURE_NAME);
+        // getPath drops the trailing separator of the folder name, so the file is resolved
+        // against the folder itself.
+        File pictureFile = new File(file, VideoMonitorFragment.LAST_PICTURE_NAME);
 
         if(!pictureFile.exists()){
             return null;
