@@ -215,6 +215,7 @@ public class ImplScannerHandler implements IScannerHandler {
                 }
                 // The dialog is shown on both paths. Only a handler message later dismisses it.
                 showDialog();
+                mHandler.sendEmptyMessageDelayed(WHAT_TIME_OUT, REQUEST_TIME_OUT);
         }else{
             // With no network, NETWORK_IS_BAD runs after one second; it dismisses the dialog,
             // resumes scanning and shows a toast.
@@ -251,6 +252,7 @@ public class ImplScannerHandler implements IScannerHandler {
     }
 
     private void dismissDialog() {
+        mHandler.removeMessages(WHAT_TIME_OUT);
         if (dialog != null && dialog.isShowing()) {
             // The dialog is cleared only when it was showing. A new one is then built against the
             // current activity on the next showDialog.
@@ -263,11 +265,9 @@ public class ImplScannerHandler implements IScannerHandler {
         if (checkActivityNonNull()) {
             audioService = (AudioManager) (mActivity.get().getSystemService(Context.AUDIO_SERVICE));
             audioService.getRingerMode();
-            // Switches the device ringer to normal mode, a change that outlasts this screen, so
-            // the beep can be heard.
+            // Skips the beep when the device ringer is not in normal mode.
             if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
-                audioService.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-                mCanPlayBeep = true;
+                mCanPlayBeep = false;
             }
             if (mCanPlayBeep && mMmediaPlayer == null) {
                 mActivity.get().setVolumeControlStream(AudioManager.STREAM_MUSIC);
