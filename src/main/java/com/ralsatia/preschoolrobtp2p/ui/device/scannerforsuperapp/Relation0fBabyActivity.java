@@ -67,7 +67,7 @@ public class Relation0fBabyActivity extends MvpAppCompatActivity implements IObs
     protected LoadDialog progressDialog;
     List<FamilyInfo.FamilyMemberInfo> mMemberList; //家庭成员列表
     private int mPosition =-1;
-    private boolean isConnected = false;
+    private boolean isConnected = true;
     private AddDeviceRequest addDeviceRequest;
     private static final String tag = "Relation0fBabyActivity";
     public DeviceBean deviceBean ;
@@ -265,6 +265,10 @@ public class Relation0fBabyActivity extends MvpAppCompatActivity implements IObs
             // value is written to the app-wide device bean, and addDevice, addBabyInfo and
             // sendaddFamily all read it back from MainApplication.
             if (index == 8){
+                if (TextUtils.isEmpty(mOtherFamily)){
+                    ToastUtils.showToast(this,R.string.select_baby_relation_text);
+                    return;
+                }
                 relarionship = mOtherFamily;
             }else {
                 relarionship = familyMemberInfo.user_name;
@@ -272,8 +276,8 @@ public class Relation0fBabyActivity extends MvpAppCompatActivity implements IObs
             deviceBean.setRelationship(relarionship);
             if (NetworkUtil.isNetworkConnected(MainApplication.getInstance().getContext())){
                 showProgressDialog(getString(R.string.add_device_wait));
-                // isConnected records whether addDevice has already gone out. When MQTT is down,
-                // it stays false and a reconnect starts. The connect-success event 257 then sends
+                // isConnected is false only while a pressed bind still waits to send addDevice. When
+                // MQTT is down, it is set false and a reconnect starts. The connect-success event 257 then sends
                 // the request once and sets the flag, so a later connect event does not send it
                 // again.
                 if (RalsatiaSDK.getInstance().isConnected()){
@@ -306,7 +310,7 @@ public class Relation0fBabyActivity extends MvpAppCompatActivity implements IObs
                 .setPositiveButton("确定",new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if(et.getText().toString()!=null){
+                        if(!TextUtils.isEmpty(et.getText().toString())){
                             if (!isExist(et.getText().toString())){
                                 mOtherFamily = et.getText().toString();
                             }else {
