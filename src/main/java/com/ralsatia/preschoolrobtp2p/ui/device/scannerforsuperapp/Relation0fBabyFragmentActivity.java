@@ -76,6 +76,7 @@ public class Relation0fBabyFragmentActivity extends MvpAppCompatActivity impleme
     private AddDeviceRequest addDeviceRequest;
     private static final int REFRESH_LIST_VIEW = 2;
     private boolean  isConnected = false;
+    private boolean mBindPending = false;
     protected LoadDialog progressDialog;
 
     @Override
@@ -296,6 +297,10 @@ public class Relation0fBabyFragmentActivity extends MvpAppCompatActivity impleme
             // Row 8 sends the text typed in the dialog, not the row label; mOtherFamily keeps its
             // previous value when the last input was empty or matched a fixed name.
             if (index == 8) {
+                if (TextUtils.isEmpty(mOtherFamily)) {
+                    ToastUtils.showToast(this,R.string.select_baby_relation_text);
+                    return;
+                }
                 relarionship = mOtherFamily;
             } else {
                 relarionship = familyMemberInfo.user_name;
@@ -320,11 +325,13 @@ public class Relation0fBabyFragmentActivity extends MvpAppCompatActivity impleme
                     Toast.makeText(this, getString(R.string.wait_admin_agree_text), Toast.LENGTH_LONG).show();
                 }else{
                     isConnected = false;
+                    mBindPending = true;
                     showProgressDialog(getString(R.string.msg_family_network_exception));
                     ReconnectionMqtt.getInstance().connectMqttServer();
                 }
             }else{
                 isConnected = false;
+                mBindPending = false;
                 ToastUtils.showToast(this,R.string.msg_family_network_unavailable);
             }
         } else {
@@ -459,7 +466,7 @@ public class Relation0fBabyFragmentActivity extends MvpAppCompatActivity impleme
             dismissLoadDialog();
             // Continues a bind that clickBindDevice deferred while MQTT was down; isConnected
             // makes this run at most once.
-            if(!isConnected) {
+            if(!isConnected && mBindPending) {
                 isConnected =true;
                 PRClien.getInstance().AddDeviceBeanItem(MainApplication.getInstance().getmDeviceBean());
                 requestDeviceAuthorize();
