@@ -333,17 +333,19 @@ public class SetBabyInfoDeviceActivity extends MvpAppCompatActivity implements I
                 int errorno = object.getInt("error_no");
                 String errorMsg = object.getString("error_msg");
                 // Only error_no 1 and 5 stop the flow and close the progress dialog. 0 and every
-                // other code go on to send the baby info.
+                // other code go on to send the baby info once the name and birthday are set.
                 if (errorno == 0) {
-                    String userId = Account.getUserId();
-                    sendADDBabyInfoRequest(userId, deviceBean.getDeviceId(), mBabyName, mSex, mTimeData, MainApplication.getInstance().getmDeviceBean().getRelationship());
+                    if (mBabyName != null && mTimeData != null) {
+                        String userId = Account.getUserId();
+                        sendADDBabyInfoRequest(userId, deviceBean.getDeviceId(), mBabyName, mSex, mTimeData, MainApplication.getInstance().getmDeviceBean().getRelationship());
+                    }
                 } else if (errorno == 1) {
                     dismissLoadDialog();
                     ToastUtils.showToast(SetBabyInfoDeviceActivity.this, errorMsg);
                 } else if (errorno == 5) {
                     dismissLoadDialog();
                     ToastUtils.showToast(SetBabyInfoDeviceActivity.this, getString(R.string.device_is_right_now));
-                } else {
+                } else if (mBabyName != null && mTimeData != null) {
                     String userId = Account.getUserId();
                     sendADDBabyInfoRequest(userId, deviceBean.getDeviceId(), mBabyName, mSex, mTimeData, MainApplication.getInstance().getmDeviceBean().getRelationship());
                 }
