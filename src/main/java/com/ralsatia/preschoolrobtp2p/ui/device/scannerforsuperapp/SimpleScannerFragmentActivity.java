@@ -277,9 +277,9 @@ public class SimpleScannerFragmentActivity extends AppCompatActivity implements 
         // dereferenced directly.
         PRClien.getInstance().sendAddFamily(Account.getUserId(), MainApplication.getInstance().getmDeviceBean().getDeviceId()
                 , Account.getUser().getMobile(), MainApplication.getInstance().getmDeviceBean().getRelationship(), this);
-        // The device id here comes from the field captured in onCreate, not from the bean stored
-        // on authorization.
-        sendADDBabyInfoRequest(Account.getUserId(), deviceBean.getDeviceId(), "", 0, "", MainApplication.getInstance().getmDeviceBean().getRelationship());
+        // The device id here comes from the bean stored on authorization, not from the field
+        // captured in onCreate.
+        sendADDBabyInfoRequest(Account.getUserId(), MainApplication.getInstance().getmDeviceBean().getDeviceId(), "", 0, "", MainApplication.getInstance().getmDeviceBean().getRelationship());
     }
 
     private void sendADDBabyInfoRequest(String userId, String deviceId, String babyname, int sex, String USERBIRTHDAY, String relationship) {
