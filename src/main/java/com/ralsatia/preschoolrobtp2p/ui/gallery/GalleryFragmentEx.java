@@ -186,6 +186,7 @@ public class GalleryFragmentEx extends BaseFragment implements SwipeRefreshLayou
             }
 
             if (tempList != null && tempList.size() > 0) {
+                mIsFooterEnable = true;
                 photos.addAll(tempList);
                 // Re-sorts the whole list after each page, so merged pages keep comparator order.
                 Collections.sort(photos, new FamilyPhotoComparator());
@@ -261,8 +262,7 @@ public class GalleryFragmentEx extends BaseFragment implements SwipeRefreshLayou
             getActivity().runOnUiThread(() -> {
                 mRefreshLayout.setRefreshing(false);
                 mRefreshLayout.setEnabled(true);
-                // Re-enables scroll paging after every completed load.
-                mIsFooterEnable = true;
+                // Clears the loading flag after every completed load.
                 mIsLoadingMore = false;
             });
         }
@@ -270,6 +270,7 @@ public class GalleryFragmentEx extends BaseFragment implements SwipeRefreshLayou
 
     // Requests the current page and advances to the next one
     private void getPhotoes() {
+        mIsLoadingMore = true;
         String userId = Account.getUserId();
         // pageNumber is posted before being incremented, e.g. the first call asks for page 1 and
         // leaves 2.
