@@ -205,9 +205,9 @@ public class FileSynchronizeActivity extends MvpAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == FILE_CODE && resultCode == RESULT_OK) {
             String strIp = txtIP.getText().toString();
-            // The port field must hold a decimal integer. strIp and port only appear in the status
+            // The port field text is used as entered. strIp and port only appear in the status
             // text; the send itself uses the server address and MSG_PORT held by UDPManager.
-            int port = Integer.parseInt(txtPort.getText().toString());
+            String port = txtPort.getText().toString();
             // The extra defaults to true when it is absent, so the ClipData branch runs unless the
             // result explicitly sets it to false.
             if (data.getBooleanExtra("android.intent.extra.ALLOW_MULTIPLE", true)) {
@@ -216,6 +216,9 @@ public class FileSynchronizeActivity extends MvpAppCompatActivity {
                     final ArrayList<String> fileNames = new ArrayList<>();
                     final ArrayList<String> paths = new ArrayList<>();
                     // 遍历文件列表来获取路径
+                    if (clip == null && data.getData() != null) {
+                        clip = ClipData.newRawUri(null, data.getData());
+                    }
                     if (clip != null) {
                         for (int i = 0; i < clip.getItemCount(); i++) {
                             Uri uri = clip.getItemAt(i).getUri();
@@ -238,22 +241,20 @@ public class FileSynchronizeActivity extends MvpAppCompatActivity {
                 } else {
                     ArrayList<String> paths = data.getStringArrayListExtra("nononsense.intent.PATHS");
                     final ArrayList<String> fileNames = new ArrayList<>();
+                    final ArrayList<String> filePaths = new ArrayList<>();
                     // 遍历文件列表来获取路径
                     if (paths != null) {
                         for (String path : paths) {
                             Uri uri = Uri.parse(path);
-                            paths.add(uri.getPath());
+                            filePaths.add(uri.getPath());
                             fileNames.add(uri.getLastPathSegment());
-                            if (mUdpManager.getServerIPAddress() != null) {
-                                mUdpManager.SendMsgToDeviceTel(3, mUdpManager.getServerIPAddress(), mUdpManager.MSG_PORT, fileNames, paths, null);
-                            }
                         }
                         Message.obtain(handler, 0, "正在发送至" + strIp + ":" + String.valueOf(port)).sendToTarget();
 
                         Thread sendThread = new Thread(new Runnable() {
                             public void run() {
                                 if(mUdpManager.getServerIPAddress() != null) {
-                                    mUdpManager.SendMsgToDeviceTel(3, mUdpManager.getServerIPAddress(), mUdpManager.MSG_PORT, fileNames, paths, null);
+                                    mUdpManager.SendMsgToDeviceTel(3, mUdpManager.getServerIPAddress(), mUdpManager.MSG_PORT, fileNames, filePaths, null);
                                 }
                             }
                         });//构造Thread线程
