@@ -283,9 +283,9 @@ public class PhotoSelectorFragment extends BaseFragment implements CallbackInfo 
     @Subscribe
     public void onEventMainThread(final QINIUUploadEvent event) {
         showProgressMessage(getString(com.ralsatia.preschoolrobtp2p.R.string.uploading) + event.currentPosition + "\\" + event.total);
-        // After the last file, the path list is built from mList and QINIU_PATH and sent to the
-        // server. The reply comes back through onCallback.
-        if (event.currentPosition == event.total) {
+        // After the last file uploads without a failure code, the path list is built from mList
+        // and QINIU_PATH and sent to the server. The reply comes back through onCallback.
+        if (event.currentPosition == event.total && (event.code == 200 || event.code == 614)) {
             dismiss();
             List<String> tempList = FileUtils.getDisposeList(mList, QINIU_PATH);
             new ImageRequest().imageUpload(Account.getUserId(), tempList, "", this);
@@ -304,11 +304,13 @@ public class PhotoSelectorFragment extends BaseFragment implements CallbackInfo 
                 @Override
                 public void run() {
                     String message;
-                    // Only "404" shows the server's own message; every other code is reported as
-                    // success. Either way, the activity gets COMPLETE_RESULT_CODE and leaves this
-                    // screen.
-                    if (info.getCode().equals("404")) {
+                    // Only "0" is reported as success; any other code shows the server's own
+                    // message and stays on this screen. On success, the activity gets
+                    // COMPLETE_RESULT_CODE and leaves this screen.
+                    if (!info.getCode().equals("0")) {
                         message = info.getMessage();
+                        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                        return;
                     } else {
                         message = getResources().getString(com.ralsatia.preschoolrobtp2p.R.string.upload_success);
                     }
