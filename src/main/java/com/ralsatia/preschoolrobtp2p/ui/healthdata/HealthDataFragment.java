@@ -96,7 +96,9 @@ public class HealthDataFragment extends MvpAppCompatFragment implements HealthVi
 
     private void initView(View view) {
         ButterKnife.bind(this, view);
-        healthPresenter = new HealthPresenter();
+        if (healthPresenter == null) {
+            healthPresenter = new HealthPresenter();
+        }
 
         mDeviceRecycle.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mDeviceRecycle.setHasFixedSize(true);
