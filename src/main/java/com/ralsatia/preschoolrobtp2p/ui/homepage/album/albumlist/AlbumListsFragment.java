@@ -53,6 +53,8 @@ public class AlbumListsFragment extends MvpAppCompatFragment implements AlbumLis
      */
     private int pageNum = 1;
     private boolean isRefresh = true;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
 
     @Nullable
     @Override
@@ -112,8 +114,9 @@ public class AlbumListsFragment extends MvpAppCompatFragment implements AlbumLis
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // Fires when the list cannot scroll further down and already has items, then requests
             // the next page.
-            if (!recyclerView.canScrollVertically(1) && albumListAdapter.getCount() > 0) {
+            if (!isLoading && hasMore && !recyclerView.canScrollVertically(1) && albumListAdapter.getCount() > 0) {
                 //不能再向下滚动就表示到底了，加载下一页
+                isLoading = true;
                 pageNum = pageNum + 1;
                 presenter.requestAlbum(((AlbumActivity) getActivity()).getApkInfo(), pageNum);
             }
@@ -125,6 +128,8 @@ public class AlbumListsFragment extends MvpAppCompatFragment implements AlbumLis
 
         // Reset to page 1 so showAlbum treats the reply as the first page.
         pageNum = 1;
+        hasMore = true;
+        isLoading = true;
         presenter.requestAlbum(((AlbumActivity) getActivity()).getApkInfo(), pageNum);
     }
 
@@ -132,6 +137,10 @@ public class AlbumListsFragment extends MvpAppCompatFragment implements AlbumLis
     @Override
     public void showAlbum(List<Album> albumList) {
         // The first page goes through addData; later pages are appended with addAll.
+        isLoading = false;
+        if (albumList == null || albumList.isEmpty()) {
+            hasMore = false;
+        }
         if (pageNum == 1) {
             albumListAdapter.addData(albumList);
         } else {
@@ -151,6 +160,10 @@ public class AlbumListsFragment extends MvpAppCompatFragment implements AlbumLis
 
     @Override
     public void showErrorView() {
+        if (isLoading && pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
+        isLoading = false;
     }
 
     @Override
