@@ -67,6 +67,8 @@ public class AlbumPlayerListFragment extends Fragment {
             View view = inflater.inflate(R.layout.fragment_album_player_list, container, false);
             initView(view);
             reference = new WeakReference<>(view);
+        } else {
+            AlbumPlayerManager.getInstance().addPlayerStateListener(mAlbumPlayerStateListener);
         }
 
         return reference.get();
