@@ -29,6 +29,7 @@ public class CoverRotateAnimation {
      */
     public void start(int startAnger){
         isRunning = true;
+        mLastAnger = startAnger;
         if (mRotateAnimation!=null){
             mRotateAnimation.cancel();
             mView.clearAnimation();
@@ -75,6 +76,7 @@ public class CoverRotateAnimation {
 
     public void stop() {
         isRunning = false;
+        mLastAnger = 0;
         if (mRotateAnimation != null) {
             mRotateAnimation.cancel();
             mRotateAnimation = null;
