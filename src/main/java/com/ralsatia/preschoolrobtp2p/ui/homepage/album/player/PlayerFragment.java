@@ -101,7 +101,8 @@ public class PlayerFragment extends MvpAppCompatFragment implements PlayerView, 
         ivLike.setOnClickListener(this);
         ivAddminelist.setOnClickListener(this);
         ivPlaylist.setOnClickListener(this);
-        // Both pages are created once per inflation and handed back by the adapter. updateUI,
+        // Both pages are created once per inflation and handed back by the adapter; the fields
+        // then follow the pages the adapter actually attaches, including restored ones. updateUI,
         // showPlay and showPause null-check them before use.
         coverFragment = new AlbumPlayerCoverFragment();
         listFragment = new AlbumPlayerListFragment();
@@ -116,6 +117,16 @@ public class PlayerFragment extends MvpAppCompatFragment implements PlayerView, 
                 else if (position == 1)
                     fragment = listFragment;
                 return fragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0 && item instanceof AlbumPlayerCoverFragment)
+                    coverFragment = (AlbumPlayerCoverFragment) item;
+                else if (position == 1 && item instanceof AlbumPlayerListFragment)
+                    listFragment = (AlbumPlayerListFragment) item;
+                return item;
             }
 
             @Override
