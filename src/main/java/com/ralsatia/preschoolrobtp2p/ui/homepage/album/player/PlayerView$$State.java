@@ -2,6 +2,7 @@ package com.ralsatia.preschoolrobtp2p.ui.homepage.album.player;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.ralsatia.preschoolrobtp2p.model.Metadata;
 
@@ -170,8 +171,8 @@ public class PlayerView$$State extends MvpViewState<com.ralsatia.preschoolrobtp2
 
     @Override
     public void updatePosition(int position, int duration) {
-        // Every position update is kept. A view attaching later replays all of them in order and
-        // ends on the most recent one.
+        // Each position update replaces the previously queued one, so a view attaching later
+        // replays only the most recent one.
         com.ralsatia.preschoolrobtp2p.ui.homepage.album.player.PlayerView$$State.UpdatePositionCommand updatePositionCommand = new com.ralsatia.preschoolrobtp2p.ui.homepage.album.player.PlayerView$$State.UpdatePositionCommand(position, duration);
         mViewCommands.beforeApply(updatePositionCommand);
 
@@ -332,7 +333,7 @@ public class PlayerView$$State extends MvpViewState<com.ralsatia.preschoolrobtp2
         public final int position;
         public final int duration;
         UpdatePositionCommand(int position, int duration) {
-            super("updatePosition", AddToEndStrategy.class);
+            super("updatePosition", AddToEndSingleStrategy.class);
             this.position = position;
             this.duration = duration;
         }

@@ -1,13 +1,14 @@
 package com.ralsatia.preschoolrobtp2p.ui.homepage.album.player;
 
 import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 import com.ralsatia.preschoolrobtp2p.model.Metadata;
 
 /**
- * Every method uses AddToEndStrategy. Each call is queued, and a view that attaches later gets all
- * of them replayed in order. No call replaces an earlier one.
+ * Every method except updatePosition uses AddToEndStrategy. Each call is queued, and a view that attaches later gets all
+ * of them replayed in order. Only an updatePosition call replaces an earlier one.
  */
 public interface PlayerView extends MvpView {
 
@@ -39,9 +40,9 @@ public interface PlayerView extends MvpView {
     void updatePlayInfo(Metadata mPlayingMetadata, int mQueueIndex);
 
     /**
-     * Each position update adds another queued command.
+     * Each position update replaces the previously queued one.
      */
-    @StateStrategyType(value = AddToEndStrategy.class)
+    @StateStrategyType(value = AddToEndSingleStrategy.class)
     void updatePosition(int position, int duration);
 
     @StateStrategyType(value = AddToEndStrategy.class)
