@@ -77,7 +77,7 @@ public class InfantEducationFragment extends MvpAppCompatFragment implements Edu
     private WeakReference<View> reference;
 
     /**
-     * Item last asked to play. When no earlier item was playing, playFail clears this one instead.
+     * Item last asked to play. playFail clears this one.
      */
     private int selectPosition = -1;
 
@@ -198,13 +198,14 @@ public class InfantEducationFragment extends MvpAppCompatFragment implements Edu
                 } else {
                     getPresenter().play(deviceBean, contentsInfo);
                     // remember the previously playing item so a failed play can restore it
+                    oldPosition = -1;
                     for (ContentsInfo contentsInfo1 : recommendAdapter.getDatas()) {
                         if (contentsInfo1.isPlaying) {
                             oldPosition = recommendAdapter.getDatas().indexOf(contentsInfo1);
                             oldStatus = contentsInfo1.playStatus;
                         }
                         // Every item is reset, so at most one item is marked playing afterwards.
-                        // If no item was playing, oldPosition keeps its earlier value.
+                        // If no item was playing, oldPosition stays -1.
                         contentsInfo1.isPlaying = false;
                         contentsInfo1.playStatus = "0";
                     }
@@ -288,9 +289,11 @@ public class InfantEducationFragment extends MvpAppCompatFragment implements Edu
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The previously playing item is restored with its saved status. With no such
-                // item, the newly selected one is cleared.
+                // The newly selected item is cleared, and the previously playing item, if any,
+                // is restored with its saved status.
                 if (oldPosition > -1) {
+                    recommendAdapter.getDatas().get(selectPosition).isPlaying = false;
+                    recommendAdapter.getDatas().get(selectPosition).playStatus = "0";
                     recommendAdapter.getDatas().get(oldPosition).isPlaying = true;
                     recommendAdapter.getDatas().get(oldPosition).playStatus = oldStatus;
                     recommendAdapter.notifyDataSetChanged();
