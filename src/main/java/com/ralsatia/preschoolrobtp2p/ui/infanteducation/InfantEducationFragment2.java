@@ -192,6 +192,8 @@ public class InfantEducationFragment2 extends MvpAppCompatFragment implements Ed
                                 if (MainApplication.getInstance().getmDeviceBean() != null) {
                                     getPresenter().control(MainApplication.getInstance().getmDeviceBean(), "3");
                                 }
+                                oldPosition = position;
+                                oldStatus = contentsInfo.playStatus;
                                 ((ContentsInfo) educationAdapter.getAllData().get(position)).isPlaying = false;
                                 ((ContentsInfo) educationAdapter.getAllData().get(position)).playStatus = "3";
                                 educationAdapter.notifyDataSetChanged();
@@ -364,7 +366,8 @@ public class InfantEducationFragment2 extends MvpAppCompatFragment implements Ed
             getActivity().runOnUiThread(() -> {
 
                 // -1 means no row was playing. Only the status is restored; isPlaying stays false.
-                if (oldPosition > -1) {
+                if (oldPosition > -1 && oldPosition < educationAdapter.getAllData().size()
+                        && educationAdapter.getAllData().get(oldPosition).educationType() == 3) {
                     ((ContentsInfo) educationAdapter.getAllData().get(oldPosition)).playStatus = oldStatus;
                 }
 
