@@ -336,6 +336,7 @@ public class PersonalCenterActivity extends MvpAppCompatActivity implements PCen
             case 0://重置
                 viewState = 0;
                 pcInfoLl.setVisibility(View.VISIBLE);
+                logoutBtn.setVisibility(View.VISIBLE);
                 pcEditRl.setVisibility(View.GONE);
                 topView.setTitle(getResources().getString(com.ralsatia.preschoolrobtp2p.R.string.personal_info));
                 topView.setRightImageVisibility(false);
