@@ -63,6 +63,7 @@ public class BabyInfoActivity extends AppCompatActivity {
         }
         findViewById(R.id.save_btn).setOnClickListener(v -> {
             DeviceBean bean = MainApplication.getInstance().getmDeviceBean();
+            if (bean == null) return;
             RalsatiaSDK.getInstance().addBabyInfo(Account.getUserId(), bean.getDeviceId(), name.getText().toString().trim(),
                     gender.getCheckedRadioButtonId() == R.id.baby_girl_rb ? 0 : 1, birthday.getText().toString().trim(), bean.getRelationship());
         });
