@@ -25,15 +25,20 @@ public class SettingPresenter extends BasePresenter<SettingView> {
 
     @Override
     protected void onFirstViewAttach() {
-        // The listener is registered on first attach and removed in destroyView, so callbacks stop
-        // reaching a view that is gone.
+        // The listener is registered on first attach and removed in onDestroy, so it stays in place
+        // while the view is recreated and callbacks stop once the presenter is gone.
         RalsatiaCallback.getInstance().setIRalsatiaListener(ralsatiaFactory);
     }
 
     @Override
     public void destroyView(SettingView view) {
-        RalsatiaCallback.getInstance().removeIRalsatiaListener(ralsatiaFactory);
         super.destroyView(view);
+    }
+
+    @Override
+    public void onDestroy() {
+        RalsatiaCallback.getInstance().removeIRalsatiaListener(ralsatiaFactory);
+        super.onDestroy();
     }
 
     private IRalsatiaFactory ralsatiaFactory = new IRalsatiaFactory(){
