@@ -2,6 +2,7 @@ package com.ralsatia.preschoolrobtp2p.ui.more.wifi;
 
 import android.content.Context;
 import android.net.wifi.ScanResult;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -272,8 +273,8 @@ public class WifiUtils {
         WifiConfiguration config = CreateWifiInfo(SSID, pwd);
         if (addNetwork(config)) {
             // Blocks the calling thread, so it runs only on a background thread. After a 2 second
-            // wait the body checks for a matching SSID and a non-zero IP; success sets isSuccess
-            // and failure sets flag, so the body runs once.
+            // wait the body checks for a matching SSID and a non-zero IP; success sets isSuccess,
+            // a connection still in progress polls again, and anything else sets flag.
             while (!flag && !isSuccess) {
                 try {
                     Thread.sleep(2000);
@@ -287,6 +288,10 @@ public class WifiUtils {
                 int currIp = mWifiManager.getConnectionInfo().getIpAddress();
                 if (currSSID != null && currSSID.equals(SSID) && currIp != 0) {
                     isSuccess = true;
+                    continue;
+                }
+                if ((currSSID != null && currSSID.equals(SSID))
+                        || SupplicantState.isHandshakeState(mWifiManager.getConnectionInfo().getSupplicantState())) {
                     continue;
                 }
                 flag = true;
