@@ -48,13 +48,16 @@ public class ParentsCareFragment extends MvpAppCompatFragment implements com.bel
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (reference == null || reference.get() == null) {
-            View view = inflater.inflate(com.ralsatia.preschoolrobtp2p.R.layout.fragment_parents_care, container, false);
+        View view = reference == null ? null : reference.get();
+        if (view == null) {
+            view = inflater.inflate(com.ralsatia.preschoolrobtp2p.R.layout.fragment_parents_care, container, false);
             unbinder = ButterKnife.bind(this, view);
             reference = new WeakReference<>(view);
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, view);
         }
-        return reference.get();
+        return view;
     }
 
     @Override
