@@ -72,13 +72,13 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView> {
             public void onResponse(Call<GetFamilyResponse> call, final Response<GetFamilyResponse> response) {
                 // hideLoading runs here even though the public GetFamily never calls showLoading.
                 getViewState().hideLoading();
-                if (!LogUtil.LogOFF) {
+                if (!LogUtil.LogOFF && response.body() != null) {
                     String json = response.body().toString();
                     if (!LogUtil.LogOFF) {
                         LogUtil.LogShow("getfamily", response.body().toString(), 113);
                     }
                 }
-                String msg = response.body().message;
+                String msg = response.body() != null ? response.body().message : null;
                 if (response.isSuccessful() && response.body().isResult()) {
                     if (response.body().data != null) {
                         // A parse failure is only printed. The push below is still sent.
@@ -104,7 +104,7 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView> {
                 } else {
                     PRClien.getInstance().sendPushMessage(
                             '\u2018',
-                            response.body().message);
+                            msg);
                 }
             }
 
@@ -148,8 +148,8 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView> {
             public void onResponse(Call<GetMyBookPictureInfoResponse> call,
                                    final Response<GetMyBookPictureInfoResponse> response) {
                 getViewState().hideLoading();
-                final String json = response.body().toString();
-                final String str = response.body().data.toString();
+                final String json = String.valueOf(response.body());
+                final String str = response.body() != null ? String.valueOf(response.body().data) : null;
                 if (response.isSuccessful() && response.body().isResult()) {
                     // A null or empty detail list leaves PRClien's previous list in place, yet
                     // getBookInfo still runs. The view then reads whatever list PRClien already
@@ -161,7 +161,7 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView> {
                     getViewState().getBookInfo();
                 } else {
                     getViewState().hideLoading();
-                    if (response.body().message != null) {
+                    if (response.body() != null && response.body().message != null) {
                         getViewState().showMsg(response.body().message);
                     }
 
@@ -224,8 +224,8 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView> {
             public void onResponse(Call<AddBookReadCountResponse> call,
                                    final Response<AddBookReadCountResponse> response) {
                 getViewState().hideLoading();
-                final String json = response.body().toString();
-                final String str = response.body().data.toString();
+                final String json = String.valueOf(response.body());
+                final String str = response.body() != null ? String.valueOf(response.body().data) : null;
                 if (response.isSuccessful() && response.body().isResult()) {
                     // Each enqueued request ends in exactly one addBookReadCount call. It is true
                     // only when the server reports success, and false on rejection or transport
@@ -233,7 +233,7 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView> {
                     getViewState().addBookReadCount(true);
                 } else {
                     getViewState().hideLoading();
-                    if (response.body().message != null) {
+                    if (response.body() != null && response.body().message != null) {
                         getViewState().showMsg(response.body().message);
                     }
                     getViewState().addBookReadCount(false);
