@@ -404,6 +404,7 @@ public class BookRecordActivity extends MvpAppCompatActivity implements IObserve
     public void buttonClick(View view) {
         switch (view.getId()) {
             case R.id.re_recode_text:
+                stopPlayer();
                 mProgressBar.setProgress(0);
                 type = 1;
                 isTouch = true;
@@ -420,6 +421,7 @@ public class BookRecordActivity extends MvpAppCompatActivity implements IObserve
                 if(mPosition == PRClien.getInstance().getmBookInfoComList().size() - 1) {
                     showAuthDialog();
                 } else {
+                    stopPlayer();
                     isTouch = true;
                     mProgressBar.setProgress(0);
                     type = 1;
@@ -439,6 +441,10 @@ public class BookRecordActivity extends MvpAppCompatActivity implements IObserve
                 if(type == 1) {
                     isTouch = false;
                     startRecording();
+                    if (mRecorder == null) {
+                        isTouch = true;
+                        break;
+                    }
                     startTimer();
                     type = 2;
                     mRecordIcon.setImageResource(R.drawable.activity_book_picture_record_stop);
@@ -609,6 +615,9 @@ public class BookRecordActivity extends MvpAppCompatActivity implements IObserve
             mRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mRecorder.release();
+            mRecorder = null;
+            return;
         }
         mRecorder.start();
 
@@ -675,6 +684,7 @@ public class BookRecordActivity extends MvpAppCompatActivity implements IObserve
                     stopPlayer();
 
                     type = 3;
+                    isTouch = true;
                     mReRcord.setVisibility(View.VISIBLE);
                     mRcordNext.setVisibility(View.VISIBLE);
                     mListenText.setText(getString(R.string.bookpicture_bookinfo_try_listen_name));
@@ -795,7 +805,7 @@ public class BookRecordActivity extends MvpAppCompatActivity implements IObserve
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_RECORD_AUDIO) {
             // Only one permission is requested, so the first result decides.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请在应用管理中打开此访问权限,否则应用将无法运行！", Toast.LENGTH_LONG).show();
                 finish();
             }
