@@ -65,6 +65,11 @@ public class BookPictureFragment extends MvpAppCompatFragment implements BookVie
             View view = inflater.inflate(R.layout.activity_book_bookpicture_layout, container, false);
             ButterKnife.bind(this, view);
             initView();
+            if (isSendRequest && getUserVisibleHint()) {
+                isSendRequest = false;
+                mBookPresener.getTodayBookPicture(Account.getUserId(),  MainApplication.getInstance().getmDeviceBean().getDeviceId(), "0", getActivity());
+                mBookPresener.getHotBookPicture(Account.getUserId(),  MainApplication.getInstance().getmDeviceBean().getDeviceId(), "0", getActivity());
+            }
             return view;
         }
 
@@ -133,7 +138,7 @@ public class BookPictureFragment extends MvpAppCompatFragment implements BookVie
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser&&isSendRequest) {
+        if (isVisibleToUser&&isSendRequest&&mBookPresener != null) {
             isSendRequest=false;
             mBookPresener.getTodayBookPicture(Account.getUserId(),  MainApplication.getInstance().getmDeviceBean().getDeviceId(), "0", getActivity());
             mBookPresener.getHotBookPicture(Account.getUserId(),  MainApplication.getInstance().getmDeviceBean().getDeviceId(), "0", getActivity());
@@ -268,6 +273,7 @@ public class BookPictureFragment extends MvpAppCompatFragment implements BookVie
         if (mMyBookList == null) {
             mMyBookList = new ArrayList<>();
         }
+        mMyBookList.clear();
 
         if(PRClien.getInstance().getmTodayBookList() != null && PRClien.getInstance().getmTodayBookList().size()>0) {
             for (int i = 0; i < PRClien.getInstance().getmTodayBookList().size(); i++) {
