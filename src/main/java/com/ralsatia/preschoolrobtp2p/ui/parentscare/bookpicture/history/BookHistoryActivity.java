@@ -342,6 +342,7 @@ public class BookHistoryActivity extends MvpAppCompatActivity implements IObserv
         if (mBookHistoryList==null){
             mBookHistoryList = new ArrayList<>();
         }
+        mBookHistoryList.clear();
     if (PRClien.getInstance().getmBookHistoryList()!=null && PRClien.getInstance().getmBookHistoryList().size()>0) {
         for (int i = 0; i < PRClien.getInstance().getmBookHistoryList().size(); i++) {
             BookHistoryItem item = PRClien.getInstance().getmBookHistoryList().get(i);
