@@ -295,6 +295,8 @@ public class ProgramingActivity extends MvpAppCompatActivity implements IProgram
                 // After adding, a fresh DanceBean is started and the screen returns to music
                 // choice for the next dance.
                 dance = new DanceBean();
+                headAction = null;
+                footActions = new ArrayList<ActionBean>();
                 initMusicView();
                 break;
             case 2:
