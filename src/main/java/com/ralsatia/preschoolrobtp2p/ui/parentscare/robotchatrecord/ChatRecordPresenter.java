@@ -55,6 +55,7 @@ public class ChatRecordPresenter extends BasePresenter<ChatRecordView> {
                         // Success needs a body, an HTTP 2xx status and isResult() true. Anything
                         // else takes the error branch.
                         if (response.body() != null && response.isSuccessful() && response.body().isResult()) {
+                            getViewState().hideLoading();
 
                             if (response.body().data!=null){
                                 // list0 to list6 are passed as states 7 down to 1; for example,
