@@ -76,7 +76,7 @@ public class DirectControlCiclrImageView extends ImageView {
     /**
      * Written on the UI thread and read by the timer thread each tick.
      */
-    private int mLastDirection = 0;
+    private volatile int mLastDirection = 0;
     public boolean moving = false;
     private Timer mTimer = null;
     private TimerTask mTimerTask = null;
@@ -220,10 +220,10 @@ public class DirectControlCiclrImageView extends ImageView {
                 float y = mY - mCenterCircleHeight / 2 - mLightUpHeight / 4;
                 // The panel bitmap is unscaled, so offsets taken from its size are in its native
                 // pixels.
-                float x = mPanelNormal.getWidth() / 2 - mLightUpWidth / 2;
+                float x = mWidth / 2f - mLightUpWidth / 2f;
                 canvas.drawBitmap(mLightUpNormal, x, y, mPaint);
                 float y1 = (getHeight() - mPanelNormal.getHeight()) / 2;
-                float x1 = mPanelNormal.getWidth() / 2 - mLightUpWidth1 / 2;
+                float x1 = mWidth / 2f - mLightUpWidth1 / 2f;
                 canvas.drawBitmap(mLightUpSelect, x1, y1, mPaint);
             } else if (mLastDirection == Direction.TO_RIGHT) {
                 float y = mHeight / 2f - mLightUpWidth / 2f;
@@ -297,9 +297,11 @@ public class DirectControlCiclrImageView extends ImageView {
                 mTimerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        if (moving) {
-                            if (mListener != null) {
-                                mListener.publishToDevice(mLastDirection);
+                        synchronized (DirectControlCiclrImageView.this) {
+                            if (moving) {
+                                if (mListener != null) {
+                                    mListener.publishToDevice(mLastDirection);
+                                }
                             }
                         }
                     }
@@ -308,7 +310,9 @@ public class DirectControlCiclrImageView extends ImageView {
                 break;
             case MotionEvent.ACTION_UP:
                 // moving is cleared first so any later tick skips publishing.
-                moving = false;
+                synchronized (this) {
+                    moving = false;
+                }
                 if (mTimer != null) {
                     mTimer.cancel();
                 }
@@ -324,7 +328,9 @@ public class DirectControlCiclrImageView extends ImageView {
                 SRCAndCenterPoint();
                 break;
             case MotionEvent.ACTION_CANCEL:
-                moving = false;
+                synchronized (this) {
+                    moving = false;
+                }
                 mTimer.cancel();
                 if (mListener != null) {
                     mListener.stopPublishtoDevice();
