@@ -114,7 +114,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         call.enqueue(new Callback<SimpleResponse>() {
             @Override
             public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
-                getViewState().showMsg(response.body().message);
+                getViewState().showMsg(response.body() != null ? response.body().message : response.message());
             }
 
             @Override
@@ -132,7 +132,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             @Override
             public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                 getViewState().hideLoading();
-                if (!LogUtil.LogOFF){
+                if (!LogUtil.LogOFF && response.body() != null){
                     response.body().toString();
                     LogUtil.LogShow("registwer",response.body().toString(),113);
                 }
@@ -149,7 +149,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     getViewState().navigateToLogin();
                     getViewState().hideLoading();
                 } else{
-                    getViewState().showMsg(response.body().message);
+                    getViewState().showMsg(response.body() != null ? response.body().message : response.message());
                     getViewState().hideLoading();
                 }
 
@@ -170,7 +170,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         call.enqueue(new Callback<SimpleResponse>() {
             @Override
             public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
-                if (!LogUtil.LogOFF){
+                if (!LogUtil.LogOFF && response.body() != null){
                     response.body().toString();
                     LogUtil.LogShow("registwer",response.body().toString(),113);
                 }
@@ -178,7 +178,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     getViewState().hideLoading();
                     getViewState().shutDown();
                 } else{
-                    getViewState().showMsg(response.body().message);
+                    getViewState().showMsg(response.body() != null ? response.body().message : response.message());
                     getViewState().hideLoading();
                 }
             }
@@ -201,6 +201,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 getViewState().hideLoading();
                 if (response.isSuccessful() && response.body().isResult()){   //如果成功
                     getViewState().shutDown();
+                } else if (response.body() == null){
+                    getViewState().showMsg(response.message());
                 } else{
                     if (response.body().code.equals("122")){
                         Account.setLogin(false);
