@@ -62,6 +62,13 @@ public class SettingPresenter extends BasePresenter<SettingView>{
     }
 
     @Override
+    public void attachView(SettingView view) {
+        super.attachView(view);
+        RalsatiaCallback.getInstance().removeIRalsatiaListener(ralsatiaFactory);
+        RalsatiaCallback.getInstance().setIRalsatiaListener(ralsatiaFactory);
+    }
+
+    @Override
     public void destroyView(SettingView view) {
         RalsatiaCallback.getInstance().removeIRalsatiaListener(ralsatiaFactory);
         super.destroyView(view);
