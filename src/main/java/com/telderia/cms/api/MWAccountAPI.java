@@ -859,6 +859,8 @@ public class MWAccountAPI {
                             }
                         }
                     });
+                } else {
+                    handler.onError(result, "");
                 }
             }
 
