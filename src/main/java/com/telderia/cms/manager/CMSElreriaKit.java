@@ -1743,7 +1743,7 @@ public class CMSElreriaKit {
                 messageBuilder.append("<Message><Account>").append(DyuSharedPreferencesUtil.getUserID()).append("</Account>");
                 messageBuilder.append("<LoginSession>").append(DyuSharedPreferencesUtil.getLoginSession()).append("</LoginSession>");
                 messageBuilder.append("<StreamType>").append(streamType).append("</StreamType></Message>");
-                RequestManager.OperateDevice(MWAccessConfig.getDevID(), 23, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
+                RequestManager.OperateDevice(devID, 23, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
                     public void onSuccess(ResultSupport var1) {
                         Bundle b = new Bundle();
