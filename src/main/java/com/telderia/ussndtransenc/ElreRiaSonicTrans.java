@@ -21,7 +21,7 @@ public class ElreRiaSonicTrans {
     private int mSampleRate = 16000;
     private Thread mThread;
     private AudioTrack audioTrack;
-    public boolean isPlaying = false;
+    public volatile boolean isPlaying = false;
     private static final int REQUEST_WRITE_EXTERNAL_STORAGE = 1000;
     private static final int REQUEST_READ_EXTERNAL_STORAGE = 1001;
     Context mContext;
@@ -61,6 +61,7 @@ public class ElreRiaSonicTrans {
      */
     public void threadStartPlay(final String inputText) {
         if (!isPlaying && !inputText.equals("")) {
+            isPlaying = true;
             mThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -72,7 +73,6 @@ public class ElreRiaSonicTrans {
     }
 
     private void startPlay(String inputText) {
-        isPlaying = true;
         int buffsize = AudioTrack.getMinBufferSize(mSampleRate,
                 AudioFormat.CHANNEL_OUT_MONO,
                 AudioFormat.ENCODING_PCM_16BIT);
