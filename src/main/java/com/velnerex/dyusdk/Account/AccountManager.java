@@ -48,6 +48,15 @@ public class AccountManager {
 			
 			@Override
 			public void onError(int errorCode, String errorMsg) {
+				ResultSupport resultSupport = new ResultSupport();
+				resultSupport.setResult(errorCode);
+				resultSupport.setMsg(errorMsg);
+				Message msg = handler.obtainMessage();
+				msg.what = errorCode;
+				Bundle b = new Bundle();
+				b.putSerializable("data", resultSupport);
+				msg.setData(b);
+				handler.sendMessage(msg);
 			}
 		});	
 	}
@@ -65,6 +74,15 @@ public class AccountManager {
 			}
 			@Override
 			public void onError(int errorCode, String errorMsg) {
+				ResultSupport resultSupport = new ResultSupport();
+				resultSupport.setResult(errorCode);
+				resultSupport.setMsg(errorMsg);
+				Message msg = handler.obtainMessage();
+				msg.what = errorCode;
+				Bundle b = new Bundle();
+				b.putSerializable("data", resultSupport);
+				msg.setData(b);
+				handler.sendMessage(msg);
 			}
 		});	
 	}
@@ -228,6 +246,15 @@ public class AccountManager {
 
 					@Override
 					public void onError(int errorCode, String errorMsg) {
+						ResultSupport resultSupport = new ResultSupport();
+						resultSupport.setResult(errorCode);
+						resultSupport.setMsg(errorMsg);
+						Message msg = handler.obtainMessage();
+						msg.what = errorCode;
+						Bundle b = new Bundle();
+						b.putSerializable("data", resultSupport);
+						msg.setData(b);
+						handler.sendMessage(msg);
 					}
 				});
 			}
@@ -304,6 +331,15 @@ public class AccountManager {
 							}
 							@Override
 							public void onError(int errorCode, String errorMsg) {
+								ResultSupport resultSupport = new ResultSupport();
+								resultSupport.setResult(errorCode);
+								resultSupport.setMsg(errorMsg);
+								Message msg = handler.obtainMessage();
+								msg.what = errorCode;
+								Bundle b = new Bundle();
+								b.putSerializable("data", resultSupport);
+								msg.setData(b);
+								handler.sendMessage(msg);
 							}
 						});
 			}
@@ -372,6 +408,13 @@ public class AccountManager {
 
 					@Override
 					public void onError(int errorCode, String errorMsg) {
+						Message msg = handler.obtainMessage();
+						msg.what = errorCode;
+						Bundle b = new Bundle();
+						b.putString("result", "" + errorCode);
+						b.putString("msg", errorMsg);
+						msg.setData(b);
+						handler.sendMessage(msg);
 					}
 				});
 			}
@@ -399,7 +442,13 @@ public class AccountManager {
 
 							@Override
 							public void onError(int errorCode, String errorMsg) {
-
+								Message msg = handler.obtainMessage();
+								Bundle b = new Bundle();
+								msg.what = errorCode;
+								b.putString("result", "" + errorCode);
+								b.putString("msg", errorMsg);
+								msg.setData(b);
+								handler.sendMessage(msg);
 							}
 						});
 			}
