@@ -61,8 +61,8 @@ public class DeviceManager {
         // This asks the device CMS, through operation 23, for the P2P parameters of devID and
         // returns a VedioPointBean. The request body carries the account, the stored login session
         // and the stream type. A result other than 0 is passed to onSuccess unchanged, so the
-        // listener must check getResult() before reading "data". Only a reply that fails to parse
-        // is reported through onError, with code -1.
+        // listener must check getResult() before reading "data". A reply that fails to parse is
+        // reported through onError with code -1, and a failed request with its own code.
         common.execRunnable(new Runnable() {
             @Override
             public void run() {
@@ -95,11 +95,11 @@ public class DeviceManager {
                                         String hashToken = jsonP2PObject.getString("HashToken").trim();
                                         int videoPort = jsonP2PObject.getInt("VideoPort");
                                         int talkPort = jsonP2PObject.getInt("TalkPort");
-                                        // The cache is looked up by the stored current device ID.
+                                        // The cache is looked up by the requested devID.
                                         // When an entry exists, only its token and stream type are
                                         // refreshed. Its P2P ID and ports keep their cached
                                         // values.
-                                        final VedioPointBean vedio = DyuSharedPreferencesUtil.getVedioPointBeanForList(DyuSharedPreferencesUtil.getDevID());
+                                        final VedioPointBean vedio = DyuSharedPreferencesUtil.getVedioPointBeanForList(devID);
                                         LogUtil.i(LogUtil.LOG, Log + ":p2p,getP2pMsg,Message=" + mMessage);
                                         if (vedio != null) {
                                             vedio.setToken(hashToken);
@@ -116,7 +116,7 @@ public class DeviceManager {
                                             // is reported, so the next call takes the cached
                                             // branch above.
                                             final VedioPointBean vedioPoint = new VedioPointBean();
-                                            vedioPoint.setDevID(DyuSharedPreferencesUtil.getDevID());
+                                            vedioPoint.setDevID(devID);
                                             vedioPoint.setP2pID(mSID);
                                             vedioPoint.setToken(hashToken);
                                             vedioPoint.setTalkPort(talkPort);
@@ -125,12 +125,12 @@ public class DeviceManager {
                                             final ResultSupport resultsupport = new ResultSupport();
                                             resultsupport.setResult(0);
                                             // An empty p2pID in the reply triggers a lookup under
-                                            // the stored device ID with the "elreria-" prefix.
+                                            // devID with the "elreria-" prefix.
                                             // The caller receives onSuccess whether that lookup
                                             // succeeds or fails.
                                             if (mSID.equals("")) {
-                                                LogUtil.i(LogUtil.LOG, "DeviceManager:dyuGetVideoPlayMsg，未设p2p，开始自动获取p2pid,devid=elreria-" + DyuSharedPreferencesUtil.getDevID());
-                                                NetworkTask.getP2PID(mContext, "elreria-" + DyuSharedPreferencesUtil.getDevID(), new Response.Listener<JSONObject>() {
+                                                LogUtil.i(LogUtil.LOG, "DeviceManager:dyuGetVideoPlayMsg，未设p2p，开始自动获取p2pid,devid=elreria-" + devID);
+                                                NetworkTask.getP2PID(mContext, "elreria-" + devID, new Response.Listener<JSONObject>() {
                                                     @Override
                                                     public void onResponse(JSONObject response) {
                                                         try {
@@ -188,6 +188,7 @@ public class DeviceManager {
 
                             @Override
                             public void onError(int error, String msg) {
+                                resultlistener.onError(error, msg);
                             }
                         }
                 );
@@ -202,8 +203,9 @@ public class DeviceManager {
      * @param handler
      */
     public void dyuGetDevList(final Handler handler) {
-        // The listener variant below calls onSuccess only for code 0. So what is always 0 here,
-        // and "data" holds the whole ResultSupport with the device list as its "data" model.
+        // The listener variant below calls onSuccess only for code 0 and onError otherwise. what
+        // carries the code, and "data" holds the whole ResultSupport, with the device list as its
+        // "data" model on code 0.
         dyuGetDevList(new ResultAllListener() {
             @Override
             public void onSuccess(ResultSupport resultbean) {
@@ -217,7 +219,15 @@ public class DeviceManager {
 
             @Override
             public void onError(int error, String msg) {
-
+                ResultSupport resultbean = new ResultSupport();
+                resultbean.setResult(error);
+                resultbean.setMsg(msg);
+                Message mMessage = handler.obtainMessage();
+                mMessage.what = error;
+                Bundle b = new Bundle();
+                b.putSerializable("data", resultbean);
+                mMessage.setData(b);
+                handler.sendMessage(mMessage);
             }
         });
     }
@@ -456,7 +466,7 @@ public class DeviceManager {
             // date.
             int videoPos = videoFiles.length - 1;
             int picPos = picFiles.length - 1;
-            SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             for (; videoPos >= 0; videoPos--) {
                 // This is a substring test, so a name such as "clip.mp4.part" is included too.
                 if (videoFiles[videoPos].getName().contains(".mp4")) {
