@@ -1,6 +1,7 @@
 package com.velnerex.dyusdk.basic.http;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -25,7 +26,7 @@ class JsonObjectGetRequestTask {
             for (BasicNameValuePair basicNameValuePair : nameValuePairList) {
                 // skip parameters without a value
                 if (basicNameValuePair.getValue() != null && basicNameValuePair.getValue().length() >= 1) {
-                    sb.append(basicNameValuePair.getName()).append("=").append(basicNameValuePair.getValue()).append("&");
+                    sb.append(basicNameValuePair.getName()).append("=").append(Uri.encode(basicNameValuePair.getValue())).append("&");
                 }
             }
             sb.delete(sb.length() - 1, sb.length());
