@@ -29,9 +29,9 @@ public class AppConfig {
      */
     public static String geSerUrl_http() {
         if (DyuSharedPreferencesUtil.getSDK_TYPE() == DyuSharedPreferencesUtil.SDKTYPE.tuling) {
-            Url_Story = "http://iot-ai.tuling123.com";//图灵的
+            SerUrl_http = "http://iot-ai.tuling123.com";//图灵的
         }
-        return Url_Story;
+        return SerUrl_http;
     }
 
     public static void setUrSerUrl_http(String serUrl_http) {
