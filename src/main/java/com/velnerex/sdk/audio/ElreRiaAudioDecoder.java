@@ -34,7 +34,9 @@ public class ElreRiaAudioDecoder {
      */
     private int mSampleRate = 16000;
 
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
+
+    private int mChannelCount = 1;
 
     private boolean isPlaying = false;
 
@@ -92,12 +94,16 @@ public class ElreRiaAudioDecoder {
         this.isPlaying = true;
         MediaFormat format = getMediaForamt(file);
         if (format == null) {
+            this.isPlaying = false;
             return isStart;
         }
+        mChannelCount = format.containsKey(MediaFormat.KEY_CHANNEL_COUNT)
+                ? format.getInteger(MediaFormat.KEY_CHANNEL_COUNT) : 1;
         try {
             mDecoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
         } catch (IOException e) {
             e.printStackTrace();
+            this.isPlaying = false;
             return isStart;
         }
         // No surface, no crypto and flags 0: the codec decodes into byte buffers.
@@ -113,6 +119,9 @@ public class ElreRiaAudioDecoder {
                 playProcess();
             }
         });
+        // Reset before the worker starts because stopDecodeAndPlay leaves it true, which would
+        // otherwise end the next run at once.
+        isStop = false;
         mThread.start();
         isStart = true;
         return isStart;
@@ -169,33 +178,31 @@ public class ElreRiaAudioDecoder {
         ByteBuffer[] codecOutputBuffers = mDecoder.getOutputBuffers();
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         final int TIMEOUT_US = 1000;
-        int buffsize = android.media.AudioTrack.getMinBufferSize(mSampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        int channelConfig = mChannelCount == 2 ? AudioFormat.CHANNEL_OUT_STEREO : AudioFormat.CHANNEL_OUT_MONO;
+        int buffsize = android.media.AudioTrack.getMinBufferSize(mSampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
         // create an audiotrack object
-        audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, mSampleRate, AudioFormat.CHANNEL_OUT_MONO,
+        audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, mSampleRate, channelConfig,
                 AudioFormat.ENCODING_PCM_16BIT, buffsize, AudioTrack.MODE_STREAM);
         audioTrack.play();
-        // Reset here because stopDecodeAndPlay leaves it true, which would otherwise end the next
-        // run at once.
-        isStop = false;
         while (!isStop) {
 
             int inIndex = mDecoder.dequeueInputBuffer(TIMEOUT_US);
-            // No input buffer was free within TIMEOUT_US microseconds. Retry without draining
-            // output on this pass.
-            if(inIndex < 0)
-                continue;
+            // A negative index means no input buffer was free within TIMEOUT_US microseconds.
+            // Output is still drained on this pass.
+            if (inIndex >= 0) {
 
-            ByteBuffer buffer = codecInputBuffers[inIndex];
+                ByteBuffer buffer = codecInputBuffers[inIndex];
 
-            int sampleSize = mExtractor.readSampleData(buffer, 0);
-            // A negative size means the extractor is exhausted. An empty buffer carrying the
-            // end-of-stream flag is queued instead.
-            if (sampleSize < 0) {
-                Log.d("DecodeActivity", "InputBuffer BUFFER_FLAG_END_OF_STREAM");
-                mDecoder.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-            } else {
-                mDecoder.queueInputBuffer(inIndex, 0, sampleSize, mExtractor.getSampleTime(), 0);
-                mExtractor.advance();
+                int sampleSize = mExtractor.readSampleData(buffer, 0);
+                // A negative size means the extractor is exhausted. An empty buffer carrying the
+                // end-of-stream flag is queued instead.
+                if (sampleSize < 0) {
+                    Log.d("DecodeActivity", "InputBuffer BUFFER_FLAG_END_OF_STREAM");
+                    mDecoder.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                } else {
+                    mDecoder.queueInputBuffer(inIndex, 0, sampleSize, mExtractor.getSampleTime(), 0);
+                    mExtractor.advance();
+                }
             }
             int outIndex = mDecoder.dequeueOutputBuffer(info, TIMEOUT_US);
             switch (outIndex) {
