@@ -124,6 +124,7 @@ public class ElreriaDBUtils {
                     words.add(new LiveWords(cur_userid, cur_deviceid, isRd, isRvd, isSd, cur_time, cur_cont, isAudio));
                 } while (c.moveToNext());
             }
+            c.close();
         }
         return words;
     }
