@@ -45,7 +45,7 @@ public class DeviceManager implements DeviceApi {
     private Context mContext;
 
     private int NetworkMode = -1;  // -1 : disconnect , 0 : Mobile , 1: WIFI .
-    private boolean isReady;
+    private volatile boolean isReady;
     private String RTSP_POINT = null;
     private boolean isConnecting = false;
 
@@ -65,6 +65,12 @@ public class DeviceManager implements DeviceApi {
     public void release() {
         // Cleared before closing so any later tryConnect call schedules nothing.
         isReady = false;
+        synchronized (this) {
+            if (connectTimer != null) {
+                connectTimer.cancel();
+                connectTimer = null;
+            }
+        }
         CloseConnect();
     }
 
@@ -162,6 +168,9 @@ public class DeviceManager implements DeviceApi {
 
     private void init() {
 
+        if (!isReady) {
+            return;
+        }
         int mode = NetworkMode;
         Log.i(TAG, "onConnectDevice   Try connect ... " + connectCount + " times. network " + mode);
         // Without network the attempt ends here and nothing is rescheduled; onNetworkChange starts
@@ -263,7 +272,7 @@ public class DeviceManager implements DeviceApi {
     };
 
 
-    private void tryConnect(int delay) {
+    private synchronized void tryConnect(int delay) {
         // No-op after release(). Cancelling the pending timer first keeps at most one retry queued
         // per instance; with no network nothing is queued.
         if (isReady) {
@@ -282,15 +291,18 @@ public class DeviceManager implements DeviceApi {
             } else {
                 // Daemon timer, so it does not keep the process alive; the task fires initDNS once
                 // after delay milliseconds.
-                connectTimer = new Timer(true);
+                final Timer timer = new Timer(true);
+                connectTimer = timer;
                 connectTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (connectTimer != null) {
-                            initDNS();
+                        synchronized (DeviceManager.this) {
+                            if (connectTimer == timer) {
+                                initDNS();
+                                connectTimer = null;
+                            }
                         }
-                        connectTimer.cancel();
-                        connectTimer = null;
+                        timer.cancel();
                     }
                 }, delay);
             }
