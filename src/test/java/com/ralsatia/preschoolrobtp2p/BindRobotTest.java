@@ -1,7 +1,10 @@
 package com.ralsatia.preschoolrobtp2p;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,5 +86,25 @@ public class BindRobotTest {
         }));
         DeviceBean bound = MainApplication.getInstance().getmDeviceBean();
         assertEquals(Arrays.asList("Lily", "0", birthday), Arrays.asList(bound.getAlias_name(), bound.getGender(), bound.getBirthday()));
+    }
+
+    @Test
+    public void reopenedBirthdayPickerKeepsTheChosenDay() throws Exception {
+        SetBabyInfoDeviceActivity details = Robolectric.buildActivity(SetBabyInfoDeviceActivity.class).setup().get();
+        TextView birthday = (TextView) details.findViewById(R.id.tablayout);
+        birthday.setText("2020-01-31");
+        details.findViewById(R.id.baby_info_birthday_text).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        // The user turns the month wheel one row on, to February, and cancels.
+        View month = picker.findViewById(R.id.mouthPickView);
+        float row = 28 * month.getResources().getDisplayMetrics().scaledDensity;
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 2 * row, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, row, 0));
+        picker.findViewById(R.id.bt_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        details.findViewById(R.id.baby_info_birthday_text).performClick();
+        picker.findViewById(R.id.bt_confirm).performClick();
+
+        assertEquals("2020-01-31", birthday.getText().toString());
     }
 }
