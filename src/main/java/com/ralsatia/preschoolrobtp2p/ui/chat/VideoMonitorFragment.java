@@ -524,7 +524,7 @@ public class VideoMonitorFragment extends Fragment implements OnBackPressedListe
 
     @Override
     public void answerCall() {
-
+        isAccepted = true;
         landAnswerLl.setVisibility(View.GONE);
         landSlideSpeak.setVisibility(View.GONE);
         mLandCallEndTv.setVisibility(View.VISIBLE);
