@@ -3,8 +3,11 @@ package com.ralsatia.preschoolrobtp2p;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
+import com.prirara.publiclib.model.repository.Account;
 import com.ralsatia.preschoolrobtp2p.ui.MainActivity;
+import com.ralsatia.preschoolrobtp2p.ui.login.LoginActivity;
 import com.ralsatia.server.RobotCloud;
+import com.ucsrtctcp.data.UcsReason;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The robot home opened as the robot selector opens it: its tabs switch the pages. */
@@ -45,5 +50,17 @@ public class RobotHomeTest {
         home.findViewById(R.id.robot_message_rb).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void signedInOnAnotherPhoneTheUserIsSentToLogin() {
+        MainActivity home = RobotTestSupport.openHome();
+        // The IM service forces this account offline: it signed in elsewhere.
+        home.onSdkStatus(new UcsReason(300102, "kicked"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(Account.isLogin());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
     }
 }
