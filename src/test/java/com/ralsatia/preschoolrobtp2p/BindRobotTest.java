@@ -22,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -106,5 +108,21 @@ public class BindRobotTest {
         picker.findViewById(R.id.bt_confirm).performClick();
 
         assertEquals("2020-01-31", birthday.getText().toString());
+    }
+
+    @Test
+    public void otherRelationLeftEmptyAsksForARelationInsteadOfBinding() throws Exception {
+        Relation0fBabyActivity screen = Robolectric.buildActivity(Relation0fBabyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Relation0fBabyActivity.class)
+                        .putExtra("babyname", "Lily").putExtra("birthday", "2020-01-01").putExtra("sex", "0")).setup().get();
+        RecyclerView relations = (RecyclerView) screen.findViewById(R.id.relation_family_recycle);
+        relations.measure(0, 0);
+        relations.layout(0, 0, 1080, 1920);
+        // "Other" asks for the relation's name; the user cancels it, then binds.
+        relations.getChildAt(8).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        screen.findViewById(R.id.btn_send_bind_device_button).performClick();
+
+        assertEquals(screen.getString(R.string.select_baby_relation_text), ShadowToast.getTextOfLatestToast());
     }
 }
