@@ -353,17 +353,16 @@ public class SharedPhotoActivity extends BaseActivity implements View.OnClickLis
         // switch to the UI thread themselves. The message separator is a backslash, for example
         // "2\5".
         showProgressMessage(getString(R.string.uploading) + event.currentPosition + "\\" + event.total);
-        // After the last image reports, the paths are rewritten against QINIU_PATH and posted with
-        // the current location text.
-        if (event.currentPosition == event.total) {
+        // After the last image uploads without a failure code, the paths are rewritten against
+        // QINIU_PATH and posted with the current location text.
+        if (event.currentPosition == event.total && (event.code == 200 || event.code == 614)) {
             dismiss();
 
             List<String> tempList = FileUtils.getDisposeList(mList, QINIU_PATH);
             new ImageRequest().imageUpload(userId, tempList, tv_location.getText().toString(), this);
         }
 
-        // Codes 200 and 614 keep the dialog open. Any other code closes it, but the final post has
-        // already been sent if this was the last image.
+        // Codes 200 and 614 keep the dialog open. Any other code closes it.
         if (event.code != 200 && event.code != 614) {
             dismiss();
         }
