@@ -42,6 +42,7 @@ public class AlbumDetailFragment extends MvpAppCompatFragment implements AlbumDe
      */
     private Album album;
     private int pageNum;
+    private boolean isLoading = false;
     private SwipeMenuRecyclerView recyclerView;
     private AlbumDetailsAdapter.AlbumDetailsHeadViewHolder headViewHolder;
     private AlbumDetailsAdapter detailsAdapter;
@@ -142,11 +143,17 @@ public class AlbumDetailFragment extends MvpAppCompatFragment implements AlbumDe
 
     @Override
     public void showMsg(String msg) {
+        // Only a failed page request reports here; that page is asked again on the next scroll.
+        if (isLoading && pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
+        isLoading = false;
         ToastUtils.showToast(getContext(), msg);
     }
 
     @Override
     public void showTrack(List<Track> tracks) {
+        isLoading = false;
         detailsAdapter.addAll(tracks);
     }
 
@@ -154,6 +161,7 @@ public class AlbumDetailFragment extends MvpAppCompatFragment implements AlbumDe
     public void loadData() {
         // Pages are 1-based, and calling this restarts the count.
         pageNum = 1;
+        isLoading = true;
         detailPresenter.requestTrack(album, pageNum);
     }
 
@@ -183,10 +191,12 @@ public class AlbumDetailFragment extends MvpAppCompatFragment implements AlbumDe
     private RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            // Cannot scroll down means the list is at its end. The next page is requested on each
-            // such scroll event once any tracks are shown.
-            if (!recyclerView.canScrollVertically(1)) {// dy>0手指向上滑动时，即列表向下滚动时，直到没有滚动
+            // Cannot scroll down means the list is at its end. The next page is requested once
+            // any tracks are shown and no request is pending; an empty page gets no reply, so
+            // paging stops there.
+            if (!isLoading && !recyclerView.canScrollVertically(1)) {// dy>0手指向上滑动时，即列表向下滚动时，直到没有滚动
                 if (detailsAdapter.getCount() > 0) {
+                    isLoading = true;
                     pageNum = pageNum + 1;
                     detailPresenter.requestTrack(album, pageNum);
                 }
