@@ -142,6 +142,8 @@ public class AlbumDetailsFragment extends MvpAppCompatFragment implements Educat
                         // marks it as not playing.
                         if (contentsInfo.isPlaying && contentsInfo.playStatus.equals("2")) {
                             getPresenter().control( deviceBean,"3");
+                            oldPosition = position ;
+                            oldStatus = contentsInfo.playStatus ;
                             selectPosition = position ;
                             adapter.getDatas().get(position).isPlaying = false;
                             adapter.getDatas().get(position).playStatus = "3";
