@@ -63,6 +63,16 @@ public class PersonalCenterTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_connect_wifi).getVisibility());
     }
 
+    /** Back from the nickname page, the info page offers logging out again. */
+    @Test
+    public void logoutIsOfferedAfterLeavingTheEditPage() {
+        PersonalCenterActivity screen = Robolectric.buildActivity(PersonalCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class)).setup().get();
+        screen.findViewById(R.id.nick_rl).performClick();
+        screen.onBackPressed();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cps_port).getVisibility());
+    }
+
     @Test
     public void avatarIsUploadedAndShownOnMoreTab() throws Exception {
         PersonalCenterActivity screen = Robolectric.buildActivity(PersonalCenterActivity.class,
