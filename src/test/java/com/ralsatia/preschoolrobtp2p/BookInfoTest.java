@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,5 +60,18 @@ public class BookInfoTest {
         JsonObject read = cloud.event(RobotTestSupport.ROBOT, "1");
         assertEquals("play", read.get("type").getAsString());
         assertEquals("{\"bookpage\":\"1\",\"sound\":\"robot\"}", read.get("event").getAsString());
+    }
+
+    /** A book the server has no pages for: the server's answer is shown to the user. */
+    @Test
+    public void bookWithoutPagesShowsTheServersAnswer() throws Exception {
+        cloud.addBook("9787000000002", "Big Bear");
+        BookItem book = new BookItem();
+        book.setId("2");
+        book.setBookName("Big Bear");
+        PRClien.getInstance().setmBookItem(book);
+        Robolectric.buildActivity(BookInfoActivity.class).setup();
+
+        assertTrue(RobotTestSupport.waitFor(() -> "no such book".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
