@@ -60,4 +60,26 @@ public class VideoTest {
         final File dir = new File(AppConfig.getLocalCameraRoot());
         waitUntil("screenshot", () -> dir.listFiles() != null && dir.listFiles().length == 1);
     }
+
+    /** With two robots, each robot's P2P tunnel is opened with its own P2P info. */
+    @Test
+    public void eachRobotGetsItsOwnP2PPort() {
+        String phone = loggedInUser("abc12345");
+        final RobotCloudServer.Device first = server().deviceJoins(phone, "SN-P2P-1");
+        final RobotCloudServer.Device second = server().deviceJoins(phone, "SN-P2P-2");
+        Map<Integer, Integer> firstPorts = new HashMap<>();
+        firstPorts.put(554, 30554);
+        ZenvivioP2PManager.servePeer("elreria-" + first.devId, firstPorts);
+        Map<Integer, Integer> secondPorts = new HashMap<>();
+        secondPorts.put(554, 31554);
+        ZenvivioP2PManager.servePeer("elreria-" + second.devId, secondPorts);
+
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, robotOne()).setup().get();
+        final RecyclerView devices = main.findViewById(R.id.dev_recyclerview);
+        waitUntil("device list", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 2);
+        final Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(P2PService.class, service).create().startCommand(0, 1);
+        waitUntil("P2P ports", () -> CMSElreriaKit.getInstance().getVideoP2PPort(first.devId) == 30554
+                && CMSElreriaKit.getInstance().getVideoP2PPort(second.devId) == 31554);
+    }
 }
