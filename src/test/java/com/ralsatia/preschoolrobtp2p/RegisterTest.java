@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,5 +65,15 @@ public class RegisterTest {
         assertNotNull(Account.getUser());
         assertEquals("13900000009", Account.getUser().getMobile());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void serverErrorOnCodeRequestShowsItsReason() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("Action", "register");
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        cloud.failAction("sendCode", 500);
+        type(screen, R.id.phone_et, "13900000009");
+        screen.findViewById(R.id.btn_get_captcha).performClick();
+        assertTrue(RobotTestSupport.waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

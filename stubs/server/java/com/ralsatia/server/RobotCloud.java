@@ -108,6 +108,8 @@ public final class RobotCloud {
     /** Children's content: categories (cat_parent "0": the education tab's; others: albums of their parent) and audio items. */
     final Map<String, JsonObject> childCats = new LinkedHashMap<>();
     final List<JsonObject> childAudios = new ArrayList<>();
+    /** action -> the HTTP status a test has the server fail it with (see failAction). */
+    final Map<String, Integer> failing = new LinkedHashMap<>();
     String versionName = "1.0", versionNumber = "1", versionUrl = "http://203.0.113.10/app/robot-1.0.apk";
     /** device type id -> the ROM the cloud offers for it. */
     final Map<String, JsonObject> roms = new LinkedHashMap<>();
@@ -304,6 +306,11 @@ public final class RobotCloud {
         a.addProperty("token", UUID.randomUUID().toString());
         accounts.put(mobile, a);
         return str(a, "userId");
+    }
+
+    /** Answers later requests for this action (the path's last part, e.g. "sendCode") with this HTTP status and no body, as a failing server does. */
+    public synchronized void failAction(String action, int status) {
+        failing.put(action, status);
     }
 
     /** The last verification code sent to this mobile (the SMS a user reads), or null. */
@@ -606,8 +613,16 @@ public final class RobotCloud {
         } catch (Exception ignored) {
         }
         JsonObject out;
+        Integer failStatus;
         synchronized (this) {
-            out = answer(path.substring(path.lastIndexOf('/', path.length() - 2) + 1).replaceAll("/$", ""), path, data, ex.getRequestURI().getQuery());
+            String name = path.substring(path.lastIndexOf('/', path.length() - 2) + 1).replaceAll("/$", "");
+            failStatus = failing.get(name);
+            out = failStatus != null ? null : answer(name, path, data, ex.getRequestURI().getQuery());
+        }
+        if (failStatus != null) {
+            ex.sendResponseHeaders(failStatus, -1);
+            ex.close();
+            return;
         }
         byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
