@@ -12,7 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Chat records: today's conversation of the robot is listed. */
@@ -44,5 +46,13 @@ public class ChatRecordTest {
             TextView robot = (TextView) list.getChildAt(0).findViewById(R.id.robot_text);
             return "Tell me a story".contentEquals(text.getText()) || "Tell me a story".contentEquals(robot.getText());
         }));
+    }
+
+    @Test
+    public void loadingClosesWhenTheRecordsArrive() throws Exception {
+        RobotChatRecordActivity screen = Robolectric.buildActivity(RobotChatRecordActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) screen.findViewById(com.evvovan.www.loye.R.id.horizontal);
+        assertTrue(RobotTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
