@@ -33,6 +33,30 @@ public class AccountManager {
 	public AccountManager(Context ctx) {
 		mContext = ctx;
 	}
+
+	/** Sends a failed request to the handler: the code as what, and a ResultSupport with the code and message as "data". */
+	private static void sendError(Handler handler, int errorCode, String errorMsg) {
+		ResultSupport resultSupport = new ResultSupport();
+		resultSupport.setResult(errorCode);
+		resultSupport.setMsg(errorMsg);
+		Message msg = handler.obtainMessage();
+		msg.what = errorCode;
+		Bundle b = new Bundle();
+		b.putSerializable("data", resultSupport);
+		msg.setData(b);
+		handler.sendMessage(msg);
+	}
+
+	/** Sends a failed request to the handler: the code as what, and as the "result" string beside the "msg" text. */
+	private static void sendResultError(Handler handler, int errorCode, String errorMsg) {
+		Message msg = handler.obtainMessage();
+		msg.what = errorCode;
+		Bundle b = new Bundle();
+		b.putString("result", "" + errorCode);
+		b.putString("msg", errorMsg);
+		msg.setData(b);
+		handler.sendMessage(msg);
+	}
 	public void Login(final String account, final String pwd,final String macaddr,final int ClientType,final Handler handler)
 	{
 		Login(account,pwd,macaddr,ClientType,false,new ResultAllListener(){
@@ -48,15 +72,7 @@ public class AccountManager {
 			
 			@Override
 			public void onError(int errorCode, String errorMsg) {
-				ResultSupport resultSupport = new ResultSupport();
-				resultSupport.setResult(errorCode);
-				resultSupport.setMsg(errorMsg);
-				Message msg = handler.obtainMessage();
-				msg.what = errorCode;
-				Bundle b = new Bundle();
-				b.putSerializable("data", resultSupport);
-				msg.setData(b);
-				handler.sendMessage(msg);
+				sendError(handler, errorCode, errorMsg);
 			}
 		});	
 	}
@@ -74,15 +90,7 @@ public class AccountManager {
 			}
 			@Override
 			public void onError(int errorCode, String errorMsg) {
-				ResultSupport resultSupport = new ResultSupport();
-				resultSupport.setResult(errorCode);
-				resultSupport.setMsg(errorMsg);
-				Message msg = handler.obtainMessage();
-				msg.what = errorCode;
-				Bundle b = new Bundle();
-				b.putSerializable("data", resultSupport);
-				msg.setData(b);
-				handler.sendMessage(msg);
+				sendError(handler, errorCode, errorMsg);
 			}
 		});	
 	}
@@ -246,15 +254,7 @@ public class AccountManager {
 
 					@Override
 					public void onError(int errorCode, String errorMsg) {
-						ResultSupport resultSupport = new ResultSupport();
-						resultSupport.setResult(errorCode);
-						resultSupport.setMsg(errorMsg);
-						Message msg = handler.obtainMessage();
-						msg.what = errorCode;
-						Bundle b = new Bundle();
-						b.putSerializable("data", resultSupport);
-						msg.setData(b);
-						handler.sendMessage(msg);
+						sendError(handler, errorCode, errorMsg);
 					}
 				});
 			}
@@ -331,15 +331,7 @@ public class AccountManager {
 							}
 							@Override
 							public void onError(int errorCode, String errorMsg) {
-								ResultSupport resultSupport = new ResultSupport();
-								resultSupport.setResult(errorCode);
-								resultSupport.setMsg(errorMsg);
-								Message msg = handler.obtainMessage();
-								msg.what = errorCode;
-								Bundle b = new Bundle();
-								b.putSerializable("data", resultSupport);
-								msg.setData(b);
-								handler.sendMessage(msg);
+								sendError(handler, errorCode, errorMsg);
 							}
 						});
 			}
@@ -408,13 +400,7 @@ public class AccountManager {
 
 					@Override
 					public void onError(int errorCode, String errorMsg) {
-						Message msg = handler.obtainMessage();
-						msg.what = errorCode;
-						Bundle b = new Bundle();
-						b.putString("result", "" + errorCode);
-						b.putString("msg", errorMsg);
-						msg.setData(b);
-						handler.sendMessage(msg);
+						sendResultError(handler, errorCode, errorMsg);
 					}
 				});
 			}
@@ -442,13 +428,7 @@ public class AccountManager {
 
 							@Override
 							public void onError(int errorCode, String errorMsg) {
-								Message msg = handler.obtainMessage();
-								Bundle b = new Bundle();
-								msg.what = errorCode;
-								b.putString("result", "" + errorCode);
-								b.putString("msg", errorMsg);
-								msg.setData(b);
-								handler.sendMessage(msg);
+								sendResultError(handler, errorCode, errorMsg);
 							}
 						});
 			}
