@@ -21,8 +21,8 @@ public class SharedPreferencesUtils {
      * 获取用户UDID
      */
     public static String getUserUdid(Context context) {
-        String backendId = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE).getString(USER_UDID, "");
-        return backendId;
+        String userUdid = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE).getString(USER_UDID, "");
+        return userUdid;
     }
 
     /**
@@ -39,8 +39,8 @@ public class SharedPreferencesUtils {
      * 获取用户TTSCode
      */
     public static String getTtsCode(Context context) {
-        String backendId = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE).getString(TTS_CODE, "");
-        return backendId;
+        String ttsCode = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE).getString(TTS_CODE, "");
+        return ttsCode;
     }
 
     /**
@@ -57,10 +57,10 @@ public class SharedPreferencesUtils {
     /**
      * 设置离线持久化消息
      */
-    public static void setOfflineMessage(Context context, String code) {
+    public static void setOfflineMessage(Context context, String message) {
         SharedPreferences sp = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(TTS_OFFLINE_MESSAGE, code);
+        editor.putString(TTS_OFFLINE_MESSAGE, message);
         editor.commit();
     }
 
@@ -68,25 +68,25 @@ public class SharedPreferencesUtils {
      * 获取离线持久化消息
      */
     public static String getOfflineMessage(Context context) {
-        String backendId = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE).getString(TTS_OFFLINE_MESSAGE, "");
-        return backendId;
+        String message = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE).getString(TTS_OFFLINE_MESSAGE, "");
+        return message;
     }
 
     /**
      * 获取TTSPLAYER
      */
     public static String getTTSName(Context context) {
-        String backendId = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE).getString(TTS_PLAR_NAMR, "");
-        return backendId;
+        String name = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE).getString(TTS_PLAR_NAMR, "");
+        return name;
     }
 
     /**
      * 设置TTSPLAYER
      */
-    public static void setTTSName(Context context, String modeCode) {
+    public static void setTTSName(Context context, String name) {
         SharedPreferences sp = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(TTS_PLAR_NAMR, modeCode);
+        editor.putString(TTS_PLAR_NAMR, name);
         editor.commit();
     }
 
@@ -94,17 +94,17 @@ public class SharedPreferencesUtils {
      * 获取TtsPlayId
      */
     public static String getTTSId(Context context) {
-        String backendId = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE).getString(TTS_PLAR_ID, "");
-        return backendId;
+        String id = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE).getString(TTS_PLAR_ID, "");
+        return id;
     }
 
     /**
      * 设置TTSPLAYID
      */
-    public static void setTTSId(Context context, String modeCode) {
+    public static void setTTSId(Context context, String id) {
         SharedPreferences sp = context.getSharedPreferences("karrobot_shared", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(TTS_PLAR_ID, modeCode);
+        editor.putString(TTS_PLAR_ID, id);
         editor.commit();
     }
 
