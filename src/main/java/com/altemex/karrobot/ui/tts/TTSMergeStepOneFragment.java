@@ -60,10 +60,10 @@ public class TTSMergeStepOneFragment extends BaseV4Fragment implements TTSMergeL
 
 
     private static final String TTS_MERGE_STATUS = "tts_merge_status";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_MODE_CODE = "param2";
 
     private String mStatus;
-    private String mParam2;
+    private String mModeCode;
 
     private OnMergeStatusListener mOnMergeStatusListener;
 
@@ -76,15 +76,15 @@ public class TTSMergeStepOneFragment extends BaseV4Fragment implements TTSMergeL
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param status Merge status.
+     * @param modeCode Mode code.
      * @return A new instance of fragment TTSMergeStepOneFragment.
      */
-    public static TTSMergeStepOneFragment newInstance(String param1, String param2) {
+    public static TTSMergeStepOneFragment newInstance(String status, String modeCode) {
         TTSMergeStepOneFragment fragment = new TTSMergeStepOneFragment();
         Bundle args = new Bundle();
-        args.putString(TTS_MERGE_STATUS, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(TTS_MERGE_STATUS, status);
+        args.putString(ARG_MODE_CODE, modeCode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -106,7 +106,7 @@ public class TTSMergeStepOneFragment extends BaseV4Fragment implements TTSMergeL
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mStatus = getArguments().getString(TTS_MERGE_STATUS);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            mModeCode = getArguments().getString(ARG_MODE_CODE);
         }
 
     }
