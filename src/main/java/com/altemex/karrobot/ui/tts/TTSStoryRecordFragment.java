@@ -66,8 +66,8 @@ public class TTSStoryRecordFragment extends BaseV4Fragment implements
         TTSUploadAudioResourceListener, IPlayerListener {
     private static final String TAG = "TTSStoryRecordFragment";
 
-    private static final String ARG_PARAM1 = "content_list";
-    private static final String ARG_PARAM2 = "position";
+    private static final String ARG_CONTENT_LIST = "content_list";
+    private static final String ARG_POSITION = "position";
     private static final int STOP_RECORD = 1212;
     private final int COUNT_DOWN_TIME = 1213;
 
@@ -126,11 +126,11 @@ public class TTSStoryRecordFragment extends BaseV4Fragment implements
      * type that is not serializable fails here with ClassCastException. position must index that
      * list, because get(mPosition) is used throughout.
      */
-    public static TTSStoryRecordFragment newInstance(List<TTSResourceContent> stringList, int position) {
+    public static TTSStoryRecordFragment newInstance(List<TTSResourceContent> contentList, int position) {
         TTSStoryRecordFragment fragment = new TTSStoryRecordFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, (Serializable) stringList);
-        args.putInt(ARG_PARAM2, position);
+        args.putSerializable(ARG_CONTENT_LIST, (Serializable) contentList);
+        args.putInt(ARG_POSITION, position);
         fragment.setArguments(args);
         return fragment;
     }
@@ -172,8 +172,8 @@ public class TTSStoryRecordFragment extends BaseV4Fragment implements
         super.onCreate(savedInstanceState);
         // Without arguments the list stays null and mPosition stays 0.
         if (getArguments() != null) {
-            mResourceContentList = (List<TTSResourceContent>) getArguments().getSerializable(ARG_PARAM1);
-            mPosition = getArguments().getInt(ARG_PARAM2);
+            mResourceContentList = (List<TTSResourceContent>) getArguments().getSerializable(ARG_CONTENT_LIST);
+            mPosition = getArguments().getInt(ARG_POSITION);
         }
     }
 
@@ -469,11 +469,10 @@ public class TTSStoryRecordFragment extends BaseV4Fragment implements
 
     /**
      * The first argument sets the recording panel and the second sets the end panel.
-     * startRecordViewState passes VISIBLE, GONE despite the parameter names.
      */
-    private void uploadSuccessView(int gone, int visible) {
-        mLlRecordIng.setVisibility(gone);
-        mRlRecordEnd.setVisibility(visible);
+    private void uploadSuccessView(int recordingVisibility, int endVisibility) {
+        mLlRecordIng.setVisibility(recordingVisibility);
+        mRlRecordEnd.setVisibility(endVisibility);
     }
 
     @Override
