@@ -180,7 +180,7 @@ public class TTSMergeStepOneFragment extends BaseV4Fragment implements TTSMergeL
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onAttachToContext(activity);
         }
     }

@@ -149,7 +149,7 @@ public class TTSStoryRecordFragment extends BaseV4Fragment implements
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onAttachToContext(activity);
         }
     }
@@ -200,7 +200,7 @@ public class TTSStoryRecordFragment extends BaseV4Fragment implements
                 BitmapDrawable bd = new BitmapDrawable(bitmap);
                 // setBackground exists from API 16. Older platforms only have
                 // setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mLlRecord.setBackground(bd);
                 } else {
                     mLlRecord.setBackgroundDrawable(bd);
