@@ -153,9 +153,8 @@ public class CircleMoveRunView extends View {
     mAnimator = valueAnimator;
     Log.i("anim", "measure length = " + mPathMeasure.getLength());
     valueAnimator.setDuration(5000);
-    // -1 is ValueAnimator.INFINITE. With the linear interpolator, each lap takes 5 s at constant
-    // speed.
-    valueAnimator.setRepeatCount(-1);
+    // Repeats without end. With the linear interpolator, each lap takes 5 s at constant speed.
+    valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
     valueAnimator.setInterpolator(new LinearInterpolator());
 
