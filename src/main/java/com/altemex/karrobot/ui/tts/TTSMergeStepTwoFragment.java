@@ -216,19 +216,19 @@ public class TTSMergeStepTwoFragment extends BaseV4Fragment implements TTSMergeS
     }
 
     /**
-     * Save and set share one path. Tag 1 asks the presenter to save the parameters and tag 2 to
-     * set the voice.
+     * Save and set share one path. ACTION_SAVE_PLAYER asks the presenter to save the parameters
+     * and ACTION_SET_PLAYER to set the voice.
      */
     @OnClick({R.id.btn_save_tts_player, R.id.btn_set_tts_player, R.id.iv_play_merge_tts})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_save_tts_player:
                 //保存TTS参数
-                saveTTSPlayer(1);
+                saveTTSPlayer(TTSMergeStepTwoPresenterImpl.ACTION_SAVE_PLAYER);
                 break;
             case R.id.btn_set_tts_player:
                 //设置TTS音色
-                saveTTSPlayer(2);
+                saveTTSPlayer(TTSMergeStepTwoPresenterImpl.ACTION_SET_PLAYER);
                 break;
             case R.id.iv_play_merge_tts:
                 // Playback goes through the permission check and never calls playTTS directly.
