@@ -255,20 +255,20 @@ public class TTSMergeStepTwoFragment extends BaseV4Fragment implements TTSMergeS
     private void setPlayingStatus() {
         mIvPlayMergeTts.setVisibility(View.GONE);
         Drawable drawableProgressSpeedGray = getResources().getDrawable(R.drawable.lay_list_tts_gray_seekbar);
-        Drawable drawableThumbGray = getResources().getDrawable(R.drawable.icon_detection_thumb_gray);
+        Drawable drawableVolumeThumbGray = getResources().getDrawable(R.drawable.icon_detection_thumb_gray);
         Drawable drawableProgressVoiceGray = getResources().getDrawable(R.drawable.lay_list_tts_gray_seekbar);
         Drawable drawableThumbVoiceGray = getResources().getDrawable(R.drawable.icon_detection_thumb_gray);
-        Drawable drawableProgressVoiceVolume = getResources().getDrawable(R.drawable.lay_list_tts_gray_seekbar);
-        Drawable drawableVolumeThumbGray = getResources().getDrawable(R.drawable.icon_detection_thumb_gray);
+        Drawable drawableProgressVolumeGray = getResources().getDrawable(R.drawable.lay_list_tts_gray_seekbar);
+        Drawable drawableSpeedThumbGray = getResources().getDrawable(R.drawable.icon_detection_thumb_gray);
         mSbWordSpeed.setEnabled(false);
         mSbVoiceValue.setEnabled(false);
         mSbVolumeValue.setEnabled(false);
         mSbWordSpeed.setProgressDrawable(drawableProgressSpeedGray);
         mSbVoiceValue.setProgressDrawable(drawableProgressVoiceGray);
-        mSbVolumeValue.setProgressDrawable(drawableProgressVoiceVolume);
-        mSbVolumeValue.setThumb(drawableThumbGray);
+        mSbVolumeValue.setProgressDrawable(drawableProgressVolumeGray);
+        mSbVolumeValue.setThumb(drawableVolumeThumbGray);
         mSbVoiceValue.setThumb(drawableThumbVoiceGray);
-        mSbWordSpeed.setThumb(drawableVolumeThumbGray);
+        mSbWordSpeed.setThumb(drawableSpeedThumbGray);
     }
 
     /**
@@ -276,21 +276,21 @@ public class TTSMergeStepTwoFragment extends BaseV4Fragment implements TTSMergeS
      */
     private void setStopPlayingStatus() {
         mIvPlayMergeTts.setVisibility(View.VISIBLE);
-        Drawable drawableProgressSpeedVoiceVolume = getResources().getDrawable(R.drawable.lay_list_tts_blue_seekbar);
-        Drawable drawableThumb = getResources().getDrawable(R.drawable.icon_detection_thumb);
-        Drawable drawableProgressVoiceVolume = getResources().getDrawable(R.drawable.lay_list_tts_blue_seekbar);
-        Drawable drawableVoiceThumb = getResources().getDrawable(R.drawable.icon_detection_thumb);
-        Drawable drawableProgressVolVolume = getResources().getDrawable(R.drawable.lay_list_tts_blue_seekbar);
+        Drawable drawableProgressSpeed = getResources().getDrawable(R.drawable.lay_list_tts_blue_seekbar);
         Drawable drawableVolThumb = getResources().getDrawable(R.drawable.icon_detection_thumb);
+        Drawable drawableProgressVoice = getResources().getDrawable(R.drawable.lay_list_tts_blue_seekbar);
+        Drawable drawableVoiceThumb = getResources().getDrawable(R.drawable.icon_detection_thumb);
+        Drawable drawableProgressVol = getResources().getDrawable(R.drawable.lay_list_tts_blue_seekbar);
+        Drawable drawableSpeedThumb = getResources().getDrawable(R.drawable.icon_detection_thumb);
         mSbWordSpeed.setEnabled(true);
         mSbVoiceValue.setEnabled(true);
         mSbVolumeValue.setEnabled(true);
-        mSbWordSpeed.setProgressDrawable(drawableProgressSpeedVoiceVolume);
-        mSbVoiceValue.setProgressDrawable(drawableProgressVoiceVolume);
-        mSbVolumeValue.setProgressDrawable(drawableProgressVolVolume);
-        mSbVolumeValue.setThumb(drawableThumb);
+        mSbWordSpeed.setProgressDrawable(drawableProgressSpeed);
+        mSbVoiceValue.setProgressDrawable(drawableProgressVoice);
+        mSbVolumeValue.setProgressDrawable(drawableProgressVol);
+        mSbVolumeValue.setThumb(drawableVolThumb);
         mSbVoiceValue.setThumb(drawableVoiceThumb);
-        mSbWordSpeed.setThumb(drawableVolThumb);
+        mSbWordSpeed.setThumb(drawableSpeedThumb);
     }
 
     /**
