@@ -105,8 +105,8 @@ public class TTSMergeActivity extends BaseTTSActivity implements OnClickMergeFai
 
     View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
-        public void onClick(View arg) {
-            switch (arg.getId()) {
+        public void onClick(View v) {
+            switch (v.getId()) {
                 case R.id.btn_back:
                     afterClickBack();
                     break;
@@ -129,24 +129,24 @@ public class TTSMergeActivity extends BaseTTSActivity implements OnClickMergeFai
     private Fragment current_fragment;
 
     /**
-     * Hides the current fragment and adds or shows f2 instead of replacing it, so earlier
-     * fragments stay added and keep their state. isMergeErrorView and isTTSMergeOkView rely on
-     * isHidden for exactly this reason. Passing the fragment already shown does nothing.
+     * Hides the current fragment and adds or shows the given one instead of replacing it, so
+     * earlier fragments stay added and keep their state. isMergeErrorView and isTTSMergeOkView
+     * rely on isHidden for exactly this reason. Passing the fragment already shown does nothing.
      */
-    private void updateFragment(Fragment f2) {
-        if (f2 != current_fragment) {
+    private void updateFragment(Fragment fragment) {
+        if (fragment != current_fragment) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            if (!f2.isAdded())    // 先判断是否被add过
-                transaction.add(R.id.fl_merge_content, f2); // 隐藏当前的fragment，add下一个到Activity中
+            if (!fragment.isAdded())    // 先判断是否被add过
+                transaction.add(R.id.fl_merge_content, fragment); // 隐藏当前的fragment，add下一个到Activity中
             else
-                transaction.show(f2); // 隐藏当前的fragment，显示下一个
+                transaction.show(fragment); // 隐藏当前的fragment，显示下一个
 
             if (current_fragment != null)
                 transaction.hide(current_fragment);
             leftToRight();
             transaction.commit();
-            current_fragment = f2;
+            current_fragment = fragment;
         }
     }
 
@@ -219,7 +219,7 @@ public class TTSMergeActivity extends BaseTTSActivity implements OnClickMergeFai
      * mode. The passed argument is not used.
      */
     @Override
-    public void onClickBtn(String stop_merge) {
+    public void onClickBtn(String status) {
         turnStepOneFragment("step_restart");
     }
 

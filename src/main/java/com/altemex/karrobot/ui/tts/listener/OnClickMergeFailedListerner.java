@@ -1,8 +1,8 @@
 package com.altemex.karrobot.ui.tts.listener;
 
 /**
- * Reports a button click together with the mode code it applies to.
+ * Reports a button click together with the merge status of the failed screen.
  */
 public interface OnClickMergeFailedListerner {
-    void onClickBtn(String modeCode);
+    void onClickBtn(String status);
 }
