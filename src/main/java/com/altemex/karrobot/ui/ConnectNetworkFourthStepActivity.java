@@ -141,7 +141,7 @@ public class ConnectNetworkFourthStepActivity extends BaseActivity implements Pl
         });
         MediaPlayerUtils.getInstance().setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 rl_send_waves.setEnabled(true);
                 iv_send_wave.setEnabled(true);
                 return false;
@@ -349,8 +349,8 @@ public class ConnectNetworkFourthStepActivity extends BaseActivity implements Pl
         }
     }
 
-    public void HandlePlayState(int msg) {
-        switch (msg) {
+    public void HandlePlayState(int state) {
+        switch (state) {
             default:
                 break;
         }

@@ -144,12 +144,12 @@ public class TTSNameActivity extends BaseTTSActivity implements TTSNameListener{
 
     TextWatcher mTextWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // This only changes how the button looks. onViewClicked still rejects empty text on
             // its own.
             if (mEtTtsName.getText().toString().length() > 0){
