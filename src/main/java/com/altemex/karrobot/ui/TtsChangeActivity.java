@@ -604,25 +604,25 @@ public class TtsChangeActivity extends BaseActivity implements TTSchangeListener
 
     private OkHttpUtils.OkCallBack mOkCallBack = new OkHttpUtils.OkCallBack() {
         @Override
-        public void onBefore(Request request, Object id) {
+        public void onBefore(Request request, Object tag) {
 
         }
 
         @Override
-        public void onAfter(Object id) {
+        public void onAfter(Object tag) {
 
         }
 
         @Override
-        public void onError(Call call, Response response, Exception e, Object id) {
+        public void onError(Call call, Response response, Exception e, Object tag) {
             Toaster.showShortToast(mContext, getResources().getString(R.string.set_tts_model));
         }
 
         @Override
-        public void onResponse(Object response, Object id) {
-            // The id is the tag passed to HttpUtils.setPronList, so SET_PRON_LIST is the only case
+        public void onResponse(Object response, Object tag) {
+            // The tag is the one passed to HttpUtils.setPronList, so SET_PRON_LIST is the only case
             // handled.
-            switch (id.toString()) {
+            switch (tag.toString()) {
                 case SET_PRON_LIST:
                     ResponseCommonBean responseCommonBean = JsonParseUtil.json2Object(response.toString(), ResponseCommonBean.class);
                     if (responseCommonBean != null && responseCommonBean.getErrorCode() == 0) {

@@ -158,25 +158,25 @@ public class TTSMergeStepTwoPresenterImpl extends BasePresenter implements TTSMe
         // recognise it.
         HttpUtils.setPronList(SharedPreferencesHelper.getUdId(MyApplication.getInstance().getBaseContext()), MyApplication.getInstance().getBaseContext(), SET_PRON_LIST, code, new OkHttpUtils.OkCallBack() {
             @Override
-            public void onBefore(Request request, Object id) {
+            public void onBefore(Request request, Object tag) {
 
             }
 
             @Override
-            public void onAfter(Object id) {
+            public void onAfter(Object tag) {
 
             }
 
             @Override
-            public void onError(Call call, Response response, Exception e, Object id) {
+            public void onError(Call call, Response response, Exception e, Object tag) {
                 // Transport failures go to the generic onFailed, not to onSetTTSPlayerFailed.
                 onFailed();
             }
 
             @Override
-            public void onResponse(Object response, Object id) {
+            public void onResponse(Object response, Object tag) {
                 // Responses with any other tag are ignored.
-                if (id.toString().equals(SET_PRON_LIST)) {
+                if (tag.toString().equals(SET_PRON_LIST)) {
                     for (TTSMergeStepTwoListener listener : mMergeListeners) {
                         ResponseCommonBean setTTSPlayerResultBean = JsonParseUtil.json2Object(response.toString(), ResponseCommonBean.class);
                         // A body that does not parse, or a non-zero errorCode, counts as failure.

@@ -88,25 +88,25 @@ public class TTSNamePresenterImpl extends BasePresenter implements TTSNamePresen
     public void setTTSPlayer(int playerFlag) {
         HttpUtils.setPronList(SharedPreferencesHelper.getUdId(MyApplication.getInstance().getBaseContext()), MyApplication.getInstance().getBaseContext(), SET_PRON_LIST, playerFlag, new OkHttpUtils.OkCallBack() {
             @Override
-            public void onBefore(Request request, Object id) {
+            public void onBefore(Request request, Object tag) {
 
             }
 
             @Override
-            public void onAfter(Object id) {
+            public void onAfter(Object tag) {
 
             }
 
             @Override
-            public void onError(Call call, Response response, Exception e, Object id) {
+            public void onError(Call call, Response response, Exception e, Object tag) {
                 // setTTSPlayer transport errors therefore surface as onFailed.
                 setTTSPlayerFailed();
             }
 
             @Override
-            public void onResponse(Object response, Object id) {
+            public void onResponse(Object response, Object tag) {
                 // Responses with any other tag are ignored.
-                if(id.toString().equals(SET_PRON_LIST)) {
+                if(tag.toString().equals(SET_PRON_LIST)) {
                     for (TTSNameListener listener:mTTSNameListeners) {
                         ResponseCommonBean setTTSPlayerResultBean = JsonParseUtil.json2Object(response.toString(), ResponseCommonBean.class);
                         // An unparseable body or a non-zero errorCode is a failure. The server
