@@ -7,7 +7,7 @@ import com.altemex.unikar.karlibrary.model.PronunciationPersonInfo;
  */
 public interface TTSMergeStepTwoPresenter {
      void setTTSPlayer(int mTTSPlayerId);
-     void getAuditionStream(String text, int speed, int pitch, int volume);
-     void getAuditionInfo(String code);
-     void updatePronunciationPerson(PronunciationPersonInfo person, int choseRespondant);
+     void getAuditionStream(String modeCode, int speed, int pitch, int volume);
+     void getAuditionInfo(String modeCode);
+     void updatePronunciationPerson(PronunciationPersonInfo person, int actionTag);
 }

@@ -64,8 +64,8 @@ public class TTSMergeStepTwoPresenterImpl extends BasePresenter implements TTSMe
     }
 
     @Override
-    public void getAuditionStream(String duplicationTime, int modeIndex, int speedIndex, int pitchIndex) {
-        mKarTtsManager.getAuditionStream(duplicationTime, modeIndex, speedIndex, pitchIndex, new GetAuditionStreamCallback() {
+    public void getAuditionStream(String modeCode, int speed, int pitch, int volume) {
+        mKarTtsManager.getAuditionStream(modeCode, speed, pitch, volume, new GetAuditionStreamCallback() {
             @Override
             public void onResponse(int error, String message, String data) {
                 for (TTSMergeStepTwoListener mergeListener : mMergeListeners) {
@@ -96,8 +96,8 @@ public class TTSMergeStepTwoPresenterImpl extends BasePresenter implements TTSMe
     }
 
     @Override
-    public void getAuditionInfo(String duplicationTime) {
-        mKarTtsManager.getAuditionInfo(duplicationTime, new AuditionInfoCallback() {
+    public void getAuditionInfo(String modeCode) {
+        mKarTtsManager.getAuditionInfo(modeCode, new AuditionInfoCallback() {
             @Override
             public void onResponse(int errorCode, String message, AuditionInfo info) {
                 for (TTSMergeStepTwoListener mergeListener : mMergeListeners) {
