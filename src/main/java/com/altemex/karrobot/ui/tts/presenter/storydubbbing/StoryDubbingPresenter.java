@@ -9,7 +9,7 @@ public interface StoryDubbingPresenter {
     /**
      * position is passed back unchanged in onUploadSuccess.
      */
-    void uploadAudioResource(String modeCode, String fileId, String number , int position);
+    void uploadAudioResource(String modeCode, String filePath, String number , int position);
 
     void queryResourceText();
 }

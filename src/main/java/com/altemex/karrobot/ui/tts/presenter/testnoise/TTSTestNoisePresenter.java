@@ -9,7 +9,7 @@ public interface TTSTestNoisePresenter {
     /**
      * The result reaches TestNoiseListener as onTestSuccess or onTestFailed.
      */
-    void oralEvaluate(String text, String fileId, long connectOutTime, String keyStr);
+    void oralEvaluate(String text, String filePath, long connectOutTime, String url);
 
-    void queryMergeTtsTaskStatus(String process_id);
+    void queryMergeTtsTaskStatus(String modeCode);
 }

@@ -45,8 +45,8 @@ public class TTSTestNoisePresenterImpl extends BasePresenter implements TTSTestN
     }
 
     @Override
-    public void oralEvaluate(final String text, String fileId, long connectOutTime, String keyStr) {
-        mKarTtsManager.oralEvaluate(text, fileId, connectOutTime, keyStr, new OralEvaluateCallback() {
+    public void oralEvaluate(final String text, String filePath, long connectOutTime, String url) {
+        mKarTtsManager.oralEvaluate(text, filePath, connectOutTime, url, new OralEvaluateCallback() {
             @Override
             public void onError(Exception e) {
                 Iterator<TestNoiseListener> iterator = mTestNoiseListeners.iterator();
@@ -104,10 +104,10 @@ public class TTSTestNoisePresenterImpl extends BasePresenter implements TTSTestN
     }
 
     @Override
-    public void queryMergeTtsTaskStatus(String process_id) {
-        mKarTtsManager.queryTtsTaskStatus(process_id, new TaskStatusCallback() {
+    public void queryMergeTtsTaskStatus(String modeCode) {
+        mKarTtsManager.queryTtsTaskStatus(modeCode, new TaskStatusCallback() {
             @Override
-            public void onResponse(int i, String s, TtsTaskStatus ttsTaskStatus) {
+            public void onResponse(int errorCode, String message, TtsTaskStatus status) {
                 Iterator<TestNoiseListener> iterator = mTestNoiseListeners.iterator();
                 while (iterator.hasNext()) {
                     TestNoiseListener mergeListener = iterator.next();
