@@ -1,8 +1,8 @@
 package com.altemex.karrobot.ui.tts.presenter.evaluate;
 
 /**
- * Sends a user rating for a merged voice code.
+ * Sends a user rating together with the advice text.
  */
 public interface TTSEvaluatePresenter {
-    void userFeedback(String code,int score);
+    void userFeedback(String advice,int score);
 }

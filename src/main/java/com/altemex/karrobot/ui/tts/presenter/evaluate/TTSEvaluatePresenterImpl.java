@@ -29,10 +29,10 @@ public class TTSEvaluatePresenterImpl extends BasePresenter implements TTSEvalua
         }
     }
     @Override
-    public void userFeedback(String modeCode, int score) {
+    public void userFeedback(String advice, int score) {
         // resCode 0 maps to onEvaluteSuccess. Any other code passes the server message to
         // onEvaluateFailed.
-        mKarTtsManager.userFeedback(modeCode, score, new CommonCallback() {
+        mKarTtsManager.userFeedback(advice, score, new CommonCallback() {
             @Override
             public void onResponse(int resCode, String message) {
                 Iterator<TTSEvaluateListener> mergeListenerIterator=mTTSEvaluateListeners.iterator();
