@@ -570,7 +570,7 @@ public class TtsChangeActivity extends BaseActivity implements TTSchangeListener
     }
 
     @Override
-    protected void receivedMsg(String action) {
+    protected void receivedMsg(String msg) {
 
     }
 

@@ -187,7 +187,7 @@ public class TTSRecordStoryActivity extends BaseTTSActivity implements TTSUpload
      * 上传失败
      */
     @Override
-    public void onUploadFailed(String content) {
+    public void onUploadFailed(String error) {
     }
 
     @Override

@@ -152,7 +152,7 @@ public class TTSTestNoiseActivity extends BaseTTSActivity implements TestNoiseLi
     }
 
     @Override
-    protected void receivedMsg(String s) {
+    protected void receivedMsg(String msg) {
 
     }
 
@@ -248,14 +248,14 @@ public class TTSTestNoiseActivity extends BaseTTSActivity implements TestNoiseLi
     }
 
     @Override
-    public void onTestFailed(String str_ret) {
+    public void onTestFailed(String error) {
         Log.d("onTest", "onTestFailed");
 
         reconnectTimes++;
         // One initial attempt plus up to three retries, one per urlList entry (reconnectTimes 1..3
         // maps to index 0..2). Only the fourth failure's message is shown.
         if (reconnectTimes > 3) {
-            Toaster.showShortToast(TTSTestNoiseActivity.this, str_ret);
+            Toaster.showShortToast(TTSTestNoiseActivity.this, error);
             testVoiceFailed();
         } else {
             mTTSTestNoisePresenter.oralEvaluate(testText, path, connectTime, urlList.get(reconnectTimes - 1));

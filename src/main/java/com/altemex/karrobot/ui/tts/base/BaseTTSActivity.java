@@ -38,7 +38,7 @@ public class BaseTTSActivity extends BaseActivity implements TTSCancleTaskListen
     }
 
     @Override
-    protected void receivedMsg(String resPonseBean) {
+    protected void receivedMsg(String msg) {
 
     }
 
