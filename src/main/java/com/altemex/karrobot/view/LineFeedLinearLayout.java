@@ -42,9 +42,9 @@ public class LineFeedLinearLayout extends FlowLayout {
   /**
    * Replaces the tracked views with the given views and lays them out in rows.
    */
-  public void addView(List<View> view) {
+  public void addView(List<View> views) {
     container.clear();
-    for (View childView : view) {
+    for (View childView : views) {
       container.add(childView);
     }
     refreshLayout();
