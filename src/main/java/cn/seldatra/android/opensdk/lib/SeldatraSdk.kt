@@ -200,8 +200,8 @@ object SeldatraSdk {
                             val getOrderListBean = JSONObject(successRet as String)
                             val dataBean = getOrderListBean.get("data") as JSONObject
                             val listBean = dataBean.getJSONArray("list")
-                            val infoList = listBean.length()
-                            for (i in 0 until infoList) {
+                            val orderCount = listBean.length()
+                            for (i in 0 until orderCount) {
                                 val orderInfo = listBean.get(i) as JSONObject
                                 if (orderInfo != null) {
                                     val orderListBean = OrderListBean.ListBean()
@@ -382,18 +382,18 @@ object SeldatraSdk {
                 val audioInfo = gson.fromJson(successRet as String, AudioInfoBean::class.java)
 
                 //组装推送用的音频信息
-                val orderInfo1 = PushAudioInfo()
+                val pushAudioInfo = PushAudioInfo()
 
                 // If the response has no data, every text field becomes "" and the chapter count
                 // stays null.
-                orderInfo1.setAudioId(audioInfo.getData()?.getId() ?: "")
-                orderInfo1.setAudioName(audioInfo.getData()?.getAudio_name() ?: "")
-                orderInfo1.setAudioAgeLabel(audioInfo.getData()?.getAudio_age_label() ?: "")
-                orderInfo1.setAudioIntro(audioInfo.getData()?.getAudio_intro() ?: "")
-                orderInfo1.setAudioIcon(audioInfo.getData()?.getAudio_icon() ?: "")
-                orderInfo1.setAudioWriterName(audioInfo.getData()?.getAudio_writer_name() ?: "")
-                orderInfo1.setAudioAuthorName(audioInfo.getData()?.getAudio_author_name() ?: "")
-                orderInfo1.setChapterCount(audioInfo.data?.getChapter_count())
+                pushAudioInfo.setAudioId(audioInfo.getData()?.getId() ?: "")
+                pushAudioInfo.setAudioName(audioInfo.getData()?.getAudio_name() ?: "")
+                pushAudioInfo.setAudioAgeLabel(audioInfo.getData()?.getAudio_age_label() ?: "")
+                pushAudioInfo.setAudioIntro(audioInfo.getData()?.getAudio_intro() ?: "")
+                pushAudioInfo.setAudioIcon(audioInfo.getData()?.getAudio_icon() ?: "")
+                pushAudioInfo.setAudioWriterName(audioInfo.getData()?.getAudio_writer_name() ?: "")
+                pushAudioInfo.setAudioAuthorName(audioInfo.getData()?.getAudio_author_name() ?: "")
+                pushAudioInfo.setChapterCount(audioInfo.data?.getChapter_count())
 
                 if (!chapterId.isNullOrEmpty()) {
                     val chapterbeans: List<AudioInfoBean.DataBean.ChaptersBean> = audioInfo.data?.getChapters() ?: ArrayList()
@@ -401,11 +401,11 @@ object SeldatraSdk {
                         // The chapter matches on either its string id or its numeric chapter_id as
                         // text, so "12" matches chapter_id 12. Only the first match is added.
                         if (chapterId.equals(chapterbean.getId()) || chapterId.equals(chapterbean.getChapter_id().toString())) {
-                            val orderInfo2 = PushAudioInfo.PushAudioChapter()
-                            orderInfo2.setChapterId(chapterbean.getId());
-                            orderInfo2.setChapterName(chapterbean.getChapter_name());
-                            orderInfo2.setPlayUrl(chapterbean.getPlay_url() ?: "");
-                            orderInfo1.getChapters().add(orderInfo2);
+                            val pushChapter = PushAudioInfo.PushAudioChapter()
+                            pushChapter.setChapterId(chapterbean.getId());
+                            pushChapter.setChapterName(chapterbean.getChapter_name());
+                            pushChapter.setPlayUrl(chapterbean.getPlay_url() ?: "");
+                            pushAudioInfo.getChapters().add(pushChapter);
                             break;
                         }
                     }
@@ -413,15 +413,15 @@ object SeldatraSdk {
                     // With no chapterId, every chapter is copied in server order.
                     val chapterbeans: List<AudioInfoBean.DataBean.ChaptersBean> = audioInfo.data?.getChapters() ?: ArrayList()
                     for (chapterbean: AudioInfoBean.DataBean.ChaptersBean in chapterbeans) {
-                        val orderInfo2 = PushAudioInfo.PushAudioChapter()
-                        orderInfo2.setChapterId(chapterbean.getId());
-                        orderInfo2.setChapterName(chapterbean.getChapter_name());
-                        orderInfo2.setPlayUrl(chapterbean.getPlay_url() ?: "");
-                        orderInfo1.getChapters().add(orderInfo2);
+                        val pushChapter = PushAudioInfo.PushAudioChapter()
+                        pushChapter.setChapterId(chapterbean.getId());
+                        pushChapter.setChapterName(chapterbean.getChapter_name());
+                        pushChapter.setPlayUrl(chapterbean.getPlay_url() ?: "");
+                        pushAudioInfo.getChapters().add(pushChapter);
                     }
                 }
                 // The caller receives the assembled PushAudioInfo as JSON, not the raw response.
-                callBack.onGetAudioInfoSuccess(Gson().toJson(orderInfo1))
+                callBack.onGetAudioInfoSuccess(Gson().toJson(pushAudioInfo))
             }
 
             override fun onError(failureRet: Any?) {
