@@ -72,15 +72,15 @@ public abstract class ViewPagerHolder extends BaseHolder<List<String>> {
         int padding = dip2px(5);
         mIndicator.setPadding(padding, padding, padding, padding);
         // 参数1 宽 参数2 高
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 添加对齐方式 靠下靠右
-        params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        indicatorParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The indicator sits bottom-right by default. setIndicatorInCenter replaces these params.
-        params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        indicatorParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-        mIndicator.setLayoutParams(params1);
+        mIndicator.setLayoutParams(indicatorParams);
 
         // 添加指示器
         root.addView(mIndicator);
@@ -139,13 +139,13 @@ public abstract class ViewPagerHolder extends BaseHolder<List<String>> {
      */
     public void setIndicatorInCenter() {
         // mIndicator exists only after initView, so call this afterwards.
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 添加对齐方式 靠下居中
-        params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params1.addRule(RelativeLayout.CENTER_IN_PARENT);
-        mIndicator.setLayoutParams(params1);
+        indicatorParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        indicatorParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        mIndicator.setLayoutParams(indicatorParams);
     }
 
 
