@@ -24,9 +24,9 @@ public class VadioImageView extends AppCompatImageView{
     private int isChecked = 0; //isChecked 0 图标隐藏 1 未选中图标 2 选中图标
     private Bitmap tempBitmap;
 
-    private Bitmap bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.vadio);
-    private Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.public_photo_uncheck_icon);
-    private Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.public_photo_checked_icon);
+    private Bitmap videoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.vadio);
+    private Bitmap uncheckedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.public_photo_uncheck_icon);
+    private Bitmap checkedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.public_photo_checked_icon);
 
     private Paint mPaint = new Paint();
 
@@ -45,14 +45,14 @@ public class VadioImageView extends AppCompatImageView{
 
         // Drawn after super.onDraw so it sits over the image. Centred, e.g. a 200 px wide view and
         // a 48 px bitmap give x = 76.
-        canvas.drawBitmap(bitmap3,
-                (int)((getWidth()-bitmap3.getWidth())*0.5),
-                (int)((getHeight()-bitmap3.getHeight())*0.5),mPaint);
+        canvas.drawBitmap(videoBitmap,
+                (int)((getWidth()-videoBitmap.getWidth())*0.5),
+                (int)((getHeight()-videoBitmap.getHeight())*0.5),mPaint);
 
         if(isChecked == 1){
-            tempBitmap = bitmap1;
+            tempBitmap = uncheckedBitmap;
         }else if(isChecked == 2){
-            tempBitmap = bitmap2;
+            tempBitmap = checkedBitmap;
         }else {
             tempBitmap = null;
         }
