@@ -2881,11 +2881,11 @@ public class RalsatiaSDK implements IReceivedMessageListener {
 	public boolean controlDeviceDance( String user_id, String deviceId, String stepId,String type){
 		// step_id is nested one level down, as {"type": type, "event": {"step_id": stepId}},
 		// before RequestHelper adds its fields.
-		JSONObject object2 = new JSONObject();
+		JSONObject event = new JSONObject();
 		JSONObject object = new JSONObject();
 		try {
-			object2.put("step_id", stepId);
-			object.put("event", object2);
+			event.put("step_id", stepId);
+			object.put("event", event);
 			object.put("type", type) ;
 			// This goes on the cmd topic, so it takes the LAN route when deviceId is logged in
 			// over TCP.
@@ -2933,11 +2933,11 @@ public class RalsatiaSDK implements IReceivedMessageListener {
 	public boolean controlDeviceMusic( String user_id, String deviceId, String music_name,String type){
 		// This has the same shape as controlDeviceDance, with {"music_name": music_name} nested
 		// under "event".
-		JSONObject object2 = new JSONObject();
+		JSONObject event = new JSONObject();
 		JSONObject object = new JSONObject();
 		try {
-			object2.put("music_name", music_name);
-			object.put("event", object2);
+			event.put("music_name", music_name);
+			object.put("event", event);
 			object.put("type", type) ;
 			RequestHelper.userToDeviceControlMusicString(object,user_id,deviceId, "set_device_event");
 		} catch (JSONException e) {
