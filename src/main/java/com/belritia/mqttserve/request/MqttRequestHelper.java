@@ -213,11 +213,11 @@ public class MqttRequestHelper {
      * @param deviceId
      * @param functionNo
      * @param ir_code
-     * @param lauge
+     * @param language
      * @return
      */
-    public static String voiceControlerTV(String userId, String deviceId, String functionNo, String ir_code, String lauge){
-        // Built from scratch without baseParam. Language comes from lauge rather than the locale,
+    public static String voiceControlerTV(String userId, String deviceId, String functionNo, String ir_code, String language){
+        // Built from scratch without baseParam. Language comes from the caller, not the locale,
         // and device_type_id and ir_controller_id are fixed literals.
         Map<String, Object> mapParams = new HashMap<>();
 
@@ -234,7 +234,7 @@ public class MqttRequestHelper {
         mapParams.put("from_type","user");
         mapParams.put("user_id",userId);
         mapParams.put("function_no",functionNo);
-        mapParams.put("language",lauge);
+        mapParams.put("language",language);
         mapParams.put("ir_code",ir_code);
         // Serialised as a JSON object; key order is unspecified.
         // RequestHelper's version of this method returns JSON text.

@@ -270,10 +270,10 @@ public class RequestHelper {
      * @param deviceId
      * @param functionNo
      * @param ir_code
-     * @param lauge
+     * @param language
      * @return
      */
-    public static String voiceControlerTV(String userId, String deviceId, String functionNo, String ir_code, String lauge){
+    public static String voiceControlerTV(String userId, String deviceId, String functionNo, String ir_code, String language){
         JSONObject jsonObject = new JSONObject();
         // Keys are non-null literals and values are Strings, so put is not expected to throw here.
         // If it did, the JSON built so far is still returned.
@@ -291,7 +291,7 @@ public class RequestHelper {
             jsonObject.put("from_type","user");
             jsonObject.put("user_id",userId);
             jsonObject.put("function_no",functionNo);
-            jsonObject.put("language",lauge);
+            jsonObject.put("language",language);
             jsonObject.put("ir_code",ir_code);
 
         } catch (JSONException e) {
