@@ -30,8 +30,8 @@ public final class Account {
         return SharedUtils.getBoolean("preschool", PublicApp.getInstance().getContext(), USER_AGREEMENT);
     }
 
-    public static void setUserAgreement(boolean usagreee) {
-        SharedUtils.putBoolean("preschool", PublicApp.getInstance().getContext(), USER_AGREEMENT, usagreee);
+    public static void setUserAgreement(boolean agreed) {
+        SharedUtils.putBoolean("preschool", PublicApp.getInstance().getContext(), USER_AGREEMENT, agreed);
     }
 
     public static String getUserId() {
