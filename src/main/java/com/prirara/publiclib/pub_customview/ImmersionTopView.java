@@ -374,8 +374,8 @@ public class ImmersionTopView extends LinearLayout {
     public void setRightIvSecondBackgroud(int imgResId){
         right_iv_second.setImageResource(imgResId);
     }
-    public void setRightIvSecondVisibility(int isVisibility) {
-        right_iv_second.setVisibility(isVisibility);
+    public void setRightIvSecondVisibility(int visibility) {
+        right_iv_second.setVisibility(visibility);
     }
 
 
