@@ -272,20 +272,20 @@ public class SharedPhotoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.bt_back) {
+        int id = v.getId();
+        if (id == R.id.bt_back) {
             finish();
-        } else if (i == R.id.tv_publish) {
-            String iplease = Account.getUserId();
+        } else if (id == R.id.tv_publish) {
+            String currentUserId = Account.getUserId();
             String token = Account.getLoginToken();
-            if (!TextUtils.isEmpty(iplease)) {
+            if (!TextUtils.isEmpty(currentUserId)) {
                 showProgressMessage(getString(R.string.uploading));
                 // The config answer arrives later as an EventBus event. The progress dialog stays
                 // up until that handler or a later step dismisses it.
-                new ImageRequest().requestQINIUConfig(iplease, token, 1);
+                new ImageRequest().requestQINIUConfig(currentUserId, token, 1);
             } else
                 Toast.makeText(this, getString(R.string.please_login), Toast.LENGTH_SHORT).show();
-        } else if (i == R.id.layout_location) {
+        } else if (id == R.id.layout_location) {
             locationAdapter.setList(locationList, address);
             popupWindow.showAsDropDown(v, 20, 0);
         }

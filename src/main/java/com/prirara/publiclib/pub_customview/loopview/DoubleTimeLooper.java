@@ -189,11 +189,11 @@ public class DoubleTimeLooper extends RelativeLayout implements View.OnClickList
     public void onClick(View v) {
         // With no listener set, both buttons do nothing, and the view never hides itself.
         if (mOnClickListener != null) {
-            int i = v.getId();
-            if (i == R.id.cancel) {
+            int id = v.getId();
+            if (id == R.id.cancel) {
                 mOnClickListener.onCancel();
 
-            } else if (i == R.id.confirm) {
+            } else if (id == R.id.confirm) {
                 // Converts to minutes since midnight before formatting. For example, 8:30 gives 8
                 // * 60 + 30 = 510. No ordering between start and end is enforced.
                 String start = TimeUtils.minuteFormat((startHHPickView.getSelectedItem() * 60 + startMMPickView.getSelectedItem()));
