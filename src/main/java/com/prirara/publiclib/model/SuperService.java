@@ -274,8 +274,8 @@ public class SuperService extends Service implements IReceivedMessageListener, U
         // A failed ping emits nothing past the filter, so nothing is scheduled from here when the
         // network is down.
         new NetworkUtil(this).ping()
-                .filter(aBoolean -> aBoolean)
-                .map(aBoolean -> {
+                .filter(connected -> connected)
+                .map(connected -> {
                     // This is a blocking call on whatever thread the ping emits on. A
                     // non-successful response or unparsable body yields 0, which leads to the
                     // reconnect branch.

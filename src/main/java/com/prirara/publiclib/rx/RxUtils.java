@@ -136,9 +136,9 @@ public class RxUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Integer>() {
                     @Override
-                    public Integer apply(Long aLong) {
+                    public Integer apply(Long secondsElapsed) {
                         //计算剩余时间
-                        return countTime_ - aLong.intValue();
+                        return countTime_ - secondsElapsed.intValue();
                     }
                 }).take(countTime_ + 1);
 
