@@ -27,17 +27,17 @@ public class CityAdapter extends ListViewBaseAdapter<AddressXmlParseHandler.City
     @Override
     protected void bindData(int position, int[] childViewIds, AddressXmlParseHandler.City data, CommonViewHolder holder) {
 
-        TextView tv_item_province = (TextView) holder.getViewById(childViewIds[0]);
+        TextView tv_item_city = (TextView) holder.getViewById(childViewIds[0]);
 
         // Both branches set a background because rows are recycled, so a reused row would
         // otherwise keep the previous row's color.
         if (position == selectPosition){
-            tv_item_province.setBackgroundResource(R.color.colorSelect1);
+            tv_item_city.setBackgroundResource(R.color.colorSelect1);
         }else {
-            tv_item_province.setBackgroundResource(R.color.colorSelect2);
+            tv_item_city.setBackgroundResource(R.color.colorSelect2);
         }
 
-        tv_item_province.setText(data.getName());
+        tv_item_city.setText(data.getName());
     }
 
     public int getSelectPosition() {

@@ -29,16 +29,16 @@ public class CountyAdapter extends ListViewBaseAdapter<AddressXmlParseHandler.Co
 
         // childViewIds[0] must be the TextView id given through setChildViewIds. An empty id array
         // throws here.
-        TextView tv_item_province = (TextView) holder.getViewById(childViewIds[0]);
+        TextView tv_item_county = (TextView) holder.getViewById(childViewIds[0]);
 
         // The background is set on every bind because rows are recycled.
         if (position == selectPosition){
-            tv_item_province.setBackgroundResource(R.color.colorSelect1);
+            tv_item_county.setBackgroundResource(R.color.colorSelect1);
         }else {
-            tv_item_province.setBackgroundResource(R.color.colorSelect1);
+            tv_item_county.setBackgroundResource(R.color.colorSelect1);
         }
 
-        tv_item_province.setText(data.getName());
+        tv_item_county.setText(data.getName());
     }
 
     public int getSelectPosition() {
