@@ -102,7 +102,7 @@ public class ObservableScrollView extends ScrollView {
     protected float getTopFadingEdgeStrength() {
         // Only API levels below 11 get 0. From 11 on, super decides regardless of
         // mDisableEdgeEffects.
-        return mDisableEdgeEffects && Build.VERSION.SDK_INT < 11 ? 0f
+        return mDisableEdgeEffects && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? 0f
                 : super.getTopFadingEdgeStrength();
     }
 
@@ -111,7 +111,7 @@ public class ObservableScrollView extends ScrollView {
      */
     @Override
     protected float getBottomFadingEdgeStrength() {
-        return mDisableEdgeEffects && Build.VERSION.SDK_INT < 11 ? 0f
+        return mDisableEdgeEffects && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? 0f
                 : super.getBottomFadingEdgeStrength();
     }
 
