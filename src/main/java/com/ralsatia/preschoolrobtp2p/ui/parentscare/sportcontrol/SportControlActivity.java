@@ -158,16 +158,16 @@ public class SportControlActivity extends MvpAppCompatActivity implements IObser
         // example, 3 gives "movetobehind".
         String cmd = "";
         switch (direction) {
-            case 1:
+            case DirectControlCiclrImageView.Direction.TO_FRONT:
                 cmd = "movetofront";
                 break;
-            case 2:
+            case DirectControlCiclrImageView.Direction.TO_RIGHT:
                 cmd = "movetoright";
                 break;
-            case 3:
+            case DirectControlCiclrImageView.Direction.TO_BEHIND:
                 cmd = "movetobehind";
                 break;
-            case 4:
+            case DirectControlCiclrImageView.Direction.TO_LEFT:
                 cmd = "movetoleft";
                 break;
 
@@ -207,16 +207,16 @@ public class SportControlActivity extends MvpAppCompatActivity implements IObser
         // Uses the same numbering as the body pad: 1 up, 2 right, 3 down, 4 left.
         String cmd = "";
         switch (direction) {
-            case 1:
+            case DirectControlCiclrImageView.Direction.TO_FRONT:
                 cmd = "headtoup";
                 break;
-            case 2:
+            case DirectControlCiclrImageView.Direction.TO_RIGHT:
                 cmd = "headtoright";
                 break;
-            case 3:
+            case DirectControlCiclrImageView.Direction.TO_BEHIND:
                 cmd = "headtodown";
                 break;
-            case 4:
+            case DirectControlCiclrImageView.Direction.TO_LEFT:
                 cmd = "headtoleft";
                 break;
 
