@@ -96,17 +96,17 @@ public class SlideView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		canvas.drawBitmap(slideOpenBackground, 0, 0, paint);
-		// State 1 draws the block centred, 2 draws it at x,y, and 3 also draws the edge rotated
-		// about the centre. Any other state draws only the background.
+		// STATE_CLOSE draws the block centred, STATE_OPEN draws it at x,y, and STATE_MOVING also
+		// draws the edge rotated about the centre. Any other state draws only the background.
 		switch (currentState) {
-		case 1:
+		case STATE_CLOSE:
 			canvas.drawBitmap(slideOpenBlock, blockBackgoundWidth / 2 - blockRadius, blockBackgoundHeight / 2 - blockRadius,
 					paint);
 			break;
-		case 2:
+		case STATE_OPEN:
 			canvas.drawBitmap(slideOpenBlock, x, y, paint);
 			break;
-		case 3:
+		case STATE_MOVING:
 			matrix.setRotate(mDegree, blockBackgoundCenterX,blockBackgoundCenterY );
 			canvas.drawBitmap(edge, matrix, null); 
 	        canvas.drawBitmap(slideOpenBlock, x, y, paint);
@@ -167,7 +167,7 @@ public class SlideView extends View {
 		
 	}
 
-	public int currentState = 1;
+	public int currentState = STATE_CLOSE;
 	public static final int STATE_CLOSE = 1;
 	public static final int STATE_OPEN = 2;
 	public static final int STATE_MOVING = 3;
@@ -334,7 +334,7 @@ public class SlideView extends View {
 	 */
 	public void reset() {
 		// Only the state changes; x and y keep their values until the next measure or drag.
-		currentState = 1;
+		currentState = STATE_CLOSE;
 		postInvalidate();
 	}
 
