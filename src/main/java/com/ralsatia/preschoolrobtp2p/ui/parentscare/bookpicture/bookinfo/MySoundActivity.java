@@ -404,14 +404,13 @@ public class MySoundActivity extends MvpAppCompatActivity implements IObserver{
     }
     public void refreshView(){
         // Every item whose title equals the sent one is marked synced, duplicates included.
-        // Message 1 is REFRESH_LIST_VIEW.
         if(PRClien.getInstance().getmSoundItem()!=null){
             for(SoundItem item:mSoundList){
                 if(item.getSoundTitle().equals(PRClien.getInstance().getmSoundItem().getSoundTitle())){
                     item.setmType(1);
                 }
             }
-            mHandler.sendEmptyMessage(1);
+            mHandler.sendEmptyMessage(REFRESH_LIST_VIEW);
 
         }
     }
