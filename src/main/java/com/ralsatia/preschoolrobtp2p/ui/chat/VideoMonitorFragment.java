@@ -33,6 +33,7 @@ import com.ralsatia.preschoolrobtp2p.ui.MainActivity;
 import com.ralsatia.preschoolrobtp2p.ui.customview.MyChronometer;
 import com.ralsatia.preschoolrobtp2p.ui.customview.SlideView;
 import com.ralsatia.preschoolrobtp2p.ui.model.ImageListInfo;
+import com.ralsatia.preschoolrobtp2p.ui.setting.SettingFragment;
 import com.ralsatia.preschoolrobtp2p.ui.videocall.VideoCallActivity;
 import com.belritia.mqttserve.RalsatiaSDK;
 import com.belritia.mqttserve.sdk.bean.ipcamera.Control;
@@ -494,8 +495,8 @@ public class VideoMonitorFragment extends Fragment implements OnBackPressedListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 1 from the settings screen closes the whole host activity.
-        if(requestCode == REQUEST_CODE_SETTING && resultCode == 1){
+        // SettingFragment.DELETE_CODE from the settings screen closes the whole host activity.
+        if(requestCode == REQUEST_CODE_SETTING && resultCode == SettingFragment.DELETE_CODE){
             getActivity().finish();
         }
     }

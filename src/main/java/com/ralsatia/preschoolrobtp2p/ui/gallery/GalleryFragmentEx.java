@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.ralsatia.preschoolrobtp2p.R;
 import com.ralsatia.preschoolrobtp2p.ui.gallery.filesynchronize.FileSynchronizeActivity;
+import com.ralsatia.preschoolrobtp2p.ui.gallery.photoeditor.PhotoSelectorFragment;
 import com.ralsatia.preschoolrobtp2p.ui.login.LoginActivity;
 import com.prirara.photoviewlib.adapter.FamilyPhotoAdapter;
 import com.prirara.photoviewlib.customView.DividerItemDecoration;
@@ -282,7 +283,7 @@ public class GalleryFragmentEx extends BaseFragment implements SwipeRefreshLayou
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == REQUEST_CODE_UPLOAD_IMG && resultCode == 21) {
+        if (requestCode == REQUEST_CODE_UPLOAD_IMG && resultCode == PhotoSelectorFragment.COMPLETE_RESULT_CODE) {
             getPhotoes();
         }
     }
