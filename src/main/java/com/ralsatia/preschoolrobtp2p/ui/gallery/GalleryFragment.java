@@ -273,7 +273,7 @@ public class GalleryFragment extends BaseFragment {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri uri;
                 // 由于7.0以上和7.0以下的file获取方式发生变化，所以这里也要改变
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = VersionFileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".versionProvider", file);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {

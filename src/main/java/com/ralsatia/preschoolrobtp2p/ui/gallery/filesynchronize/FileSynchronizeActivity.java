@@ -211,7 +211,7 @@ public class FileSynchronizeActivity extends MvpAppCompatActivity {
             // The extra defaults to true when it is absent, so the ClipData branch runs unless the
             // result explicitly sets it to false.
             if (data.getBooleanExtra("android.intent.extra.ALLOW_MULTIPLE", true)) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     ClipData clip = data.getClipData();
                     final ArrayList<String> fileNames = new ArrayList<>();
                     final ArrayList<String> paths = new ArrayList<>();

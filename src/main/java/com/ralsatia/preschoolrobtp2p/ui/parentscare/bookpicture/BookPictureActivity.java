@@ -111,7 +111,7 @@ public class BookPictureActivity extends BaseActivity implements IObserver {
     }
 
     private void fixImmersion() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // The translucent status bar lets content draw under it. Both tab bars grow by its
             // height so their contents stay below it. Running this twice would add the height
