@@ -99,7 +99,7 @@ public class HomeFragment extends MvpAppCompatFragment implements HomeIView{
                 ImmersionTopView.setBackgroundColor(Color.argb((int) (alpha * 255), 95, 200, 247));
                 //当提头部完全不见后，主题色完全显示
             } else if(alpha >= 1) {
-                ImmersionTopView.setBackgroundColor(Color.argb((int) (255), 95, 200, 247));
+                ImmersionTopView.setBackgroundColor(Color.argb(255, 95, 200, 247));
                 //头部还处于显示状态，主题色就是完全透明的
             } else {
                 ImmersionTopView.setBackgroundColor(Color.argb(0, 95, 200, 247));

@@ -224,7 +224,7 @@ public class SimpleScannerFragmentActivity extends AppCompatActivity implements 
 
                 DeviceBean mdevicebean = new DeviceBean();
                 if (jsonObject != null) {
-                    mdevicebean = (DeviceBean) GsonUtils.getSingleBean(jsonstr, DeviceBean.class);
+                    mdevicebean = GsonUtils.getSingleBean(jsonstr, DeviceBean.class);
                     if (mdevicebean == null || mdevicebean.getDeviceId() == null || mdevicebean.getDeviceId().length() <= 0) {
                         return;
                     }

@@ -121,7 +121,7 @@ public class MusicalDanceActivity extends MvpAppCompatActivity implements IMusic
                     switch (index) {
                         case 0:
                             //跳转编辑动画界面
-                            MusicalManager.getsInstance().setMusical((DanceBean) stepsAdapter.getItem(position));
+                            MusicalManager.getsInstance().setMusical(stepsAdapter.getItem(position));
                             PageJumpUtil.startProgramingActivity(MusicalDanceActivity.this, 2);
                             break;
                         case 1:

@@ -197,7 +197,7 @@ public class BookRecordActivity extends MvpAppCompatActivity implements IObserve
             public void onPageSelected(int position) {
                 mPosition = position;
                 mCurrentPage.setText(String.valueOf(mPosition + 1) + "/" + String.valueOf(PRClien.getInstance().getmBookInfoComList().size()));
-                BookInfoItem mItem = (BookInfoItem) PRClien.getInstance().getmBookInfoComList().get(position);
+                BookInfoItem mItem = PRClien.getInstance().getmBookInfoComList().get(position);
                 if (mItem != null) {
                     mEditorText.setText(mItem.getContent());
                 }
@@ -350,7 +350,7 @@ public class BookRecordActivity extends MvpAppCompatActivity implements IObserve
                     // keep their current state.
                     if(PRClien.getInstance().getmBookInfoComList().size() > 0) {
                         mCurrentPage.setText(String.valueOf(mPosition + 1) + "/" + String.valueOf(PRClien.getInstance().getmBookInfoComList().size()));
-                        BookInfoItem mItem = (BookInfoItem) PRClien.getInstance().getmBookInfoComList().get(0);
+                        BookInfoItem mItem = PRClien.getInstance().getmBookInfoComList().get(0);
                         if (mItem != null) {
                             mEditorText.setText(mItem.getContent());
                         }

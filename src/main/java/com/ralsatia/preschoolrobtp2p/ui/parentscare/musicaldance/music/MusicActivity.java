@@ -105,7 +105,7 @@ public class MusicActivity extends MvpAppCompatActivity implements IMusicContrac
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the adapter's own list, which is the one set in initView.
-                music = (SongBean) songAdapter.getList().get(position);
+                music = songAdapter.getList().get(position);
                 songAdapter.setSelected(music.getMusicName());
             }
         });

@@ -309,7 +309,7 @@ public class ProgramingActivity extends MvpAppCompatActivity implements IProgram
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             // The index is read against the adapter's list, which backs the rows on screen.
-            MusicBean musicBean = (MusicBean) musicAdapter.getList().get(i);
+            MusicBean musicBean = musicAdapter.getList().get(i);
             dance.setMusicName(musicBean.getMusicName());
             musicAdapter.setSelected(dance.getMusicName());
         }
