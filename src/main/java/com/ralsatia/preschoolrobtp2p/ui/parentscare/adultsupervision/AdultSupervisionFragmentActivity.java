@@ -330,7 +330,7 @@ public class AdultSupervisionFragmentActivity extends MvpAppCompatActivity imple
 		// it.
 		if(progressDialog == null)
 		{
-			progressDialog = new LoadDialog(this,message,Boolean.valueOf(true));
+			progressDialog = new LoadDialog(this,message,true);
 			progressDialog.setFailedMessage("");
 			progressDialog.setTimeOutListener(new DialogTimeOutListener() {
 				@Override
