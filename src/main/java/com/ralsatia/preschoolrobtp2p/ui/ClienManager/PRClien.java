@@ -461,7 +461,7 @@ public class PRClien implements PRListener, PRInterface {
                                                 JSONObject jsonObject = null;
                                                 try {
                                                     jsonObject = new JSONObject(response.body().data.toString());
-                                                    GetFamilyResponse.GetFamlilyBean mFamlilyBean = GsonUtils.getSingleBean(response.body().data.toString().toString(), GetFamilyResponse.GetFamlilyBean.class);
+                                                    GetFamilyResponse.GetFamlilyBean mFamlilyBean = GsonUtils.getSingleBean(response.body().data.toString(), GetFamilyResponse.GetFamlilyBean.class);
                                                     if (mFamlilyBean.list != null) {
                                                         setmFamilyRember(mFamlilyBean.list);
                                                     }

@@ -84,7 +84,7 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView> {
                         // A parse failure is only printed. The push below is still sent.
                         try {
                             JSONObject jsonObject = new JSONObject(response.body().data.toString());
-                            GetFamilyResponse.GetFamlilyBean getFamlilyBean = GsonUtils.getSingleBean(response.body().data.toString().toString(), GetFamilyResponse.GetFamlilyBean.class);
+                            GetFamilyResponse.GetFamlilyBean getFamlilyBean = GsonUtils.getSingleBean(response.body().data.toString(), GetFamilyResponse.GetFamlilyBean.class);
                             // A null list leaves the family list already held by PRClien
                             // unchanged.
                             if (getFamlilyBean.list != null) {
