@@ -375,7 +375,6 @@ public class PRClien implements PRListener, PRInterface {
                                     @Override
                                     public void onResponse(Call<AddFamilyResponse> call, Response<AddFamilyResponse> response) {
                                         if (!LogUtil.LogOFF) {
-                                            String b = String.valueOf(response.body());
                                             if (!LogUtil.LogOFF) {
                                                 LogUtil.LogShow("addfamily", String.valueOf(response.body()), 113);
                                             }
@@ -413,7 +412,6 @@ public class PRClien implements PRListener, PRInterface {
                                     @Override
                                     public void onResponse(Call<DeleteFamilyResponse> call, Response<DeleteFamilyResponse> response) {
                                         if (!LogUtil.LogOFF) {
-                                            String b = String.valueOf(response.body());
                                             LogUtil.LogShow("addfamily", String.valueOf(response.body()), 113);
                                         }
                                         String mesage = response.body() != null ? response.body().message : null;
