@@ -830,22 +830,22 @@ public class PRClien implements PRListener, PRInterface {
      * 2 and 3, the result is 1, 2, 3. When the current list is empty, the whole incoming list is
      * added as it is, so ids repeated within it stay repeated.
      */
-    public void AddMyBookList(List<BookItem> mMyBookList1) {
-        if (mMyBookList1 != null) {
+    public void AddMyBookList(List<BookItem> books) {
+        if (books != null) {
             if (mMyBookList == null) {
                 mMyBookList = new ArrayList<>();
             }
-            if (mMyBookList.size() > 0 && mMyBookList1.size() > 0) {
-                for (int i = 0; i < mMyBookList1.size(); i++) {
-                    boolean isadd = isAdd(mMyBookList1.get(i));
+            if (mMyBookList.size() > 0 && books.size() > 0) {
+                for (int i = 0; i < books.size(); i++) {
+                    boolean isadd = isAdd(books.get(i));
                     if (!isadd) {
-                        mMyBookList.add(mMyBookList1.get(i));
+                        mMyBookList.add(books.get(i));
                     }
                 }
 
 
             } else {
-                mMyBookList.addAll(mMyBookList1);
+                mMyBookList.addAll(books);
             }
         }
     }
