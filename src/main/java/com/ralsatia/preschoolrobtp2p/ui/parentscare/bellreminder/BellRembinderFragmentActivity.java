@@ -150,10 +150,10 @@ public class BellRembinderFragmentActivity extends MvpAppCompatActivity implemen
                     // The stored date must have the form "yyyy-MM-dd HH:mm". It is shown split
                     // into a day part ("yyyy-MM-dd") and a 24-hour time part ("HH:mm").
                     Date data = stringToDate(mItem.getDate(), "yyyy-MM-dd HH:mm");
-                    String str1 = dateToString(data, "yyyy-MM-dd");
-                    String str2 = dateToString(data, "HH:mm");
-                    holder.setText(R.id.dur_day_time_tv, str1);
-                    holder.setText(R.id.thing_time_tv, str2);
+                    String day = dateToString(data, "yyyy-MM-dd");
+                    String time = dateToString(data, "HH:mm");
+                    holder.setText(R.id.dur_day_time_tv, day);
+                    holder.setText(R.id.thing_time_tv, time);
                 }
                 if (!TextUtils.isEmpty(mItem.getWeekday())) {
                     String str = getWeekDate(mItem.getDate(), mItem.getWeekday());
@@ -265,8 +265,8 @@ public class BellRembinderFragmentActivity extends MvpAppCompatActivity implemen
 
     public void getDataTime(String mdata) {
         Date data = stringToDate(mdata, "yyyy-MM-dd hh:mm");
-        String str1 = dateToString(data, "yyyy-MM-dd");
-        String str2 = dateToString(data, "hh:mm");
+        String day = dateToString(data, "yyyy-MM-dd");
+        String time = dateToString(data, "hh:mm");
     }
 
     //将日期按指定格式转换成字符串
