@@ -81,10 +81,10 @@ public class ViewPageAdapter extends PagerAdapter {
         if (img == null) {
             return null;
         } else {
-            String img1 = img.substring(0, img.length() - 4);
-            String img2 = img.substring(img.length() - 4, img.length());
-            String img3 = img1 + "_150x200" + img2;
-            return img3;
+            String base = img.substring(0, img.length() - 4);
+            String extension = img.substring(img.length() - 4, img.length());
+            String thumbUrl = base + "_150x200" + extension;
+            return thumbUrl;
         }
     }
 
