@@ -729,16 +729,16 @@ public class MainActivity extends BaseActivity
                                     releaseMain();//跳转到扫一扫页面
                                 } else {
                                     if (response.getDevice_list() != null && response.getDevice_list().size() > 0) {
-                                        boolean b = false;
+                                        boolean stillAuthorized = false;
                                         for (DeviceBean deviceBean : response.getDevice_list()) {
                                             // Entries in the list are expected to carry a non-null
                                             // device id.
                                             if (deviceBean.getDeviceId().equals(mDeviceBean.getDeviceId())) {//没有被取消授权
-                                                b = true;
+                                                stillAuthorized = true;
                                                 break;
                                             }
                                         }
-                                        if (b) {
+                                        if (stillAuthorized) {
                                             MainApplication.getInstance().setmDeviceBeanList(response.getDevice_list());
                                         } else {//被取消授权
                                             releaseMain();
