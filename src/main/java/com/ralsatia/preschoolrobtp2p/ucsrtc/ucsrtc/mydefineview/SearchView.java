@@ -48,10 +48,10 @@ public class SearchView extends LinearLayout {
             return true;
         });
         input.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence s, int a, int b, int c) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (listener != null) listener.onRefreshAutoComplete(s.toString());
             }
 
