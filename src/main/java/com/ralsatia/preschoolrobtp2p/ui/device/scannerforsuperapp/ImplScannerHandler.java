@@ -454,7 +454,7 @@ public class ImplScannerHandler implements IScannerHandler {
         }
 
         @Override
-        public void connectComplete(boolean b, String s) {
+        public void connectComplete(boolean reconnect, String serverURI) {
             // Schedules the success toast and sends the info request at once. WHAT_RESUME_SCANN
             // then dismisses the dialog.
             mHandler.sendEmptyMessageDelayed(CONNECT_SERVER_SUCCESS,1000);
