@@ -119,7 +119,7 @@ public class PhotoSelectorFragment extends BaseFragment implements CallbackInfo 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Uri localUri;
+        Uri fileUri;
         String path = "";
         // photo_path was set in photograph() before the camera started, because the camera result
         // carries no path. data may be null here and is not read.
@@ -143,9 +143,9 @@ public class PhotoSelectorFragment extends BaseFragment implements CallbackInfo 
             return;
         }
         if (!TextUtils.isEmpty(photo_path)) {
-            localUri = Uri.parse("file://" + path);
-            Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
-            getActivity().sendBroadcast(localIntent);
+            fileUri = Uri.parse("file://" + path);
+            Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri);
+            getActivity().sendBroadcast(scanIntent);
             // Inserting before the last entry keeps the add slot at the end.
             mList.add(mList.size() - 1, photo_path);
             mNumTv.setText(getString(com.ralsatia.preschoolrobtp2p.R.string.string_canadd) + (9 - mList.size() + 1) + getString(com.ralsatia.preschoolrobtp2p.R.string.string_piece));
