@@ -405,20 +405,20 @@ public class BookInfoActivity extends MvpAppCompatActivity implements IObserver,
                 break;
             case 12290:
                 if (mBookhandler != null) {
-                    Message msg1 = mBookhandler.obtainMessage();
-                    msg1.obj = aData;
-                    msg1.what = 12290;
-                    msg1.arg1 = 0;
-                    mBookhandler.sendMessage(msg1);
+                    Message message = mBookhandler.obtainMessage();
+                    message.obj = aData;
+                    message.what = 12290;
+                    message.arg1 = 0;
+                    mBookhandler.sendMessage(message);
                 }
                 break;
             case 12291:
                 if (mBookhandler != null) {
-                    Message msg1 = mBookhandler.obtainMessage();
-                    msg1.obj = aData;
-                    msg1.what = 12291;
-                    msg1.arg1 = 0;
-                    mBookhandler.sendMessage(msg1);
+                    Message message = mBookhandler.obtainMessage();
+                    message.obj = aData;
+                    message.what = 12291;
+                    message.arg1 = 0;
+                    mBookhandler.sendMessage(message);
 
                 }
                 break;
