@@ -123,44 +123,44 @@ public class MoreFragmentActivity extends Fragment {
     public void buttonClick(View view) {
         // Every page branch goes through the private startActivity(Class), so each page requires
         // login.
-        int i = view.getId();
-        if (i == R.id.head_rl) {
+        int id = view.getId();
+        if (id == R.id.head_rl) {
             startActivity(PersonalCenterActivity.class);
 
-        } else if (i == R.id.personal_center_rl) {
+        } else if (id == R.id.personal_center_rl) {
             // 个人中心
             startActivity(PersonalCenterActivity.class);
 
-        } else if (i == R.id.baby_rl) {
+        } else if (id == R.id.baby_rl) {
             //关于宝贝
             startActivity(RobotInfoActivity.class);
 
-        } else if (i == R.id.help_rl) {
+        } else if (id == R.id.help_rl) {
             // 反馈与帮助
             startActivity(FeedBackActivity.class);
 
-        } else if (i == R.id.setting_rl) {
+        } else if (id == R.id.setting_rl) {
             //系统设置
             startActivity(SystemSettingActivity.class);
 
-        } else if (i == R.id.home_faq_tv) {
+        } else if (id == R.id.home_faq_tv) {
             //常见问题
             startActivity(FAQActivity.class);
 
-        } else if (i == R.id.invit_rl) {
+        } else if (id == R.id.invit_rl) {
             //邀请家人
             startActivity(InvitFamilyActivit.class);
 
-        } else if (i == R.id.sport_control_tv) {
+        } else if (id == R.id.sport_control_tv) {
             // 跳转到运动控制界面
             startActivity(SportControlActivity.class);
 
-        } else if (i == R.id.device_wifi_connect_rl) {
+        } else if (id == R.id.device_wifi_connect_rl) {
             // 跳转到设备wifi连接界面
             startActivity(DeviceWifiActivity.class);
 
         }
-        else if (i == R.id.home_quit_tv) {
+        else if (id == R.id.home_quit_tv) {
 
             Toast.makeText(MainApplication.mAppContext,"退出！",Toast.LENGTH_SHORT).show();
             //退出这个应用

@@ -287,26 +287,26 @@ public class PersonalCenterActivity extends MvpAppCompatActivity implements PCen
     @RequiresApi(api = Build.VERSION_CODES.M)
     @OnClick({com.ralsatia.preschoolrobtp2p.R.id.head_rl, com.ralsatia.preschoolrobtp2p.R.id.nick_rl, com.ralsatia.preschoolrobtp2p.R.id.name_rl, com.ralsatia.preschoolrobtp2p.R.id.reset_pass_rl, com.ralsatia.preschoolrobtp2p.R.id.logout_btn})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == com.ralsatia.preschoolrobtp2p.R.id.head_rl) {
+        int id = view.getId();
+        if (id == com.ralsatia.preschoolrobtp2p.R.id.head_rl) {
             // The popup is created lazily and then reused.
             if (mPopupWindow == null) {
                 initPopupWindow();
             }
             mPopupWindow.showAsDropDown(topView, 0, 0);
 
-        } else if (i == com.ralsatia.preschoolrobtp2p.R.id.nick_rl) {
+        } else if (id == com.ralsatia.preschoolrobtp2p.R.id.nick_rl) {
             setViewState(NICK_CODE);
 
-        } else if (i == com.ralsatia.preschoolrobtp2p.R.id.name_rl) {
+        } else if (id == com.ralsatia.preschoolrobtp2p.R.id.name_rl) {
             setViewState(NAME_CODE);
 
-        } else if (i == com.ralsatia.preschoolrobtp2p.R.id.reset_pass_rl) {//点击修改密码
+        } else if (id == com.ralsatia.preschoolrobtp2p.R.id.reset_pass_rl) {//点击修改密码
             Intent intent = new Intent(this, RegisterActivity.class);
             intent.putExtra("Action", "change_password");
             startActivity(intent);
 
-        } else if (i == com.ralsatia.preschoolrobtp2p.R.id.logout_btn) {
+        } else if (id == com.ralsatia.preschoolrobtp2p.R.id.logout_btn) {
             // The result comes back through finishSelfLogout, tokenInvalid or showMsg.
             pCenterPresenter.logout(APIUtils.toMap(this));
 

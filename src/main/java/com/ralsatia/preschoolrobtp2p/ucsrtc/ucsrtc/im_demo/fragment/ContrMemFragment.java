@@ -184,8 +184,8 @@ public class ContrMemFragment extends Fragment implements ContactsInfoAdapter.On
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.rl_back) {
+        int id = v.getId();
+        if (id == R.id.rl_back) {
             if(currentDepart.equals(PERSONAL_INFO)){
                 currentDepart=SECOND_DEPART;
                 mContractActionBar.setBackVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class ContrMemFragment extends Fragment implements ContactsInfoAdapter.On
                 List<EnterpriseContactsInfo> firstList=dbManager.getFirstDepartList();
                 contactsInfoAdapter.notifyData(ContactsInfoAdapter.FIRST_LEVEL,firstList);
             }
-        } else if (i == R.id.ib_update_data) {
+        } else if (id == R.id.ib_update_data) {
             if (!NetWorkTools.isNetWorkConnect(mActivity)) {
                 MyToast.showLoginToast(mActivity,"网络连接不可用，请重试");
             } else {

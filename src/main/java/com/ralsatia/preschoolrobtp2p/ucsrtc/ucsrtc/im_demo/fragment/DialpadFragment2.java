@@ -98,14 +98,14 @@ public class DialpadFragment2 extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Backspace drops the last character and does nothing on an empty field.
-        if (i == R.id.tv_direct_back) {
+        if (id == R.id.tv_direct_back) {
             String number = et_direct_phone.getText().toString();
             if (!TextUtils.isEmpty(number)) {
                 et_direct_phone.setText(number.substring(0, number.length() - 1));
             }
-        } else if (i == R.id.ib_direct_call) {
+        } else if (id == R.id.ib_direct_call) {
             // The call only starts if the network check passes; otherwise nothing happens here.
             if (IMMessageActivity.checkNetwork(getActivity(), false)) {
                 if (TextUtils.isEmpty(et_direct_phone.getText().toString())) {
@@ -131,31 +131,31 @@ public class DialpadFragment2 extends Fragment implements View.OnClickListener {
                     et_direct_phone.setText("");
                 }
             }
-        } else if (i == R.id.digit0) {
+        } else if (id == R.id.digit0) {
             // Inserting at the text length always appends at the end, wherever the cursor is.
             et_direct_phone.getEditableText().insert(et_direct_phone.getText().length(), "0");
-        } else if (i == R.id.digit1) {
+        } else if (id == R.id.digit1) {
             et_direct_phone.getEditableText().insert(et_direct_phone.getText().length(), "1");
-        } else if (i == R.id.digit2) {
+        } else if (id == R.id.digit2) {
             et_direct_phone.getEditableText().insert(et_direct_phone.getText().length(), "2");
-        } else if (i == R.id.digit3) {
+        } else if (id == R.id.digit3) {
             et_direct_phone.getEditableText().insert(et_direct_phone.getText().length(), "3");
-        } else if (i == R.id.digit4) {
+        } else if (id == R.id.digit4) {
             et_direct_phone.getEditableText().insert(et_direct_phone.getText().length(), "4");
-        } else if (i == R.id.digit5) {
+        } else if (id == R.id.digit5) {
             et_direct_phone.getEditableText().insert(et_direct_phone.getText().length(), "5");
-        } else if (i == R.id.digit6) {
+        } else if (id == R.id.digit6) {
             et_direct_phone.getEditableText().insert(et_direct_phone.getText().length(), "6");
-        } else if (i == R.id.digit7) {
+        } else if (id == R.id.digit7) {
             et_direct_phone.getEditableText().insert(et_direct_phone.getText().length(), "7");
-        } else if (i == R.id.digit8) {
+        } else if (id == R.id.digit8) {
             et_direct_phone.getEditableText().insert(et_direct_phone.getText().length(), "8");
-        } else if (i == R.id.digit9) {
+        } else if (id == R.id.digit9) {
             et_direct_phone.getEditableText().insert(et_direct_phone.getText().length(), "9");
-        } else if (i == R.id.digit_star) {
+        } else if (id == R.id.digit_star) {
             // The star key appends "*" and ib_digit_husa appends "#".
             et_direct_phone.getEditableText().insert(et_direct_phone.getText().length(), "*");
-        } else if (i == R.id.digit_husa) {
+        } else if (id == R.id.digit_husa) {
             et_direct_phone.getEditableText().insert(et_direct_phone.getText().length(), "#");
         }
     }

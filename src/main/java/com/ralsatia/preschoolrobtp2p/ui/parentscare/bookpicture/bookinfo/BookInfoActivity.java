@@ -481,8 +481,8 @@ public class BookInfoActivity extends MvpAppCompatActivity implements IObserver,
 
     @OnClick({R.id.book_play, R.id.book_picture_record_layout, R.id.book_picture_select_sound_layout})
     public void buttonClick(View view) {
-        int i = view.getId();
-        if (i == R.id.book_play) {
+        int id = view.getId();
+        if (id == R.id.book_play) {
             // The icon and flag flip before the command is sent. A failure reply in notify (8210)
             // flips them back.
             if (!isPlay) {
@@ -495,7 +495,7 @@ public class BookInfoActivity extends MvpAppCompatActivity implements IObserver,
                 sendDeviceCmd("pause");
             }
 
-        } else if (i == R.id.book_picture_record_layout) {
+        } else if (id == R.id.book_picture_record_layout) {
             // The recording screen opens only after the user agreement has been accepted;
             // otherwise the agreement screen opens.
             if (Account.getUseragreement()) {
@@ -503,7 +503,7 @@ public class BookInfoActivity extends MvpAppCompatActivity implements IObserver,
             } else {
                 startUserAgreeMentActivity();
             }
-        } else if (i == R.id.book_picture_select_sound_layout) {
+        } else if (id == R.id.book_picture_select_sound_layout) {
             senBroadcast();
         }
     }
