@@ -40,8 +40,8 @@ public class AlbumListPresenter extends MvpPresenter<AlbumListIView> {
             }
 
             @Override
-            public void onError(int i, String s) {
-                Log.d("requestAlbum", "onError: " + s);
+            public void onError(int errorCode, String message) {
+                Log.d("requestAlbum", "onError: " + message);
                 getViewState().showErrorView();
             }
         });
