@@ -148,10 +148,10 @@ public class BookPictureActivity extends BaseActivity implements IObserver {
         adapter.setFragments(fragments);
     }
 
-    private int getCheckId(int i) {
+    private int getCheckId(int position) {
         // Maps a page index to its tab layout id. Any index other than 0 or 1 gives 0.
-        return (i == 0) ? R.id.bookshelves_layout :
-                (i == 1) ? R.id.bookpicture_layout :
+        return (position == 0) ? R.id.bookshelves_layout :
+                (position == 1) ? R.id.bookpicture_layout :
                         0;
     }
 
