@@ -100,7 +100,7 @@ public class MusicalDanceActivity extends MvpAppCompatActivity implements IMusic
         lvMusicList.setDividerHeight(0);
         lvMusicList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 stepsAdapter.setOnItemClick(position);
                 if (currentPosition == position) {
                     presenter.requestControlDance(list.get(position).getStepId(), "pause_dance");

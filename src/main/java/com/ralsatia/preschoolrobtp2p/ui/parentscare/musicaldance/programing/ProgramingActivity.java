@@ -307,9 +307,9 @@ public class ProgramingActivity extends MvpAppCompatActivity implements IProgram
 
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // The index is read against the adapter's list, which backs the rows on screen.
-            MusicBean musicBean = musicAdapter.getList().get(i);
+            MusicBean musicBean = musicAdapter.getList().get(position);
             dance.setMusicName(musicBean.getMusicName());
             musicAdapter.setSelected(dance.getMusicName());
         }
