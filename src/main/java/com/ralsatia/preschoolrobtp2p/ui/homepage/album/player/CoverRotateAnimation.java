@@ -60,9 +60,9 @@ public class CoverRotateAnimation {
                 int changeTime = (int) (Calendar.getInstance().getTimeInMillis() - mStartRotateTime);
                 // Degrees turned in the current lap, e.g. 45000 ms elapsed with a 30000 ms
                 // duration: 15000 * 360 / 30000 = 180.
-                float tmp = changeTime % duration * 1.0f * 360 / (duration * 1.0f);
+                float lapDegrees = changeTime % duration * 1.0f * 360 / (duration * 1.0f);
                 // Adds to the angle from earlier pauses and wraps it into 0..359.
-                mLastAnger = (int) tmp + mLastAnger;
+                mLastAnger = (int) lapDegrees + mLastAnger;
                 mLastAnger = mLastAnger % 360;
                 // fillAfter keeps the cancelled animation's transformation applied, and a later
                 // start() resumes from this angle.
