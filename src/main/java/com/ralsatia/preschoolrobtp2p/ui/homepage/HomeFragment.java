@@ -178,9 +178,9 @@ public class HomeFragment extends MvpAppCompatFragment implements HomeIView{
     }
 
     @Override
-    public void refreshScene(Object o){
+    public void refreshScene(Object headerlist){
         // The argument must be a List of HomeHeaderInfo; the cast is unchecked.
-        homeHeaderAdapter.setData((List<HomeHeaderInfo>) o);
+        homeHeaderAdapter.setData((List<HomeHeaderInfo>) headerlist);
     }
 
     @Override
