@@ -4,5 +4,5 @@ public interface PRInterface {
   /**
    * Handles an event tagged by a single char type, plus an untyped payload.
    */
-  void HandleUSMgrEvent(char type, Object o);
+  void HandleUSMgrEvent(char type, Object object);
 }
