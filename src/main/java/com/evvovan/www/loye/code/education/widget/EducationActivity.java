@@ -140,7 +140,7 @@ public class EducationActivity extends BaseActivity implements RadioGroup.OnChec
         mViewPager.setCurrentItem(0);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -173,7 +173,7 @@ public class EducationActivity extends BaseActivity implements RadioGroup.OnChec
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
