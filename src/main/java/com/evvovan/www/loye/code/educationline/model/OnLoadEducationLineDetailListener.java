@@ -7,5 +7,5 @@ import com.evvovan.www.loye.code.educationline.bean.EducationLineDetailBean;
  */
 public interface OnLoadEducationLineDetailListener {
     void onSuccess(EducationLineDetailBean educationLineBean);
-    void onFailure(String str, Exception e);
+    void onFailure(String msg, Exception e);
 }

@@ -7,5 +7,5 @@ import com.evvovan.www.loye.code.educationline.bean.EducationLineCollectBean;
  */
 public interface OnLoadEducationLineListener {
     void onSuccess(EducationLineCollectBean educationLineBean);
-    void onFailure(String str, Exception e);
+    void onFailure(String msg, Exception e);
 }

@@ -32,8 +32,8 @@ public class EducationLine2Presenter implements OnLoadEducationLineListener {
         mEducationLineView.addEducationLineData(educationLineBean);
     }
     @Override
-    public void onFailure(String str, Exception e) {
+    public void onFailure(String msg, Exception e) {
         mEducationLineView.hideProgress();
-        mEducationLineView.showLoadFail(str);
+        mEducationLineView.showLoadFail(msg);
     }
 }

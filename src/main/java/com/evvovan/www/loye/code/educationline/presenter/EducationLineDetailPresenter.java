@@ -31,8 +31,8 @@ public class EducationLineDetailPresenter implements OnLoadEducationLineDetailLi
         mEducationLineView.addEducationLineDetailData(educationLineBean);
     }
     @Override
-    public void onFailure(String str, Exception e) {
+    public void onFailure(String msg, Exception e) {
         mEducationLineView.hideProgress();
-        mEducationLineView.showLoadFail(str);
+        mEducationLineView.showLoadFail(msg);
     }
 }
