@@ -10,5 +10,5 @@ public interface OnLoadHealthyListListener {
 
     void onSuccess(JsonModel<HealthyListBean> healthyJsonModel);
 
-    void onFailure(String string, Exception e);
+    void onFailure(String errorStr, Exception e);
 }

@@ -9,5 +9,5 @@ import com.evvovan.www.loye.utils.JsonModel;
 public interface OnLoadHealthyOrderListListener {
     void onSuccess(JsonModel<OrderBean> orderJsonModel);
 
-    void onFailure(String string, Exception e);
+    void onFailure(String errorStr, Exception e);
 }

@@ -9,5 +9,5 @@ import com.evvovan.www.loye.utils.JsonModel;
 public interface OnLoadInformationListListener {
     void onSuccess(JsonModel<ArticleDetailBean> healthyJsonModel);
 
-    void onFailure(String string, Exception e);
+    void onFailure(String errorStr, Exception e);
 }
