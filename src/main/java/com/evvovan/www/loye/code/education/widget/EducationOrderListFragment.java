@@ -338,8 +338,8 @@ public class EducationOrderListFragment extends LazyFragment implements Educatio
     }
 
     @Override
-    public void showLoadFail(String e) {
-        ToastUtils.showShort(getActivity(), e);
+    public void showLoadFail(String errorStr) {
+        ToastUtils.showShort(getActivity(), errorStr);
     }
 
     /**
