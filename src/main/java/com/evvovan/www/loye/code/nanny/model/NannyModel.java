@@ -11,5 +11,5 @@ public interface NannyModel {
 
 	public void loadNannyDetailData(String url, int classifyId, Context context, final OnLoadNannyDetailListener listener);
 
-	public void loadOrderListData(String url, String order_status, int p, Context context, final OnLoadNannyOrderListListener listener);
+	public void loadOrderListData(String url, String order_status, int pageIndex, Context context, final OnLoadNannyOrderListListener listener);
 }
