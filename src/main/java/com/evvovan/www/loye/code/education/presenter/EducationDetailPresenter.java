@@ -17,8 +17,8 @@ public class EducationDetailPresenter implements OnLoadEducationDetailListener {
     private EducationModel mEducationModel;
     private EducationDetailView mEducationDetailView;
 
-    public EducationDetailPresenter(EducationDetailView EducationDetailView) {
-        mEducationDetailView = EducationDetailView;
+    public EducationDetailPresenter(EducationDetailView educationDetailView) {
+        mEducationDetailView = educationDetailView;
         mEducationModel = new EducationModelImpl();
     }
 

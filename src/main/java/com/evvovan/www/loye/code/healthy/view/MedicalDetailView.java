@@ -8,6 +8,6 @@ public interface MedicalDetailView extends CommonView {
     /**
      * Delivers one parsed medical detail record to the view for display.
      */
-    void addMedicalDetailData(MedicalDetailBean MedicalDetailBean);
+    void addMedicalDetailData(MedicalDetailBean medicalDetailBean);
 
 }
