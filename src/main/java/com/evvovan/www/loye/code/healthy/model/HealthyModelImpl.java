@@ -32,12 +32,12 @@ public class HealthyModelImpl implements HealthyModel {
             public void onResponse(String response, int id) {
                 if (!TextUtils.isEmpty(response)) {
 
-                    JsonModel<HealthyListBean> goldHealthyJsonModel = JsonModel.fromJson(response, HealthyListBean.class);
-                    if (goldHealthyJsonModel.isSuccess()) {
+                    JsonModel<HealthyListBean> healthyJsonModel = JsonModel.fromJson(response, HealthyListBean.class);
+                    if (healthyJsonModel.isSuccess()) {
 
-                        listener.onSuccess(goldHealthyJsonModel);
+                        listener.onSuccess(healthyJsonModel);
                     } else {
-                        listener.onFailure(goldHealthyJsonModel.getMsg(),null);
+                        listener.onFailure(healthyJsonModel.getMsg(),null);
                     }
                 } else {
                     listener.onFailure(context.getString(R.string.failure_str),null);
