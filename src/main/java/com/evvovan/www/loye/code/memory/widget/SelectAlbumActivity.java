@@ -50,7 +50,7 @@ public class SelectAlbumActivity extends BaseActivity implements SwipeRefreshLay
     private SelectAlbumAdapter adapter;
     private List<MemoryDetailBean> datas = new ArrayList<>();
     private int mAlbumId;
-    private String mTvAlbumName;
+    private String mAlbumName;
 
 
     @OnClick({R.id.iv_new_album})
@@ -79,12 +79,12 @@ public class SelectAlbumActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mAlbumId = datas.get(position).getId();
-                mTvAlbumName = datas.get(position).getTitle();
+                mAlbumName = datas.get(position).getTitle();
                 // The result reuses the intent that started this activity, with "mAlbumId" and
                 // "mTvAlbumName" added.
                 Intent intent = getIntent();
                 intent.putExtra("mAlbumId", mAlbumId);
-                intent.putExtra("mTvAlbumName", mTvAlbumName);
+                intent.putExtra("mTvAlbumName", mAlbumName);
                 setResult(RESULT_OK, intent);
                 finish();
             }
