@@ -72,14 +72,14 @@ public class NannyPlaceOrderActivity extends BaseActivity implements SwipeRefres
             placeOrderBean.setSpecList(mSpecMap.get(specName));
             mList.add(placeOrderBean);
         }
-        PlaceOrderBean placeOrderBean1 = new PlaceOrderBean();
-        placeOrderBean1.setDataType(2);
-        placeOrderBean1.setSpecName(getString(R.string.text_contact_mobile));
-        mList.add(placeOrderBean1);
-        PlaceOrderBean placeOrderBean2 = new PlaceOrderBean();
-        placeOrderBean2.setDataType(2);
-        placeOrderBean2.setSpecName(getString(R.string.text_service_address));
-        mList.add(placeOrderBean2);
+        PlaceOrderBean mobile = new PlaceOrderBean();
+        mobile.setDataType(2);
+        mobile.setSpecName(getString(R.string.text_contact_mobile));
+        mList.add(mobile);
+        PlaceOrderBean address = new PlaceOrderBean();
+        address.setDataType(2);
+        address.setSpecName(getString(R.string.text_service_address));
+        mList.add(address);
         initRecyclerView();
         mRefresh.setRefreshing(false);
         mRefresh.setEnabled(false);
