@@ -41,8 +41,8 @@ public class IncarnateActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent1 = new Intent(IncarnateActivity.this,WithdrawalsRecordActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(IncarnateActivity.this,WithdrawalsRecordActivity.class);
+                startActivity(intent);
 
             }
         });
