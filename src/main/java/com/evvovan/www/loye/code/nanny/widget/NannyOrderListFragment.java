@@ -1,6 +1,7 @@
 package com.evvovan.www.loye.code.nanny.widget;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -351,7 +352,7 @@ public class NannyOrderListFragment extends LazyFragment implements NannyOrderLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1){
+        if (resultCode == Activity.RESULT_OK){
             switch (requestCode){
                 case mCommentRequestCode:
                     onRefresh();
