@@ -30,6 +30,7 @@ import com.evvovan.www.loye.utils.ToastUtils;
 import com.evvovan.www.loye.view.EditDialog;
 import com.evvovan.www.loye.view.LoadingDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
@@ -192,7 +193,7 @@ public class PersonalProfileActivity extends BaseActivity {
                         .maxSelectNum(1)
                         .compress(true)
                         .selectionMedia(selectList)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.title_bar_save:
 
@@ -208,7 +209,7 @@ public class PersonalProfileActivity extends BaseActivity {
         // Cancelled picks are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:  // 图片选择结果回调
+                case PictureConfig.CHOOSE_REQUEST:  // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // An empty selection leaves the current head picture unchanged.
                     if (selectList.size() == 0)
