@@ -307,7 +307,7 @@ public class GoodConfirmActivity extends BaseActivity {
             }
         }
 
-        if (resultCode == 1) {
+        if (resultCode == AddressActivity.TO_ADD_ADDRESS) {
             if (requestCode == mAddressRequestCode) {
                 mAddressBean = null;
                 initAddress(mAddressBean);
