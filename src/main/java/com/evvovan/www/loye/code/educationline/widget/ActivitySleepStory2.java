@@ -47,7 +47,7 @@ public class ActivitySleepStory2 extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            mwebview.getSettings().setMixedContentMode(WebSettings.LOAD_NORMAL); // 5.0以上允许加载http和https混合的页面
+            mwebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 5.0以上允许加载http和https混合的页面
         }
         mwebview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH); // 提高渲染的优先级
         mwebview.getSettings().setSupportMultipleWindows(true);
