@@ -283,7 +283,7 @@ public class EducationDetailActivity extends BaseActivity implements EducationDe
         mEducationDetail = educationDetailBean;
         initBanner(mEducationDetail.getGoods_images_list());
         // rate2 must be stored as an Integer in the statistics map for this cast and unboxing.
-        initRatingBar((Integer) mEducationDetail.getCommentStatistics().get("rate2"));
+        initRatingBar(mEducationDetail.getCommentStatistics().get("rate2"));
         initViewPager(educationDetailBean);
         initOtherView(educationDetailBean);
         mScrollView.setVisibility(View.VISIBLE);

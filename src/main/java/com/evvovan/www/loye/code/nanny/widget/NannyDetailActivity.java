@@ -252,7 +252,7 @@ public class NannyDetailActivity extends BaseActivity implements NannyDetailView
         initBanner(goodDetailBean.getGoods_images_list());
         // rate2 must be an Integer. Any other type throws ClassCastException, and null throws on
         // unboxing.
-        initRatingBar((Integer) goodDetailBean.getCommentStatistics().get("rate2"));
+        initRatingBar(goodDetailBean.getCommentStatistics().get("rate2"));
         initViewPager(goodDetailBean);
         if (goodDetailBean.getStore_recommend() == null || goodDetailBean.getStore_recommend().size() == 0) {
             mLlRecommend.setVisibility(View.GONE);
