@@ -138,10 +138,10 @@ public class ShoppingMarketFragment extends LazyFragment implements OnLoadMoreLi
                 // Click type 2 opens a detail screen by module. Types 1 and 3 only show a toast,
                 // and 4 opens the recommended list.
                 switch (type) {
-                    case 1:
+                    case ShoppingMarketAdapter.ITEM_BANNER:
                         ToastUtils.showShort(getActivity(),"我被点击了0");
                         break;
-                    case 2:
+                    case ShoppingMarketAdapter.ITEM_PRODUCT:
                         Intent intent;
                         //按商品所属模块跳转到对应详情页
                         switch (data.getModule()){
@@ -181,10 +181,10 @@ public class ShoppingMarketFragment extends LazyFragment implements OnLoadMoreLi
 
 
                         break;
-                    case 3:
+                    case ShoppingMarketAdapter.ITEM_PRODCUT_RECOMMEND:
                         ToastUtils.showShort(getActivity(),"敬请期待!");
                         break;
-                    case 4:
+                    case ShoppingMarketAdapter.ITEM_MORE_TITLE:
                         getActivity().startActivity(new Intent(getActivity(), MoreListActivity.class)
                                 .putExtra("moreType", "recommend_more"));
                         break;
@@ -226,7 +226,7 @@ public class ShoppingMarketFragment extends LazyFragment implements OnLoadMoreLi
 
         //轮播图
         itemBanner = new GoodBean();
-        itemBanner.setDataType(1);
+        itemBanner.setDataType(ShoppingMarketAdapter.ITEM_BANNER);
         List<BannerBean> bannerBeanList = new ArrayList<>();
         BannerBean imageCycleEntity1 = new BannerBean();
 
@@ -249,7 +249,7 @@ public class ShoppingMarketFragment extends LazyFragment implements OnLoadMoreLi
         mList.add(itemBanner);
 
         itemHotProductTitle = new GoodBean();
-        itemHotProductTitle.setDataType(4);
+        itemHotProductTitle.setDataType(ShoppingMarketAdapter.ITEM_MORE_TITLE);
         itemHotProductTitle.setText("最热商品");
         mList.add(itemHotProductTitle);
 
@@ -258,7 +258,7 @@ public class ShoppingMarketFragment extends LazyFragment implements OnLoadMoreLi
         // At most the first two list entries go into the hottest section, and a shorter list adds
         // all it has. These same objects are added again below, so they appear twice.
         for (GoodBean hotProductEntity : bean.getList()) {
-            hotProductEntity.setDataType(2);
+            hotProductEntity.setDataType(ShoppingMarketAdapter.ITEM_PRODUCT);
             mList.add(hotProductEntity);
             i++;
             if (i==2){
@@ -267,12 +267,12 @@ public class ShoppingMarketFragment extends LazyFragment implements OnLoadMoreLi
         }
 
         itemRecommendTitle = new GoodBean();
-        itemRecommendTitle.setDataType(5);
+        itemRecommendTitle.setDataType(ShoppingMarketAdapter.ITEM_LINE_TITLE);
         itemRecommendTitle.setText("为你推荐");
         mList.add(itemRecommendTitle);
 
         itemRecommend = new GoodBean();
-        itemRecommend.setDataType(3);
+        itemRecommend.setDataType(ShoppingMarketAdapter.ITEM_PRODCUT_RECOMMEND);
 
         List<GoodBean> recommendList = new ArrayList<>();
         // The recommend row always holds exactly four beans with no fields set, whatever the
@@ -285,14 +285,14 @@ public class ShoppingMarketFragment extends LazyFragment implements OnLoadMoreLi
         mList.add(itemRecommend);
 
         itemNewTitle = new GoodBean();
-        itemNewTitle.setDataType(5);
+        itemNewTitle.setDataType(ShoppingMarketAdapter.ITEM_LINE_TITLE);
         itemNewTitle.setText("最新商品");
         mList.add(itemNewTitle);
 
         // Every entry is appended again as type 2, including the ones already used in the hottest
         // section.
         for (GoodBean newProductEntity : bean.getList()) {
-            newProductEntity.setDataType(2);
+            newProductEntity.setDataType(ShoppingMarketAdapter.ITEM_PRODUCT);
             mList.add(newProductEntity);
         }
 
