@@ -30,6 +30,7 @@ import com.evvovan.www.loye.code.education.view.EducationDetailView;
 import com.evvovan.www.loye.code.home.viewHolder.BannerImageViewHolder;
 import com.evvovan.www.loye.code.market.bean.GoodDetailBean;
 import com.evvovan.www.loye.code.market.bean.GoodImage;
+import com.evvovan.www.loye.code.nanny.adapter.PlaceOrderAdapter;
 import com.evvovan.www.loye.code.nanny.bean.PlaceOrderBean;
 import com.evvovan.www.loye.code.nanny.widget.NannyServiceFragment;
 import com.evvovan.www.loye.code.nanny.widget.StoreInfoFragment;
@@ -137,27 +138,27 @@ public class EducationDetailActivity extends BaseActivity implements EducationDe
         // Builds five rows in display order. Three are type 3 with results filled from the loaded
         // detail. Two are type 2 with only a label.
         PlaceOrderBean goodName = new PlaceOrderBean();
-        goodName.setDataType(3);
+        goodName.setDataType(PlaceOrderAdapter.ITEM_SHOW);
         goodName.setSpecName("课程名称");
         goodName.setResult(mEducationDetail.getGoods().getGoods_name());
 
         PlaceOrderBean classify = new PlaceOrderBean();
-        classify.setDataType(3);
+        classify.setDataType(PlaceOrderAdapter.ITEM_SHOW);
         classify.setSpecName("课程分类");
         classify.setResult(mEducationDetail.getGoods().getCat_name());
 
         PlaceOrderBean price = new PlaceOrderBean();
-        price.setDataType(3);
+        price.setDataType(PlaceOrderAdapter.ITEM_SHOW);
         price.setSpecName("课程价格");
         // Shows as, e.g., "￥99" for a shop price of 99.
         price.setResult("￥" + mEducationDetail.getGoods().getShop_price());
 
         PlaceOrderBean student = new PlaceOrderBean();
-        student.setDataType(2);
+        student.setDataType(PlaceOrderAdapter.ITEM_INPUT);
         student.setSpecName(getString(R.string.text_student_name));
 
         PlaceOrderBean mobile = new PlaceOrderBean();
-        mobile.setDataType(2);
+        mobile.setDataType(PlaceOrderAdapter.ITEM_INPUT);
         mobile.setSpecName(getString(R.string.text_contact_mobile));
 
         List<PlaceOrderBean> mList = new ArrayList<>();

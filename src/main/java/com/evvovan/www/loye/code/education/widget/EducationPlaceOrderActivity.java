@@ -99,7 +99,7 @@ public class EducationPlaceOrderActivity extends BaseActivity implements SwipeRe
     private boolean checkInput() {
         for (int i = 0; i < mList.size(); i++) {
             if (TextUtils.isEmpty(mList.get(i).getResult())) {
-                if (mList.get(i).getDataType() == 2) {
+                if (mList.get(i).getDataType() == PlaceOrderAdapter.ITEM_INPUT) {
                     ToastUtils.showShort(this, "请输入" + mList.get(i).getSpecName());
                     return false;
                 }

@@ -97,24 +97,24 @@ public class HealthyPlaceOrderActivity extends BaseActivity implements SwipeRefr
         // The list is cleared first so a repeated call does not append a second copy of every row.
         mList.clear();
         PlaceOrderBean time = new PlaceOrderBean();
-        time.setDataType(4);
+        time.setDataType(PlaceOrderAdapter.ITEM_DATE);
         time.setSpecName("预约时间");
         mList.add(time);
         // Spec rows appear in the map's key iteration order, and addToCart sends them in that same
         // order.
         for (String specName : mSpecMap.keySet()) {
             PlaceOrderBean placeOrderBean = new PlaceOrderBean();
-            placeOrderBean.setDataType(1);
+            placeOrderBean.setDataType(PlaceOrderAdapter.ITEM_CHOICE);
             placeOrderBean.setSpecName(specName);
             placeOrderBean.setSpecList(mSpecMap.get(specName));
             mList.add(placeOrderBean);
         }
         PlaceOrderBean mobile = new PlaceOrderBean();
-        mobile.setDataType(2);
+        mobile.setDataType(PlaceOrderAdapter.ITEM_INPUT);
         mobile.setSpecName(getString(R.string.text_contact_mobile));
         mList.add(mobile);
         PlaceOrderBean consignee = new PlaceOrderBean();
-        consignee.setDataType(2);
+        consignee.setDataType(PlaceOrderAdapter.ITEM_INPUT);
         consignee.setSpecName("患者姓名");
         mList.add(consignee);
         initRecyclerView();
@@ -140,13 +140,13 @@ public class HealthyPlaceOrderActivity extends BaseActivity implements SwipeRefr
         for (int i = 0; i < mList.size(); i++) {
             if (TextUtils.isEmpty(mList.get(i).getResult())) {
                 switch (mList.get(i).getDataType()) {
-                    case 1:
+                    case PlaceOrderAdapter.ITEM_CHOICE:
                         ToastUtils.showShort(this, "请选择" + mList.get(i).getSpecName());
                         break;
-                    case 2:
+                    case PlaceOrderAdapter.ITEM_INPUT:
                         ToastUtils.showShort(this, "请输入" + mList.get(i).getSpecName());
                         break;
-                    case 4:
+                    case PlaceOrderAdapter.ITEM_DATE:
                         ToastUtils.showShort(this, "请选择" + mList.get(i).getSpecName());
                         break;
                 }

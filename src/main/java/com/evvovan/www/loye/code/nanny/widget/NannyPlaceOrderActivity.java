@@ -67,17 +67,17 @@ public class NannyPlaceOrderActivity extends BaseActivity implements SwipeRefres
         mList.clear();
         for (String specName : mSpecMap.keySet()) {
             PlaceOrderBean placeOrderBean = new PlaceOrderBean();
-            placeOrderBean.setDataType(1);
+            placeOrderBean.setDataType(PlaceOrderAdapter.ITEM_CHOICE);
             placeOrderBean.setSpecName(specName);
             placeOrderBean.setSpecList(mSpecMap.get(specName));
             mList.add(placeOrderBean);
         }
         PlaceOrderBean mobile = new PlaceOrderBean();
-        mobile.setDataType(2);
+        mobile.setDataType(PlaceOrderAdapter.ITEM_INPUT);
         mobile.setSpecName(getString(R.string.text_contact_mobile));
         mList.add(mobile);
         PlaceOrderBean address = new PlaceOrderBean();
-        address.setDataType(2);
+        address.setDataType(PlaceOrderAdapter.ITEM_INPUT);
         address.setSpecName(getString(R.string.text_service_address));
         mList.add(address);
         initRecyclerView();
@@ -115,10 +115,10 @@ public class NannyPlaceOrderActivity extends BaseActivity implements SwipeRefres
         for (int i = 0; i < mList.size(); i++) {
             if (TextUtils.isEmpty(mList.get(i).getResult())) {
                 switch (mList.get(i).getDataType()) {
-                    case 1:
+                    case PlaceOrderAdapter.ITEM_CHOICE:
                         ToastUtils.showShort(this, "请选择" + mList.get(i).getSpecName());
                         break;
-                    case 2:
+                    case PlaceOrderAdapter.ITEM_INPUT:
                         ToastUtils.showShort(this, "请输入" + mList.get(i).getSpecName());
                         break;
                 }
