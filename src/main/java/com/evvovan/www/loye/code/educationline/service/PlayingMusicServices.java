@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.evvovan.www.loye.code.educationline.widget.EducationLinePlayMusicActivity;
 import com.evvovan.www.loye.utils.LoadUtils;
 import com.evvovan.www.loye.utils.SharePrefUtils;
 
@@ -52,7 +53,7 @@ public class PlayingMusicServices extends Service {
         if (!TextUtils.isEmpty(intent.getStringExtra("url_music"))){
             final String url_music=intent.getStringExtra("url_music");
             switch (intent.getIntExtra("type",-1)){
-                case 1:
+                case EducationLinePlayMusicActivity.PLAT_MUSIC:
                     // The track is reloaded after a stop or when is_new is set, unless status 1
                     // asks to resume the source the player already holds.
                     if (isStop||intent.getBooleanExtra("is_new",false)){
@@ -86,7 +87,7 @@ public class PlayingMusicServices extends Service {
                         mediaPlayer.start();
                     }
                     break;
-                case 2:
+                case EducationLinePlayMusicActivity.PAUSE_MUSIC:
                     if (mediaPlayer!=null&&mediaPlayer.isPlaying()){
                         // Pausing leaves isStop false, so the next type 1 intent resumes instead
                         // of reloading.
@@ -94,7 +95,7 @@ public class PlayingMusicServices extends Service {
                         mediaPlayer.pause();
                     }
                     break;
-                case 3:
+                case EducationLinePlayMusicActivity.STOP_MUSIC:
                     if (mediaPlayer!=null){
                         mediaPlayer.stop();
                         // A stopped player must be prepared again, so isStop true makes the next
