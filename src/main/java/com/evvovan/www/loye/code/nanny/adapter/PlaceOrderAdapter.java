@@ -208,7 +208,7 @@ public class PlaceOrderAdapter extends MultiBaseAdapter<PlaceOrderBean> {
                 Calendar selectedDate = Calendar.getInstance();
                 // The context passed to the constructor must be an Activity here, or this cast
                 // throws ClassCastException.
-                DateTimePicker picker = new DateTimePicker((Activity) mContext, 3);
+                DateTimePicker picker = new DateTimePicker((Activity) mContext, DateTimePicker.HOUR_24);
                 // Calendar.MONTH is zero-based while the picker takes 1 to 12, so March (2) is
                 // passed as 3. The earliest selectable day is today.
                 picker.setDateRangeStart(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH) + 1, selectedDate.get(Calendar.DAY_OF_MONTH));//开始日期限制
