@@ -55,8 +55,8 @@ public class EducationLineMainActivity extends BaseActivity {
                 Toast.makeText(getApplicationContext(),"敬请期待",Toast.LENGTH_SHORT).show();
                 break;
             case R.id.sleep_story:{
-                Intent intent2 = new Intent(this, EducationalDomicsActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(this, EducationalDomicsActivity.class);
+                startActivity(intent);
                 break;
             }
         }
