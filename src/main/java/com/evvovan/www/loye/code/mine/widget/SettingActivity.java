@@ -81,10 +81,10 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(this, VersionNumberActivity.class));
                 break;
             case R.id.item_login_out://退出登录
-                ConfirmDialog dialogs = new ConfirmDialog(this).builder();
-                dialogs.setTopTitle("退出登录?");
-                dialogs.show();
-                dialogs.setOnBackListener(new ConfirmDialog.onBackListener() {
+                ConfirmDialog dialog = new ConfirmDialog(this).builder();
+                dialog.setTopTitle("退出登录?");
+                dialog.show();
+                dialog.setOnBackListener(new ConfirmDialog.onBackListener() {
                     @Override
                     public void confirm() {
                         SharePrefUtils.removeUserInfo();
