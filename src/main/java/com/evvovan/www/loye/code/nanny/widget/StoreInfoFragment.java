@@ -56,8 +56,8 @@ public class StoreInfoFragment extends LazyFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_store_info, null);
-        ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.fragment_store_info, null);
+        ButterKnife.bind(this, view);
         if (mStoreInfo == null && getArguments() != null) {
             mStoreInfo = (StoreInfoBean) getArguments().getSerializable("storeInfo");
         }
@@ -65,7 +65,7 @@ public class StoreInfoFragment extends LazyFragment {
         // Called here as well because visibility can be reached before the views are bound. The
         // earlier check would then have returned early.
         lazyLoad();
-        return inflate;
+        return view;
     }
 
 
