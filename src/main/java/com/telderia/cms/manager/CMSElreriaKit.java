@@ -771,20 +771,20 @@ public class CMSElreriaKit {
                 // device CMS URL that the commands below use.
                 RequestManager.DelDev(devid, DyuSharedPreferencesUtil.getCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
-                        if (var1.getResult() == 0) {
+                    public void onSuccess(ResultSupport resultSupport) {
+                        if (resultSupport.getResult() == 0) {
                             handler.onResult(0);
                         } else {
                             // Nonzero results here are mapped with result_delDev rather than
                             // result_OperateDevice, and the mapped value is used for both the code
                             // and the text.
-                            handler.onError(ElreriaCmsResultCode.result_delDev(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_delDev(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_delDev(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_delDev(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -808,16 +808,16 @@ public class CMSElreriaKit {
                 // XML.toJSONObject.
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 25, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
+                    public void onSuccess(ResultSupport resultSupport) {
                         Bundle b = new Bundle();
-                        b.putString("result", var1.getResult() + "");
-                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(var1.getResult()));
+                        b.putString("result", resultSupport.getResult() + "");
+                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(resultSupport.getResult()));
 
 
-                        if (var1.getResult() == 0) {
+                        if (resultSupport.getResult() == 0) {
                             // The cast expects the data model to be a map of strings that holds
                             // the raw reply XML under the key Message.
-                            Map<String, String> map = (Map<String, String>) var1.getModel("data");
+                            Map<String, String> map = (Map<String, String>) resultSupport.getModel("data");
                             String mMessage = map.get("Message");
                             try {
 
@@ -841,14 +841,14 @@ public class CMSElreriaKit {
                             // A nonzero server result is mapped through result_OperateDevice, and
                             // the handler receives that mapped code together with its text. The
                             // other device commands follow the same rule.
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
 
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -871,12 +871,12 @@ public class CMSElreriaKit {
                 // the reply is returned as an int.
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 11, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
+                    public void onSuccess(ResultSupport resultSupport) {
                         Bundle b = new Bundle();
-                        b.putString("result", var1.getResult() + "");
-                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(var1.getResult()));
-                        if (var1.getResult() == 0) {
-                            Map<String, String> map = (Map<String, String>) var1.getModel("data");
+                        b.putString("result", resultSupport.getResult() + "");
+                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(resultSupport.getResult()));
+                        if (resultSupport.getResult() == 0) {
+                            Map<String, String> map = (Map<String, String>) resultSupport.getModel("data");
                             String mMessage = map.get("Message");
                             try {
                                 JSONObject jsonObject = org.json.XML.toJSONObject(mMessage);
@@ -887,13 +887,13 @@ public class CMSElreriaKit {
                                 handler.onError(1040, "返回数据解析错误");
                             }
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -916,17 +916,17 @@ public class CMSElreriaKit {
                 String s = "<mp3Volume>" + volume + "</mp3Volume>";
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 10, s + "", DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
-                        if (var1.getResult() == 0) {
+                    public void onSuccess(ResultSupport resultSupport) {
+                        if (resultSupport.getResult() == 0) {
                             handler.onResult(0);
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -949,12 +949,12 @@ public class CMSElreriaKit {
                 // Code 20 with an empty body asks for the device info.
                 RequestManager.OperateDevice(DyuSharedPreferencesUtil.getDevID(), 20, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
+                    public void onSuccess(ResultSupport resultSupport) {
                         Bundle b = new Bundle();
-                        b.putString("result", var1.getResult() + "");
-                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(var1.getResult()));
-                        if (var1.getResult() == 0) {
-                            Map<String, String> map = (Map<String, String>) var1.getModel("data");
+                        b.putString("result", resultSupport.getResult() + "");
+                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(resultSupport.getResult()));
+                        if (resultSupport.getResult() == 0) {
+                            Map<String, String> map = (Map<String, String>) resultSupport.getModel("data");
                             String s = map.get("Message");
                             try {
                                 //将设备返回的XML标签替换为JSON格式
@@ -991,13 +991,13 @@ public class CMSElreriaKit {
                                 e.printStackTrace();
                             }
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1021,17 +1021,17 @@ public class CMSElreriaKit {
 
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 26, s + "", DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
-                        if (var1.getResult() == 0) {
+                    public void onSuccess(ResultSupport resultSupport) {
+                        if (resultSupport.getResult() == 0) {
                             handler.onResult(0);
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1052,14 +1052,14 @@ public class CMSElreriaKit {
                 messageBuilder.append("");
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 27, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
+                    public void onSuccess(ResultSupport resultSupport) {
                         Bundle b = new Bundle();
-                        b.putString("result", var1.getResult() + "");
-                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(var1.getResult()));
+                        b.putString("result", resultSupport.getResult() + "");
+                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(resultSupport.getResult()));
 
 
-                        if (var1.getResult() == 0) {
-                            Map<String, String> map = (Map<String, String>) var1.getModel("data");
+                        if (resultSupport.getResult() == 0) {
+                            Map<String, String> map = (Map<String, String>) resultSupport.getModel("data");
                             String mMessage = map.get("Message");
                             try {
 
@@ -1075,13 +1075,13 @@ public class CMSElreriaKit {
                                 e.printStackTrace();
                             }
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1103,17 +1103,17 @@ public class CMSElreriaKit {
                 // Code 28 with an empty body; result 0 is reported as onResult(0).
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 28, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
-                        if (var1.getResult() == 0) {
+                    public void onSuccess(ResultSupport resultSupport) {
+                        if (resultSupport.getResult() == 0) {
                             handler.onResult(0);
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1134,17 +1134,17 @@ public class CMSElreriaKit {
 
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 29, s + "", DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
-                        if (var1.getResult() == 0) {
+                    public void onSuccess(ResultSupport resultSupport) {
+                        if (resultSupport.getResult() == 0) {
                             handler.onResult(0);
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1163,13 +1163,13 @@ public class CMSElreriaKit {
                 messageBuilder.append("");
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 30, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
+                    public void onSuccess(ResultSupport resultSupport) {
                         Bundle b = new Bundle();
-                        b.putString("result", var1.getResult() + "");
-                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(var1.getResult()));
+                        b.putString("result", resultSupport.getResult() + "");
+                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(resultSupport.getResult()));
 
-                        if (var1.getResult() == 0) {
-                            Map<String, String> map = (Map<String, String>) var1.getModel("data");
+                        if (resultSupport.getResult() == 0) {
+                            Map<String, String> map = (Map<String, String>) resultSupport.getModel("data");
                             String mMessage = map.get("Message");
                             try {
 
@@ -1182,13 +1182,13 @@ public class CMSElreriaKit {
                                 e.printStackTrace();
                             }
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1248,17 +1248,17 @@ public class CMSElreriaKit {
                 // Code 16 sets the prompts and code 17 reads them back.
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 16, message.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
-                        if (var1.getResult() == 0) {
+                    public void onSuccess(ResultSupport resultSupport) {
+                        if (resultSupport.getResult() == 0) {
                             handler.onResult(0);
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1280,12 +1280,12 @@ public class CMSElreriaKit {
                 messageBuilder.append("");
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 17, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
+                    public void onSuccess(ResultSupport resultSupport) {
                         Bundle b = new Bundle();
-                        b.putString("result", var1.getResult() + "");
-                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(var1.getResult()));
-                        if (var1.getResult() == 0) {
-                            Map<String, String> map = (Map<String, String>) var1.getModel("data");
+                        b.putString("result", resultSupport.getResult() + "");
+                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(resultSupport.getResult()));
+                        if (resultSupport.getResult() == 0) {
+                            Map<String, String> map = (Map<String, String>) resultSupport.getModel("data");
                             String mMessage = map.get("Message");
                             try {
                                 org.json.JSONObject jsonObject = org.json.XML.toJSONObject(mMessage);
@@ -1298,13 +1298,13 @@ public class CMSElreriaKit {
                                 handler.onError(1040, "返回数据解析错误");
                             }
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1334,17 +1334,17 @@ public class CMSElreriaKit {
 
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 31, s + s1 + s2, DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
-                        if (var1.getResult() == 0) {
+                    public void onSuccess(ResultSupport resultSupport) {
+                        if (resultSupport.getResult() == 0) {
                             handler.onResult(0);
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1365,12 +1365,12 @@ public class CMSElreriaKit {
                 messageBuilder.append("");
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 32, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
+                    public void onSuccess(ResultSupport resultSupport) {
                         Bundle b = new Bundle();
-                        b.putString("result", var1.getResult() + "");
-                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(var1.getResult()));
-                        if (var1.getResult() == 0) {
-                            Map<String, String> map = (Map<String, String>) var1.getModel("data");
+                        b.putString("result", resultSupport.getResult() + "");
+                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(resultSupport.getResult()));
+                        if (resultSupport.getResult() == 0) {
+                            Map<String, String> map = (Map<String, String>) resultSupport.getModel("data");
                             String mMessage = map.get("Message");
                             try {
                                 org.json.JSONObject jsonObject = org.json.XML.toJSONObject(mMessage);
@@ -1404,13 +1404,13 @@ public class CMSElreriaKit {
                                 handler.onError(1040, "返回数据解析错误");
                             }
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1435,17 +1435,17 @@ public class CMSElreriaKit {
 
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 33, s + s1, DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
-                        if (var1.getResult() == 0) {
+                    public void onSuccess(ResultSupport resultSupport) {
+                        if (resultSupport.getResult() == 0) {
                             handler.onResult(0);
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1466,12 +1466,12 @@ public class CMSElreriaKit {
                 messageBuilder.append("");
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 34, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
+                    public void onSuccess(ResultSupport resultSupport) {
                         Bundle b = new Bundle();
-                        b.putString("result", var1.getResult() + "");
-                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(var1.getResult()));
-                        if (var1.getResult() == 0) {
-                            Map<String, String> map = (Map<String, String>) var1.getModel("data");
+                        b.putString("result", resultSupport.getResult() + "");
+                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(resultSupport.getResult()));
+                        if (resultSupport.getResult() == 0) {
+                            Map<String, String> map = (Map<String, String>) resultSupport.getModel("data");
                             String mMessage = map.get("Message");
                             try {
                                 org.json.JSONObject jsonObject = org.json.XML.toJSONObject(mMessage);
@@ -1485,13 +1485,13 @@ public class CMSElreriaKit {
                                 handler.onError(1040, "返回数据解析错误");
                             }
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1511,12 +1511,12 @@ public class CMSElreriaKit {
                 // and Time.
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 35, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
+                    public void onSuccess(ResultSupport resultSupport) {
                         Bundle b = new Bundle();
-                        b.putString("result", var1.getResult() + "");
-                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(var1.getResult()));
-                        if (var1.getResult() == 0) {
-                            Map<String, String> map = (Map<String, String>) var1.getModel("data");
+                        b.putString("result", resultSupport.getResult() + "");
+                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(resultSupport.getResult()));
+                        if (resultSupport.getResult() == 0) {
+                            Map<String, String> map = (Map<String, String>) resultSupport.getModel("data");
                             String mMessage = map.get("Message");
                             ArrayList<AlarmClockEntity> alarmClockEntities = new ArrayList<>();
                             try {
@@ -1572,13 +1572,13 @@ public class CMSElreriaKit {
                                 handler.onSuccess(0, alarmClockEntities);
                             }
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1601,17 +1601,17 @@ public class CMSElreriaKit {
                 String s = "<ID>" + alarmid + "</ID>";
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), 36, s + "", DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
-                        if (var1.getResult() == 0) {
+                    public void onSuccess(ResultSupport resultSupport) {
+                        if (resultSupport.getResult() == 0) {
                             handler.onResult(0);
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1630,17 +1630,17 @@ public class CMSElreriaKit {
                 // same result_OperateDevice table as the device commands.
                 RequestManager.SetDevName(MWAccessConfig.getDevID(), devname, DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
-                        if (var1.getResult() == 0) {
+                    public void onSuccess(ResultSupport resultSupport) {
+                        if (resultSupport.getResult() == 0) {
                             handler.onResult(0);
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1659,17 +1659,17 @@ public class CMSElreriaKit {
                 // of MWAccessConfig.
                 RequestManager.RebootDev(DyuSharedPreferencesUtil.getDevID(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
-                        if (var1.getResult() == 0) {
+                    public void onSuccess(ResultSupport resultSupport) {
+                        if (resultSupport.getResult() == 0) {
                             handler.onResult(0);
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1688,17 +1688,17 @@ public class CMSElreriaKit {
                 // and its failures are mapped with result_OperateDevice.
                 RequestManager.NotifyUpgrade(MWAccessConfig.getDevID(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
-                        if (var1.getResult() == 0) {
+                    public void onSuccess(ResultSupport resultSupport) {
+                        if (resultSupport.getResult() == 0) {
                             handler.onResult(0);
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
@@ -1745,12 +1745,12 @@ public class CMSElreriaKit {
                 messageBuilder.append("<StreamType>").append(streamType).append("</StreamType></Message>");
                 RequestManager.OperateDevice(devID, 23, messageBuilder.toString(), DyuSharedPreferencesUtil.getDevCmsUrl(), new ResultAllListener() {
                     @Override
-                    public void onSuccess(ResultSupport var1) {
+                    public void onSuccess(ResultSupport resultSupport) {
                         Bundle b = new Bundle();
-                        b.putString("result", var1.getResult() + "");
-                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(var1.getResult()));
-                        if (var1.getResult() == 0) {
-                            Map<String, String> map = (Map<String, String>) var1.getModel("data");
+                        b.putString("result", resultSupport.getResult() + "");
+                        b.putString("msg", MsgEnum.GetCODE_ERROR_OperateDevice(resultSupport.getResult()));
+                        if (resultSupport.getResult() == 0) {
+                            Map<String, String> map = (Map<String, String>) resultSupport.getModel("data");
                             String mMessage = map.get("Message");
                             try {
 
@@ -1769,13 +1769,13 @@ public class CMSElreriaKit {
                                 e.printStackTrace();
                             }
                         } else {
-                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(var1.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(var1.getResult())));
+                            handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
                         }
                     }
 
                     @Override
-                    public void onError(int var1, String var2) {
-                        handler.onError(var1, var2);
+                    public void onError(int errorCode, String errorMsg) {
+                        handler.onError(errorCode, errorMsg);
                     }
                 });
             }
