@@ -600,10 +600,10 @@ public class MWDeviceAPI {
                     }
                 }
                 @Override
-                public void onError(int i1, String s) {
+                public void onError(int error, String msg) {
                     // Nothing has been deleted yet, so failing with 13 leaves both sides
                     // unchanged; 14 below means the CMS delete itself failed.
-                    CMSLog.i("CMSLog","MWDeviceAPI->获取分享列表(minonix->RemoveDevMinonix)：解绑设备前获取分享用户列表失败,error="+i1+",msg="+s);
+                    CMSLog.i("CMSLog","MWDeviceAPI->获取分享列表(minonix->RemoveDevMinonix)：解绑设备前获取分享用户列表失败,error="+error+",msg="+msg);
                     handler.onError(13,"解绑前获取成员失败");
                 }
             });
