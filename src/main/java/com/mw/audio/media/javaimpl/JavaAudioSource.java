@@ -113,12 +113,12 @@ public class JavaAudioSource implements IAudioSource, AudioRecord.OnRecordPositi
 
 
 	@Override
-	public void onMarkerReached(AudioRecord arg0) {
+	public void onMarkerReached(AudioRecord recorder) {
 	}
 
 
 	@Override
-	public void onPeriodicNotification(AudioRecord arg0) {
+	public void onPeriodicNotification(AudioRecord recorder) {
 		Log.i(TAG, "onPeriodicNotification");
 		if(audioRecord != null) {
 			// Each notification reads one period into the shared buffer. It goes to native code
