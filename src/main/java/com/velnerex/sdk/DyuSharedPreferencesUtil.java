@@ -60,7 +60,7 @@ public class DyuSharedPreferencesUtil {
     public static void setAppKey(String appKey) {
         common.setStringValue("AppKey", appKey);
         if (appKey.equals("app.beibeili.com.beibeili")) {
-            MWAccessConfig.saveThrApiCmp(1);
+            MWAccessConfig.saveThrApiCmp(MWAccessConfig.ThrApiCmp_Minonix);
         }
     }
 

@@ -92,7 +92,7 @@ public class MWAccountAPI {
      * @param handler
      */
     public void registerWithMobile(String mobile, String password, String smscode, CMSRequestResultHandler handler) {
-        if (MWAccessConfig.getThrApiCmp() == 1) {
+        if (MWAccessConfig.getThrApiCmp() == MWAccessConfig.ThrApiCmp_Minonix) {
             SharedPreferencesUtil.setDeviceType("storybox");
             AppConfig.chooseEnvCfg(MWAccessConfig.getEnv());
             SharedPreferencesUtil.setAppId(MWAccessConfig.getThrApiID());
@@ -128,7 +128,7 @@ public class MWAccountAPI {
                     public void onSuccess(int resultdev, ArrayList<MWDevModel> mwDevModels) {
                         MWDevModel mfirstModel = MWDeviceAPI.getInstance().getSelMWDeviceModel(mwDevModels, MWAccessConfig.getCurMWDevModel());
                         if (mfirstModel != null) {
-                            if (MWAccessConfig.getThrApiCmp() == 1) {
+                            if (MWAccessConfig.getThrApiCmp() == MWAccessConfig.ThrApiCmp_Minonix) {
                                 CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobileByCMS,MINONIX，开始登录，getThrApiID=" + mfirstModel.getThrApiID() + ",getEvn=" + MWAccessConfig.getEnv());
                                 SharedPreferencesUtil.setDeviceType("storybox");
                                 AppConfig.chooseEnvCfg(MWAccessConfig.getEnv());
@@ -242,7 +242,7 @@ public class MWAccountAPI {
      */
     public void loginWithMobile(final String mobile, final String password, final Map<String, String> exInfo, final CMSRequestLoginHandler handler) {
 
-        if (MWAccessConfig.getThrApiCmp() == 1) {
+        if (MWAccessConfig.getThrApiCmp() == MWAccessConfig.ThrApiCmp_Minonix) {
             CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobile,MINONIX，开始登录，getThrApiID=" + MWAccessConfig.getThrApiID() + ",getEvn=" + MWAccessConfig.getEnv());
             SharedPreferencesUtil.setDeviceType("storybox");
             AppConfig.chooseEnvCfg(MWAccessConfig.getEnv());
@@ -258,7 +258,7 @@ public class MWAccountAPI {
                 DyuSharedPreferencesUtil.setUserID(account);
                 DyuSharedPreferencesUtil.setLoginSession(session);
 
-                if (MWAccessConfig.getThrApiCmp() == 1) {
+                if (MWAccessConfig.getThrApiCmp() == MWAccessConfig.ThrApiCmp_Minonix) {
                     final AccountManager roboaccountmg = new AccountManager(CmsGlobalInit.getInstance());
                     roboaccountmg.loginEx(mobile, password, session, new ResultListener() {
 
@@ -345,7 +345,7 @@ public class MWAccountAPI {
      */
     public void loginWithEx(final String mobile, final String token, final Map<String, String> exInfo, final CMSRequestLoginHandler handler) {
 
-        if (MWAccessConfig.getThrApiCmp() == 1) {
+        if (MWAccessConfig.getThrApiCmp() == MWAccessConfig.ThrApiCmp_Minonix) {
             CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobile,MINONIX，开始登录，getThrApiID=" + MWAccessConfig.getThrApiID() + ",getEvn=" + MWAccessConfig.getEnv());
             SharedPreferencesUtil.setDeviceType("storybox");
             AppConfig.chooseEnvCfg(MWAccessConfig.getEnv());
@@ -358,7 +358,7 @@ public class MWAccountAPI {
                 DyuSharedPreferencesUtil.setUserID(account);
                 DyuSharedPreferencesUtil.setLoginSession(session);
 
-                if (MWAccessConfig.getThrApiCmp() == 1) {
+                if (MWAccessConfig.getThrApiCmp() == MWAccessConfig.ThrApiCmp_Minonix) {
                     final AccountManager roboaccountmg = new AccountManager(CmsGlobalInit.getInstance());
                     roboaccountmg.loginEx(mobile, mobile, session, new ResultListener() {
 
@@ -511,7 +511,7 @@ public class MWAccountAPI {
      * @param handler
      */
     public void shareAddUser(final String mobile, String shareuserid, final CMSRequestShareAddUserHandler handler) {
-        if (MWAccessConfig.getThrApiCmp() == 1) {
+        if (MWAccessConfig.getThrApiCmp() == MWAccessConfig.ThrApiCmp_Minonix) {
             shareAddUserMinonix(mobile, shareuserid, handler);
         } else {
             CMSElreriaKit.getInstance().shareAddUser(MWAccessConfig.getAccount(), MWAccessConfig.getSession(), mobile, shareuserid, MWAccessConfig.getDevID(), handler);
@@ -557,9 +557,9 @@ public class MWAccountAPI {
      * @param handler
      */
     public void shareDelUser(ShareUser shareUser, CMSRequestResultHandler handler) {
-        if (MWAccessConfig.getThrApiCmp() == 1) {
+        if (MWAccessConfig.getThrApiCmp() == MWAccessConfig.ThrApiCmp_Minonix) {
             shareDelUserMinonix(shareUser, handler);
-        } else if (MWAccessConfig.getThrApiCmp() == 2) {
+        } else if (MWAccessConfig.getThrApiCmp() == MWAccessConfig.ThrApiCmp_Tuling) {
             shareDelUserTuling(shareUser, handler);
         } else {
             CMSElreriaKit.getInstance().shareDelUser(MWAccessConfig.getAccount(), MWAccessConfig.getSession(), shareUser.getSomeone(), MWAccessConfig.getDevID(), handler);
@@ -573,7 +573,7 @@ public class MWAccountAPI {
      * @param handler
      */
     public void getShareUserList(final CMSRequestShareListHandler handler) {
-        if (MWAccessConfig.getThrApiCmp() == 1) {
+        if (MWAccessConfig.getThrApiCmp() == MWAccessConfig.ThrApiCmp_Minonix) {
             CMSLog.i("CMSLog", "MWAccountAPI:getShareUserList,MINONIX，开始获取，getThrApiID=" + MWAccessConfig.getThrApiID() + ",getEvn=" + MWAccessConfig.getEnv());
             getShareUserListMinonix(handler);
         } else {
@@ -742,7 +742,7 @@ public class MWAccountAPI {
      * @param pushToken
      */
     public void setPushToken(String pushToken, final CMSRequestResultHandler handler) {
-        if (MWAccessConfig.getThrApiCmp() == 1) {
+        if (MWAccessConfig.getThrApiCmp() == MWAccessConfig.ThrApiCmp_Minonix) {
             AccountManager roboaccountmg = new AccountManager(CmsGlobalInit.getInstance());
             roboaccountmg.setPushToken(pushToken, new ResultListener() {
                 @Override

@@ -103,7 +103,7 @@ public class MWDeviceAPI {
     {
         // Mode 1 merges the CMS list with the Minonix list and may delete devices on either side as
         // a side effect. Other modes return the CMS list unchanged.
-        if(MWAccessConfig.getThrApiCmp() ==1) {
+        if(MWAccessConfig.getThrApiCmp() ==MWAccessConfig.ThrApiCmp_Minonix) {
             getDevListMinonix(handler);
         }
         else {
@@ -116,10 +116,10 @@ public class MWDeviceAPI {
         // The removal path depends on the mode. Modes 1 and 2 also remove the device from the
         // third-party side and may restore the CMS binding on failure; other values touch CMS
         // only.
-        if(MWAccessConfig.getThrApiCmp() ==1) {
+        if(MWAccessConfig.getThrApiCmp() ==MWAccessConfig.ThrApiCmp_Minonix) {
             RemoveDevMinonix(handler);
         }
-        else if(MWAccessConfig.getThrApiCmp() ==2) {
+        else if(MWAccessConfig.getThrApiCmp() ==MWAccessConfig.ThrApiCmp_Tuling) {
             RemoveDevTuling(handler);
         }
         else {
@@ -302,7 +302,7 @@ public class MWDeviceAPI {
 
     public void SetDevName(final String devname,final CMSRequestResultHandler handler)
     {
-        if(MWAccessConfig.getThrApiCmp() ==1) {
+        if(MWAccessConfig.getThrApiCmp() ==MWAccessConfig.ThrApiCmp_Minonix) {
             CMSElreriaKit.getInstance().SetDevName(devname, new CMSRequestResultHandler() {
                 @Override
                 public void onResult(int result) {
@@ -405,7 +405,7 @@ public class MWDeviceAPI {
         String rooboaccount="";
         // The Minonix account id is filled only in mode 1. Otherwise the fourth field is empty but
         // still present, so the field count stays at four.
-        if(MWAccessConfig.getThrApiCmp() ==1) {
+        if(MWAccessConfig.getThrApiCmp() ==MWAccessConfig.ThrApiCmp_Minonix) {
             rooboaccount= SharedPreferencesUtil.getAccountId();
         }
         builder.append("<").append(rooboaccount).append(">");
@@ -440,7 +440,7 @@ public class MWDeviceAPI {
     {
         // Any mode other than 1 gets bind info from a new dyusdk DeviceManager in one call. Mode 1
         // uses the two-step flow in getDeviceBindInfoMinonix.
-        if(MWAccessConfig.getThrApiCmp() !=1){
+        if(MWAccessConfig.getThrApiCmp() !=MWAccessConfig.ThrApiCmp_Minonix){
             com.velnerex.dyusdk.Device.DeviceManager dyuDeviceMg = new com.velnerex.dyusdk.Device.DeviceManager(CmsGlobalInit.getInstance());
             dyuDeviceMg.GetDeviceBindInfo(handler);
         }
