@@ -99,7 +99,7 @@ public class MWAccountAPI {
         }
 
         if (smscode.equals(common.getTmpSMScode()) == false) {
-            handler.onError(1047, "验证码错误");
+            handler.onError(ElreriaCmsResultCode.MWCMS_SMS_ERROR, "验证码错误");
         } else {
             CMSElreriaKit.getInstance().registerWithMobile(mobile, password, handler);
         }
@@ -776,7 +776,7 @@ public class MWAccountAPI {
             @Override
             public void onUploadDone(int responseCode, String message) {
                 CMSLog.i("CMSLog", "MWAccountAPI:setHeadimgForUpload上传头像，responsecode=" + responseCode + ",message=" + message);
-                if (responseCode == 1) {
+                if (responseCode == UploadUtil.UPLOAD_SUCCESS_CODE) {
                     if ((message != null) && (message.equals("") == false)) {
                         try {
                             JSONObject jsonObject = new JSONObject(message);
@@ -789,15 +789,15 @@ public class MWAccountAPI {
                                 handler.onError(Integer.parseInt(result), msg);
                             }
                         } catch (JSONException e) {
-                            handler.onError(1040, "返回数据解析错误");
+                            handler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return, "返回数据解析错误");
                         }
                     } else {
                         handler.onError(1040, "上传失败，返回内容为空");
                     }
-                } else if (responseCode == 2) {
-                    handler.onError(1053, "上传文件不存在");
-                } else if (responseCode == 3) {
-                    handler.onError(1054, "上传文件服务器错误");
+                } else if (responseCode == UploadUtil.UPLOAD_FILE_NOT_EXISTS_CODE) {
+                    handler.onError(ElreriaCmsResultCode.MWCMS_DeviceBindInfo_HEADIMG_UPLOAD_FILE_NOTEXIST, "上传文件不存在");
+                } else if (responseCode == UploadUtil.UPLOAD_SERVER_ERROR_CODE) {
+                    handler.onError(ElreriaCmsResultCode.MWCMS_DeviceBindInfo_HEADIMG_UPLOAD_SERVER_ERROR, "上传文件服务器错误");
                 }
             }
 
@@ -847,13 +847,13 @@ public class MWAccountAPI {
                                     @Override
                                     public void onResult(int i) {
                                         CMSLog.i("CMSLog", "MWAccountAPI->添加分享(minonix->inviteUser-》CMS再次删除成功shareDelUser)：result=" + i);
-                                        handler.onError(1038, ElreriaCmsResultCode.Result_Eode_Msg(1038));
+                                        handler.onError(ElreriaCmsResultCode.MWCMS_SHARE_ADDSUCESS_RB_ADD_SUCESS, ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.MWCMS_SHARE_ADDSUCESS_RB_ADD_SUCESS));
                                     }
 
                                     @Override
                                     public void onError(int i, String s) {
                                         CMSLog.i("CMSLog", "MWAccountAPI->添加分享(minonix->inviteUser-》CMS再次删除失败shareDelUser)：result=" + i + ",msg=" + s);
-                                        handler.onError(1039, ElreriaCmsResultCode.Result_Eode_Msg(1039));
+                                        handler.onError(ElreriaCmsResultCode.MWCMS_SHARE_ADDSUCESS_RB_ADD_FAILE, ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.MWCMS_SHARE_ADDSUCESS_RB_ADD_FAILE));
                                     }
                                 });
                             }
@@ -925,13 +925,13 @@ public class MWAccountAPI {
                                         public void onResult(int i, String s) {
                                             //ROOBO异常，回增成功
                                             CMSLog.i("CMSLog", "MWAccountAPI->删除分享(cms->shareDelUserMinonix->roobo删除成员失败，CMS回增成功");
-                                            handler.onError(1041, "删除成员，ROOBO失败，回增成功");
+                                            handler.onError(ElreriaCmsResultCode.MWCMS_SHARE_DELSUCESS_RB_ADD_SUCESS, "删除成员，ROOBO失败，回增成功");
                                         }
 
                                         @Override
                                         public void onError(int error, String errorMsg) {
                                             CMSLog.i("CMSLog", "MWAccountAPI->删除分享(cms->shareDelUserMinonix->roobo删除成员失败，CMS回增失败，error=" + error + ",msg=" + errorMsg);
-                                            handler.onError(1042, "删除成员，ROOBO失败，回增失败");
+                                            handler.onError(ElreriaCmsResultCode.MWCMS_SHARE_DELSUCESS_RB_ADD_FAILE, "删除成员，ROOBO失败，回增失败");
                                         }
                                     });
                                 }

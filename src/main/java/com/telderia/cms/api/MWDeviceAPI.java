@@ -35,6 +35,7 @@ import com.telderia.cms.handler.CMSRequestUnitAppInfoHandler;
 import com.telderia.cms.listener.ElreriaWechatListener;
 import com.telderia.cms.log.CMSLog;
 import com.telderia.cms.manager.CMSElreriaKit;
+import com.telderia.cms.manager.ElreriaCmsResultCode;
 import com.telderia.cms.manager.ThreadManager;
 import com.telderia.cms.manager.UtilMethod;
 import com.google.gson.Gson;
@@ -505,7 +506,7 @@ public class MWDeviceAPI {
                     }
                 } catch (JSONException e) {
                     CMSLog.i("CMSLog","MWDeviceAPI->getTalkHistory(获取图灵聊天记录):失败 格式解析出错,error="+e.getMessage());
-                    historyHandler.onError(1040,"返回数据解析错误");
+                    historyHandler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return,"返回数据解析错误");
                 }
             }
         }, new Response.ErrorListener() {
@@ -514,7 +515,7 @@ public class MWDeviceAPI {
             public void onErrorResponse(VolleyError e) {
                 CMSLog.i("CMSLog","MWDeviceAPI->getTalkHistory(获取图灵聊天记录):请求失败,error="+e.toString());
                 // All transport failures map to 1001; the Volley error detail is only logged.
-                historyHandler.onError(1001,"请求失败");
+                historyHandler.onError(ElreriaCmsResultCode.MWCMS_CLIENT_REQ_FAILED,"请求失败");
             }
         });
     }
@@ -541,7 +542,7 @@ public class MWDeviceAPI {
                     // stops with 1043 before anything is deleted.
                     if(mentalBean.getUsers().size()>1)
                     {
-                        handler.onError(1043,"该设备有成员，请移除成员再解绑");
+                        handler.onError(ElreriaCmsResultCode.MWCMS_SHARE_DEL_SHARELIST_ON,"该设备有成员，请移除成员再解绑");
                     }
                     else
                     {
@@ -582,7 +583,7 @@ public class MWDeviceAPI {
                                                 public boolean handleMessage(Message msg) {
 
                                                     Bundle b = msg.getData();
-                                                    handler.onError(1044,"同步删除设备失败");
+                                                    handler.onError(ElreriaCmsResultCode.MWCMS_DELDEV_MINONIX_FAILE,"同步删除设备失败");
                                                     return false;
                                                 }
                                             }));
@@ -643,7 +644,7 @@ public class MWDeviceAPI {
                     if(resultList!=null && resultList.size()>1)
                     {
                         CMSLog.i("CMSLog","MWDeviceAPI->删除设备图灵RemoveDevTuling->delDev(cms)：该设备有成员，请移除成员再解绑,size="+resultList.size());
-                        handler.onError(1043,"该设备有成员，请移除成员再解绑");
+                        handler.onError(ElreriaCmsResultCode.MWCMS_SHARE_DEL_SHARELIST_ON,"该设备有成员，请移除成员再解绑");
                     }
                     else {
                         CMSElreriaKit.getInstance().delDev(MWAccessConfig.getDevID(), new CMSRequestResultHandler() {
@@ -674,7 +675,7 @@ public class MWDeviceAPI {
 
                                                     Bundle b = msg.getData();
                                                     CMSLog.i("CMSLog", "MWAccountAPI->删除设备(cms->RemoveDevTuling->delDev(cms成功)->TulingUnbindDev(tuling)失败)：CMS回增 error=" + b.getString("result") + ",msg=" + b.getString("msg"));
-                                                    handler.onError(1044, "同步删除设备失败");
+                                                    handler.onError(ElreriaCmsResultCode.MWCMS_DELDEV_MINONIX_FAILE, "同步删除设备失败");
                                                     return false;
                                                 }
                                             }));
@@ -1006,7 +1007,7 @@ public class MWDeviceAPI {
                         handler.onError(Integer.parseInt(tResult),tdesc);
                     }
                 } catch (Exception e) {
-                    handler.onError(1040,"返回数据解析错误");
+                    handler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return,"返回数据解析错误");
                 }
             }
         });
@@ -1034,7 +1035,7 @@ public class MWDeviceAPI {
 
                         deviceBindInfoModel = new DeviceBindInfoModel();
                         deviceBindInfoModel.setDevid(devid);
-                        handler.onError(1048,"无绑定信息");
+                        handler.onError(ElreriaCmsResultCode.MWCMS_DeviceBindInfo_NO_CONNECT,"无绑定信息");
                     } else {
                         CMSLog.i("CMSLog", "CMS 获取配网信息失败,result=" + result + ",devid=" + devid + ",thrdevsn=" + thrdevsn + ",isconnect=" + isconnect + ",descrict=" + descrict + ",isbind=" + isbind + ",isfirstbinded=" + isfirstbinded + ",bindtel=" + bindtel);
                         handler.onSuccess(result, devid, thrdevsn, isconnect, descrict, isbind, isfirstbinded, UtilMethod.getMobileForHid(bindtel));
@@ -1084,7 +1085,7 @@ public class MWDeviceAPI {
                     // always empty.
                     handler.onSuccess(resultSupport.getResult(),devid, mcid, connectEd.equals("success"), "", isBinded.equals("true"), isFirstBinded.equals("true"), bindtel);
                 } catch (JSONException e) {
-                    handler.onError(1040,"返回数据解析错误");
+                    handler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return,"返回数据解析错误");
                 }
             }
 

@@ -5,6 +5,7 @@ import com.telderia.cms.handler.CMSRequestGetP2PInfoHandler;
 import com.telderia.cms.handler.CMSRequestgetVideoPlayPathHandler;
 import com.telderia.cms.log.CMSLog;
 import com.telderia.cms.manager.CMSElreriaKit;
+import com.telderia.cms.manager.ElreriaCmsResultCode;
 
 public class MWVideoAPI {
     private static MWVideoAPI mwVideoAPI = null;
@@ -37,7 +38,7 @@ public class MWVideoAPI {
                         && CMSElreriaKit.getInstance().getVideoPort(MWAccessConfig.getDevID()) != 5540) {
                     handler.onSuccess(result, tmpPath);
                 } else {
-                    handler.onError(1045, "视频播放端口不存在");
+                    handler.onError(ElreriaCmsResultCode.MWCMS_VIDEO_PLAYPORT_NOT_EXISTS, "视频播放端口不存在");
                 }
             }
 

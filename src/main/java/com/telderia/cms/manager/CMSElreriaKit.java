@@ -833,7 +833,7 @@ public class CMSElreriaKit {
                             } catch (JSONException e) {
                                 // 1040 is the code this class uses for a reply that could not be
                                 // parsed. The other parsing getters use the same code and text.
-                                handler.onError(1040, "返回数据解析错误");
+                                handler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return, "返回数据解析错误");
                                 e.printStackTrace();
                             }
 
@@ -884,7 +884,7 @@ public class CMSElreriaKit {
                                 String mp3Volume = jsonP2PObject.getString("mp3Volume").trim();
                                 handler.onSuccess(0, Integer.parseInt(mp3Volume));
                             } catch (JSONException e) {
-                                handler.onError(1040, "返回数据解析错误");
+                                handler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return, "返回数据解析错误");
                             }
                         } else {
                             handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
@@ -987,7 +987,7 @@ public class CMSElreriaKit {
 
                                 handler.onSuccess(0, devInfo);
                             } catch (JSONException e) {
-                                handler.onError(1040, "返回数据解析错误");
+                                handler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return, "返回数据解析错误");
                                 e.printStackTrace();
                             }
                         } else {
@@ -1071,7 +1071,7 @@ public class CMSElreriaKit {
                                 String LockState = jsonP2PObject.getString("LockState").trim();
                                 handler.onSuccess(0, Integer.parseInt(LockState));
                             } catch (JSONException e) {
-                                handler.onError(1040, "返回数据解析错误");
+                                handler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return, "返回数据解析错误");
                                 e.printStackTrace();
                             }
                         } else {
@@ -1178,7 +1178,7 @@ public class CMSElreriaKit {
                                 String LedArrarState = jsonP2PObject.getString("LedArrayState").trim();
                                 handler.onSuccess(0, Integer.parseInt(LedArrarState));
                             } catch (JSONException e) {
-                                handler.onError(1040, "返回数据解析错误");
+                                handler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return, "返回数据解析错误");
                                 e.printStackTrace();
                             }
                         } else {
@@ -1295,7 +1295,7 @@ public class CMSElreriaKit {
                                 String EndTime = jsonP2PObject.getJSONObject("videoPrompt").getString("EndTime");
                                 handler.onSuccess(0, Integer.parseInt(videoPrompt), BeginTime, EndTime);
                             } catch (JSONException e) {
-                                handler.onError(1040, "返回数据解析错误");
+                                handler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return, "返回数据解析错误");
                             }
                         } else {
                             handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
@@ -1401,7 +1401,7 @@ public class CMSElreriaKit {
 
                                 handler.onSuccess(0, Integer.parseInt(Flag), BeginTime, EndTime);
                             } catch (JSONException e) {
-                                handler.onError(1040, "返回数据解析错误");
+                                handler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return, "返回数据解析错误");
                             }
                         } else {
                             handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
@@ -1482,7 +1482,7 @@ public class CMSElreriaKit {
                                 String PtzDegreeH = jsonP2PObject.getString("PtzDegreeH").trim();
                                 handler.onSuccess(0, Integer.parseInt(PtzDirectionH), Integer.parseInt(PtzDegreeH));
                             } catch (JSONException e) {
-                                handler.onError(1040, "返回数据解析错误");
+                                handler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return, "返回数据解析错误");
                             }
                         } else {
                             handler.onError(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult()), ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.result_OperateDevice(resultSupport.getResult())));
@@ -1765,7 +1765,7 @@ public class CMSElreriaKit {
                                 int talkPort = jsonP2PObject.getInt("TalkPort");
                                 handler.onSuccess(0, mSID, hashToken, videoPort, talkPort);
                             } catch (JSONException e) {
-                                handler.onError(1040, "返回数据解析错误");
+                                handler.onError(ElreriaCmsResultCode.MWCMS_PARAM_NOT_VALID_Return, "返回数据解析错误");
                                 e.printStackTrace();
                             }
                         } else {
