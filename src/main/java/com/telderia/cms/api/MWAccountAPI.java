@@ -31,6 +31,7 @@ import com.velnerex.basic.RequestManager;
 import com.velnerex.basic.net.ResultAllListener;
 import com.velnerex.sdk.DyuSharedPreferencesUtil;
 import com.minonix.basic.bean.ResultSupport;
+import com.minonix.basic.error.ErrorCodeManager;
 import com.minonix.basic.net.ResultListener;
 import com.minonix.sdk.AppConfig;
 import com.minonix.sdk.GsonUtils;
@@ -840,7 +841,7 @@ public class MWAccountAPI {
                         @Override
                         public void onError(int i, String s) {
                             CMSLog.i("CMSLog", "MWAccountAPI->添加分享(minonix->inviteUser)：Error i=" + i + ",msg=" + s);
-                            if (i == -314) {
+                            if (i == ErrorCodeManager.CODE_ALEADY_BIND_MAINCTRL) {
                                 handler.onResult(0, somone);
                             } else {
                                 CMSElreriaKit.getInstance().shareDelUser(MWAccessConfig.getAccount(), MWAccessConfig.getSession(), somone, MWAccessConfig.getDevID(), new CMSRequestResultHandler() {
@@ -916,7 +917,7 @@ public class MWAccountAPI {
                         @Override
                         public void onError(int i, String s) {
                             CMSLog.i("CMSLog", "MWAccountAPI->删除分享(cms->shareDelUserMinonix->shareDelUser(cms成功)->deleteUser(minonix)失败)：i=" + i + ",msg=" + s);
-                            if (i == -312) {//一致性muserid已经不存在
+                            if (i == ErrorCodeManager.CODE_USER_NOT_BIND_WITH_MC) {//一致性muserid已经不存在
                                 handler.onResult(0);
                             } else {
                                 if (isSucess == false) {
