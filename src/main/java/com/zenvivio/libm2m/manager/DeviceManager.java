@@ -190,7 +190,7 @@ public class DeviceManager implements DeviceApi {
 
             // Counts attempts since the last success, which resets it; p2pType 0 is CONNECT.
             connectCount++;
-            mCameraInfo.p2pType = 0;
+            mCameraInfo.p2pType = CameraInfo.P2P_TYPE_CONNECT;
 
             // The credential overload is used only when both account and password are set.
             if (mCameraInfo.account != null && mCameraInfo.password != null) {
@@ -213,7 +213,7 @@ public class DeviceManager implements DeviceApi {
             // in seconds chosen by code: 1005 and 3000 wait 30, 3001 and 3002 wait 1, others 6.
             // For example, 1005 schedules 30000 ms.
             if (errorcode != 0) {
-                mCameraInfo.p2pType = -1;
+                mCameraInfo.p2pType = CameraInfo.P2P_TYPE_OFFLINE;
                 int totalSecond = 6;
                 if (manager != null && manager.strSID != null) {
                     ErrorMessage(manager.strSID, errorcode);
@@ -263,7 +263,7 @@ public class DeviceManager implements DeviceApi {
                 getConnectType(manager);
                 connectCount = 0;
 
-                if (mCameraInfo.p2pType == 1) { //LAN
+                if (mCameraInfo.p2pType == CameraInfo.P2P_TYPE_LAN) { //LAN
                     isConnecting = false;
                 }
             }
@@ -362,7 +362,7 @@ public class DeviceManager implements DeviceApi {
                 Log.e(TAG, "need reconnect ?");
                 getConnectType(p2pmanager);
             } else {
-                mCameraInfo.p2pType = -1;
+                mCameraInfo.p2pType = CameraInfo.P2P_TYPE_OFFLINE;
                 P2PStatusChange(1);
                 if (mode != -1) {
                     Log.e(TAG, "connect lost,  need retry ?");
