@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.zenvivio.libm2m.Common;
 import com.zenvivio.libm2m.R;
 import com.zenvivio.m2m.TunnelAPIs;
 
@@ -326,19 +327,19 @@ public abstract class HostService extends Service{
   
   protected void onForeground(boolean foreground) {
         if (foreground) {
-              if (Build.VERSION.SDK_INT >= 18){
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
                     Notification.Builder builder = new Notification.Builder(this);
                     builder.setSmallIcon(R.drawable.talk);
                     builder.setContentTitle("Facetime like");
                     builder.setContentText("Call Listen");
                     // The same ID 66629 is cancelled when leaving foreground.
-                    startForeground(66629, builder.build());
+                    startForeground(Common.NOTICE_ID, builder.build());
               }else {
-                    startForeground(66629, new Notification());
+                    startForeground(Common.NOTICE_ID, new Notification());
               }
         }else {
               NotificationManager mManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-              mManager.cancel(66629);
+              mManager.cancel(Common.NOTICE_ID);
               stopForeground(true);
         }
   }
