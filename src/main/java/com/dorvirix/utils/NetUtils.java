@@ -55,7 +55,7 @@ public class NetUtils {
     public static void registerNetworkStatusReceiver(Context context, NetworkStatusReceiver mReceiver) {
 
         IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        mFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Each registration must be paired with unRegisterNetworkStatusReceiver on the same
         // context.
         context.registerReceiver(mReceiver, mFilter);
