@@ -68,7 +68,7 @@ public class UploadUtil {
                     in.close();
                     out.writeBytes("\r\n--" + boundary + "--\r\n");
                     out.flush();
-                    if (conn.getResponseCode() != 200) {
+                    if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         listener.onUploadDone(UPLOAD_SERVER_ERROR_CODE, "上传失败：code=" + conn.getResponseCode());
                         return;
                     }

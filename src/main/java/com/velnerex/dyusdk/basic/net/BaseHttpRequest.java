@@ -60,7 +60,7 @@ public class BaseHttpRequest {
             OutputStream out = conn.getOutputStream();
             out.write(body.toString().getBytes("UTF-8"));
             out.close();
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 LogUtil.e(LogUtil.LOG, method + ": http " + conn.getResponseCode());
                 return null;
             }
