@@ -436,7 +436,7 @@ public class DeviceManager {
      * result is empty even when the other directory has files.
      */
     public List<LocalFile> getloadFileList(String localCameraRoot, String localVideoRoot, String localVideoRootpreview) {
-        List<LocalFile> cacheMap = new ArrayList<LocalFile>();
+        List<LocalFile> fileList = new ArrayList<LocalFile>();
         File picRootDir = new File(localCameraRoot);
         File videoRootDir = new File(localVideoRoot);
         File videoRootpreviewImage = new File(localVideoRootpreview);
@@ -497,7 +497,7 @@ public class DeviceManager {
                     } catch (Exception e) {
                     }
 
-                    cacheMap.add(localFile);
+                    fileList.add(localFile);
                 }
             }
             // Pictures are not filtered by extension. Every entry in the directory, subdirectories
@@ -509,14 +509,14 @@ public class DeviceManager {
                 localFile.setFileName(picFiles[picPos].getName());
                 localFile.setFilePath(picFiles[picPos].getAbsolutePath());
                 localFile.setFlag(0);
-                cacheMap.add(localFile);
+                fileList.add(localFile);
             }
         } else {
             LogUtil.i(LogUtil.LOG, "getloadFileList（获取本地录像，图片，预览图）请求完成:获取本地文件失败，应该是权限不够");
         }
 
-        LogUtil.i(LogUtil.LOG, "getloadFileList（获取本地录像，图片，预览图）请求完成:" + "cacheMap.size=" + cacheMap.size());
-        return cacheMap;
+        LogUtil.i(LogUtil.LOG, "getloadFileList（获取本地录像，图片，预览图）请求完成:" + "fileList.size=" + fileList.size());
+        return fileList;
     }
 
 
