@@ -67,8 +67,8 @@ public class FdOverlayView extends View implements AndroidFaceDetector.OnFacesDe
                     FD_HEIGHT /= 2;
                 }
 
-                float scaleX = getWidth() / (float) FD_WIDTH;
-                float scaleY = getHeight() / (float) FD_HEIGHT;
+                float scaleX = getWidth() / FD_WIDTH;
+                float scaleY = getHeight() / FD_HEIGHT;
 
                 Log.i(TAG, "sx:" + scaleX + ",sy:" + scaleY);
 

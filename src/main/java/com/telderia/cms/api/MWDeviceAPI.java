@@ -489,7 +489,7 @@ public class MWDeviceAPI {
                                 TalkHistoryModel talkHistory = new TalkHistoryModel();
                                 // A record missing any of the five fields throws JSONException, so
                                 // the whole call fails with 1040 and no partial list is delivered.
-                                JSONObject recordsObject = (JSONObject) jsonArry.getJSONObject(i);
+                                JSONObject recordsObject = jsonArry.getJSONObject(i);
                                 talkHistory.setUserreqid(recordsObject.getString("userreqid"));
                                 talkHistory.setQuestion(recordsObject.getString("question"));
                                 talkHistory.setAnswer(recordsObject.getString("answer"));

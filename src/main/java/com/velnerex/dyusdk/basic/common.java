@@ -136,7 +136,7 @@ public class common {
         Map<String, String> map = new HashMap<String, String>();
             SoapObject soapObject = BaseHttpRequest.wsRequestStruct(devCmsUrl, "OperateDevice", pinfo, lr, "OperateDeviceRequest");
             if (soapObject != null) {
-                Object obj = (Object) soapObject.getProperty("Result");
+                Object obj = soapObject.getProperty("Result");
                 String strRes = obj.toString();
                 // A non-numeric Result throws NumberFormatException out of this method, and the
                 // listener is then not called.
@@ -147,7 +147,7 @@ public class common {
                 if (strRes.equals("0")) {
                     String mmMessage = "";
                     try {
-                        Object messageobj = (Object) soapObject.getProperty("Message");
+                        Object messageobj = soapObject.getProperty("Message");
                         if (messageobj != null) {
                             mmMessage = messageobj.toString();
                         }
