@@ -399,7 +399,7 @@ public class RetrofitRequest {
 
     private boolean isError(ResultSupport resultSupport) {
         // Only a result of 0 counts as success.
-        return resultSupport == null || resultSupport.getResult() != 0;
+        return resultSupport == null || resultSupport.getResult() != ErrorCodeManager.CODE_SUCCESS;
     }
 
     /**
