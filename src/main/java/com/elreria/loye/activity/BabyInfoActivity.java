@@ -124,8 +124,8 @@ public class BabyInfoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    Log.d(TAG, "code = " + i + "；message = " + s);
+                public void onError(int code, String message) {
+                    Log.d(TAG, "code = " + code + "；message = " + message);
                     mwToaster.show("添加宝宝信息失败");
                 }
             });
@@ -140,8 +140,8 @@ public class BabyInfoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    Log.d(TAG, "code = " + i + "；message = " + s);
+                public void onError(int code, String message) {
+                    Log.d(TAG, "code = " + code + "；message = " + message);
                     mwToaster.show("修改宝宝信息失败");
 
                 }

@@ -102,8 +102,8 @@ public class BindDeviceActivity extends BaseActivity implements MediaPlayer.OnCo
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        Log.d(TAG, "code = " + i + "；message = " + s);
+                    public void onError(int code, String message) {
+                        Log.d(TAG, "code = " + code + "；message = " + message);
                         mwToaster.show("获取信息失败");
                     }
                 });

@@ -162,7 +162,7 @@ public class MemberManagerActivity extends BaseActivity implements CommonPopupWi
     private void initDataNew() {
         MWAccountAPI.getInstance().getShareUserList(new CMSRequestShareListHandler() {
             @Override
-            public void onSuccess(int i, ArrayList<ShareUser> arrayList) {
+            public void onSuccess(int result, ArrayList<ShareUser> arrayList) {
                 // A fresh list is built on each load. The placeholder is appended last with only
                 // the manager flag set, so its name stays null, which is what convert and the
                 // click check test for.
@@ -175,8 +175,8 @@ public class MemberManagerActivity extends BaseActivity implements CommonPopupWi
             }
 
             @Override
-            public void onError(int i, String s) {
-                CMSLog.i("CMSLog", "MemberActivity->获取分享列表(getShareUserList)：失败 i=" + i + ",msg=" + s);
+            public void onError(int code, String message) {
+                CMSLog.i("CMSLog", "MemberActivity->获取分享列表(getShareUserList)：失败 i=" + code + ",msg=" + message);
 
             }
         });
@@ -260,14 +260,14 @@ public class MemberManagerActivity extends BaseActivity implements CommonPopupWi
                             // open.
                             MWAccountAPI.getInstance().shareDelUser(mShareUser, new CMSRequestResultHandler() {
                                 @Override
-                                public void onResult(int i) {
+                                public void onResult(int result) {
                                     mCommonPopupWindow.dismiss();
                                     initDataNew();
                                 }
 
                                 @Override
-                                public void onError(int i, String s) {
-                                    ToastUtil.showToast(s);
+                                public void onError(int code, String message) {
+                                    ToastUtil.showToast(message);
                                 }
                             });
                         }

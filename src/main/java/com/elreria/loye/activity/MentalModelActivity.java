@@ -162,7 +162,7 @@ public class MentalModelActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(int i, String s) {
+      public void onError(int code, String message) {
       }
     };
     // onError is empty, so a failed request leaves the texts, lists and radar unchanged.

@@ -199,8 +199,8 @@ public class DevBindSendShenBoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
-                mwToaster.show(s);
+            public void onError(int code, String message) {
+                mwToaster.show(message);
 
             }
         });
@@ -278,9 +278,9 @@ public class DevBindSendShenBoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
-                Log.d("DevBindTag", "code = " + i + "；message = " + s);
-                mwToaster.show("获取信息失败" + s);
+            public void onError(int code, String message) {
+                Log.d("DevBindTag", "code = " + code + "；message = " + message);
+                mwToaster.show("获取信息失败" + message);
             }
         });
     }

@@ -201,11 +201,11 @@ public class ZhuangjiFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                 }
-                mwToaster.show("搜索资源失败"+s);
+                mwToaster.show("搜索资源失败"+message);
 
             }
         });
@@ -243,8 +243,8 @@ public class ZhuangjiFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int i, String s) {
-                mwToaster.show("搜索资源失败"+s);
+            public void onError(int code, String message) {
+                mwToaster.show("搜索资源失败"+message);
                 mBaseQuickAdapter.loadMoreFail();
 
             }

@@ -82,8 +82,8 @@ public class VolumePopup extends BasePopupWindow implements View.OnClickListener
             }
 
             @Override
-            public void onError(int i, String s) {
-                Log.d("Morgan", "code = " + i + "；message = " + s);
+            public void onError(int code, String message) {
+                Log.d("Morgan", "code = " + code + "；message = " + message);
                 mwToaster.show("音量调整失败");
             }
         });
