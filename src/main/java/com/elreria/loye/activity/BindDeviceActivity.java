@@ -161,8 +161,8 @@ public class BindDeviceActivity extends BaseActivity implements MediaPlayer.OnCo
         // Only success is handled. On error nothing is played and no message is shown.
         WifiConfigManager.getInstance().getSoundwave(mWifiName, mWifiPwd, new WifiConfigListener() {
             @Override
-            public void onSuccess(String s) {
-                mHandler.obtainMessage(MSG_HTTP_RESULT, s).sendToTarget();
+            public void onSuccess(String json) {
+                mHandler.obtainMessage(MSG_HTTP_RESULT, json).sendToTarget();
             }
 
             @Override
@@ -202,9 +202,9 @@ public class BindDeviceActivity extends BaseActivity implements MediaPlayer.OnCo
     /**
      * Expects {"result":0,"data":{"file":...}}. A non-zero result or malformed JSON plays nothing.
      */
-    private void parserJson(String j) {
+    private void parserJson(String response) {
         try {
-            JSONObject root = new JSONObject(j);
+            JSONObject root = new JSONObject(response);
             int result = root.getInt(JSON_RESULT_KEY);
             if (result == 0) { //成功
                 JSONObject data = root.getJSONObject(JSON_DATA_KEY);
