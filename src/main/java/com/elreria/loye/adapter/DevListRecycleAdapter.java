@@ -190,7 +190,7 @@ public class DevListRecycleAdapter extends RecyclerView.Adapter<DevListRecycleAd
             //seekbar音量调节监听
             holder.drawer_volume_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
 
                 }

@@ -313,7 +313,7 @@ public class DevListRecycleAdapterNew extends RecyclerView.Adapter<DevListRecycl
         //seekbar音量调节监听
         holder.drawer_volume_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
 
             }

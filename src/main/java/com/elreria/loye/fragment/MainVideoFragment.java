@@ -519,7 +519,7 @@ public class MainVideoFragment extends BaseFragment   implements View.OnClickLis
         ptz_seekbar_full.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
@@ -535,11 +535,11 @@ public class MainVideoFragment extends BaseFragment   implements View.OnClickLis
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 // The bar always snaps back to 91 after a drag, whether or not the command is
                 // sent. A drag is sent only with a device model and a playing stream, as
                 // PtzContrlDrag(-1, progress, 90).
-                LogUtil.i(LogUtil.LOG, "拖动完成，值：" + arg0.getProgress());
+                LogUtil.i(LogUtil.LOG, "拖动完成，值：" + seekBar.getProgress());
                 seekbar_value_full.setVisibility(View.GONE);
                 if (MWAccessConfig.getCurMWDevModel() == null) {
                     ptz_seekbar_full.setProgress(91);
@@ -550,7 +550,7 @@ public class MainVideoFragment extends BaseFragment   implements View.OnClickLis
                     ptz_seekbar_full.setProgress(91);
                     return;
                 }
-                PtzContrlDrag(-1, arg0.getProgress(), 90);
+                PtzContrlDrag(-1, seekBar.getProgress(), 90);
                 ptz_seekbar_full.setProgress(91);
             }
         });

@@ -93,7 +93,7 @@ public class VolumePopup extends BasePopupWindow implements View.OnClickListener
      * Nothing is sent while dragging. The value goes out once, when the drag ends.
      */
     @Override
-    public void onProgressChanged(SeekBar setSeekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
     }
 
