@@ -156,13 +156,13 @@ public class CateResourceListActivity extends BaseActivity implements SwipeRefre
         @Override
         public void onClickItem(View v, CateResourceData.CateResourceEnty item) {
             if (item.getAct().equals("cate")) {
-                Intent intent4 = new Intent(CateResourceListActivity.this, CateResourceListActivity.class);
-                intent4.putExtra("cid", item.getId());
-                intent4.putExtra("name", item.getTitle());
-                intent4.putExtra("src", "");
-                intent4.putExtra("page", 1);
-                intent4.putExtra("img", item.getImg());
-                startActivity(intent4);
+                Intent intent = new Intent(CateResourceListActivity.this, CateResourceListActivity.class);
+                intent.putExtra("cid", item.getId());
+                intent.putExtra("name", item.getTitle());
+                intent.putExtra("src", "");
+                intent.putExtra("page", 1);
+                intent.putExtra("img", item.getImg());
+                startActivity(intent);
             } else {
                 Intent intent = new Intent(CateResourceListActivity.this, ResourceListActivity.class);
                 HomePageCateItem mhomepagecateitem = new HomePageCateItem();

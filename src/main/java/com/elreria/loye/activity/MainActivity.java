@@ -1053,9 +1053,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             switch (msg.what) {
                 case 0:
                     p2pService = new Intent(MainActivity.this, P2PService.class);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("dataList", MainActivity.this.devdataList);
-                    p2pService.putExtras(bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("dataList", MainActivity.this.devdataList);
+                    p2pService.putExtras(bundle);
 
                     // For example, the first load of 3 devices compares 3 with 0, starts the
                     // service and stores 3. A later load that still has 3 devices sends nothing.

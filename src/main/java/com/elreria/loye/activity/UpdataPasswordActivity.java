@@ -42,18 +42,18 @@ public class UpdataPasswordActivity extends BaseActivity {
     @OnClick(R.id.btn_finish)
     public void OnClick() {
 
-        String pwd1 = oldPwd.getText().toString().trim();
+        String password = oldPwd.getText().toString().trim();
         String newPwd = newPassword.getText().toString().trim();
-        if (TextUtils.isEmpty(pwd1)) {
+        if (TextUtils.isEmpty(password)) {
             mwToaster.show("原密码不能为空");
         } else if (TextUtils.isEmpty(newPwd)) {
             mwToaster.show("新密码不能为空");
         } else if (!validatePassword(newPwd)) {
             mwToaster.show("密码必须为6-20位的字母或数字或_");
-        } else if (newPwd.equals(pwd1)) {
+        } else if (newPwd.equals(password)) {
             mwToaster.show("新密码不能与旧密码相同");
         } else {
-            updataPasswordNew(pwd1.trim(), newPwd.trim());
+            updataPasswordNew(password.trim(), newPwd.trim());
         }
     }
 

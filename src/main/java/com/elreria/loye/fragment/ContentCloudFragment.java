@@ -110,21 +110,21 @@ public class ContentCloudFragment extends BaseFragment implements SwipeRefreshLa
             // Both pass the same extras: cid, name, an empty src, page 1 and img. postion must be
             // a valid index into this module's categories.
             if (categories.get(postion).getAct().equals("cate")) {
-                Intent intent4 = new Intent(getContext(), CateResourceListActivity.class);
-                intent4.putExtra("cid", categories.get(postion).getId());
-                intent4.putExtra("name", categories.get(postion).getTitle());
-                intent4.putExtra("src", "");
-                intent4.putExtra("page", 1);
-                intent4.putExtra("img", categories.get(postion).getImg());
-                getActivity().startActivity(intent4);
+                Intent intent = new Intent(getContext(), CateResourceListActivity.class);
+                intent.putExtra("cid", categories.get(postion).getId());
+                intent.putExtra("name", categories.get(postion).getTitle());
+                intent.putExtra("src", "");
+                intent.putExtra("page", 1);
+                intent.putExtra("img", categories.get(postion).getImg());
+                getActivity().startActivity(intent);
             } else {
-                Intent intent4 = new Intent(getContext(), ResourceListActivity.class);
-                intent4.putExtra("cid", categories.get(postion).getId());
-                intent4.putExtra("name", categories.get(postion).getTitle());
-                intent4.putExtra("src", "");
-                intent4.putExtra("page", 1);
-                intent4.putExtra("img", categories.get(postion).getImg());
-                getActivity().startActivity(intent4);
+                Intent intent = new Intent(getContext(), ResourceListActivity.class);
+                intent.putExtra("cid", categories.get(postion).getId());
+                intent.putExtra("name", categories.get(postion).getTitle());
+                intent.putExtra("src", "");
+                intent.putExtra("page", 1);
+                intent.putExtra("img", categories.get(postion).getImg());
+                getActivity().startActivity(intent);
             }
         }
 
