@@ -265,18 +265,18 @@ public class ContentCloudFragmentAdapter extends BaseQuickAdapter<ModuleDetail.M
         }
 
         @Override
-        public Object getItem(int i) {
-            return mdata.get(i);
+        public Object getItem(int position) {
+            return mdata.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // Item ids are simply the positions.
-            return i;
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             ViewHolder viewHolder;
             // Recycled cells carry their ViewHolder in the view tag, so findViewById runs only
             // once per cell.
@@ -290,9 +290,9 @@ public class ContentCloudFragmentAdapter extends BaseQuickAdapter<ModuleDetail.M
                 viewHolder = (ViewHolder) view.getTag();
             }
 
-            ModuleDetail.ModulesInfo.CategoriesInfo categoriesInfo = mdata.get(i);
+            ModuleDetail.ModulesInfo.CategoriesInfo categoriesInfo = mdata.get(position);
             Glide.with(mContext).load(categoriesInfo.getThumb()).error(R.drawable.icon_baby_head).into(viewHolder.image);
-            viewHolder.title.setText(mdata.get(i).getTitle());
+            viewHolder.title.setText(mdata.get(position).getTitle());
 
             return view;
         }
