@@ -38,7 +38,7 @@ public class DevBindClickStartActivity extends BaseActivity {
         drawable = (AnimationDrawable) ivBindicon.getDrawable();//帧动画
         drawable.start();//开始加载动画
         // The "wifipwd" extra is passed on unchanged to whichever setup screen comes next.
-        wifimsg = (String) getIntent().getStringExtra("wifipwd");
+        wifimsg = getIntent().getStringExtra("wifipwd");
         InitData();
     }
 

@@ -65,7 +65,7 @@ public class DevBindSendShenBoActivity extends BaseActivity {
         setContentView(R.layout.activity_dev_bind_send_shen_bo);
         bind = ButterKnife.bind(this);//绑定注解
         mDeviceManager = new DeviceManager(this);
-        wifimsg = (String) getIntent().getStringExtra("wifipwd");
+        wifimsg = getIntent().getStringExtra("wifipwd");
         InitData();
     }
 
