@@ -238,6 +238,6 @@ public class MainVideoContrlFragment extends BaseFragment {
     private void exe_time_zlkc() {
         // Message 1 is STOP. Recentring the bar triggers onProgressChanged, which hides the value
         // label.
-        exetimehandler.sendEmptyMessageDelayed(1, 100);
+        exetimehandler.sendEmptyMessageDelayed(STOP, 100);
     }
 }
