@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.telderia.cms.common.util.mwToaster;
 import com.evvovan.www.loye.R;
+import com.elreria.loye.activity.HistoryActivity;
 import com.elreria.loye.activity.PlayAudioActivity;
 import com.elreria.loye.info.HistoryDetail;
 import com.elreria.loye.utils.DialogUtil;
@@ -132,7 +133,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // The row is not removed here. Message 0 goes to the handler given
                                 // in the constructor, and the list changes only when that handler
                                 // refreshes it.
-                                mHandler.sendEmptyMessage(0);
+                                mHandler.sendEmptyMessage(HistoryActivity.MSG_DELETE_HISTORY);
                                 mwToaster.show("删除成功");
                             }
 
