@@ -45,13 +45,12 @@ public class CustomEditText extends LinearLayout implements View.OnFocusChangeLi
         inflate(context, R.layout.item_custom_edittext, this);
 
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CustomEditText);
-        // attribute indices: 0 = hint, 1 = input type, 2 = max length
-        mHint = obtainStyledAttributes.getString(0);
+        mHint = obtainStyledAttributes.getString(R.styleable.CustomEditText_hint);
         // Default 0 makes init skip setInputType, leaving the layout's own input type.
-        mInputType = obtainStyledAttributes.getInt(1, 0);
+        mInputType = obtainStyledAttributes.getInt(R.styleable.CustomEditText_inputType, 0);
         // Default -1 means no length filter, because setInputMaxLength ignores values of 0 or
         // below.
-        mMaxLength = obtainStyledAttributes.getInt(2, -1);
+        mMaxLength = obtainStyledAttributes.getInt(R.styleable.CustomEditText_maxLength, -1);
         
         obtainStyledAttributes.recycle();
 
