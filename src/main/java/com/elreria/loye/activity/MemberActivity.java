@@ -24,6 +24,7 @@ import com.elreria.loye.base.BaseActivity;
 import com.elreria.loye.info.User;
 import com.elreria.loye.utils.MyLog;
 import com.elreria.loye.windows.AddMemberPopup;
+import com.minonix.basic.error.ErrorCodeManager;
 import com.minonix.basic.bean.ResultSupport;
 import com.minonix.basic.net.ResultListener;
 import com.minonix.sdk.account.AccountManager;
@@ -248,7 +249,7 @@ public class MemberActivity extends BaseActivity implements MemberAdapterNew.Add
                         public void onError(int code, String message) {
                             MyLog.i("member:删除成员 rb,失败,"+code + "；message = " + message);
                             // re-add the share on the device side unless the error is -312
-                            if (code!=-312){
+                            if (code!=ErrorCodeManager.CODE_USER_NOT_BIND_WITH_MC){
                                 mwAddUser(user.getPhone());
                                 mwToaster.show("删除失败"+message);
                             }

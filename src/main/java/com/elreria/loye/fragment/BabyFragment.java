@@ -45,6 +45,7 @@ import com.elreria.loye.other.GlideRoundTransform;
 import com.elreria.loye.other.OperateUtil;
 import com.elreria.loye.utils.MyLog;
 import com.elreria.loye.windows.ShutDownPopup;
+import com.minonix.basic.error.ErrorCodeManager;
 import com.minonix.basic.bean.ResultSupport;
 import com.minonix.basic.net.ResultListener;
 import com.minonix.sdk.GsonUtils;
@@ -292,14 +293,14 @@ public class BabyFragment extends BaseFragment {
 
                 // Both handled codes start the next screen with "go" set to 1 and then finish the
                 // host activity. Other codes are only logged.
-                if (error == -312) {
+                if (error == ErrorCodeManager.CODE_USER_NOT_BIND_WITH_MC) {
                     //未增加设备，跳转到增加设备页面
                     Intent intent = new Intent(getActivity(), AddDeviceActivity.class);
                     intent.putExtra("go", 1);
                     startActivity(intent);
                     getActivity().finish();
 
-                } else if (error == -102) {
+                } else if (error == ErrorCodeManager.CODE_TOKEN_IS_HAS_OTHERS_LOGIN) {
                     //账号在其他地方被登录,跳转到登陆页面
                     mwToaster.show("账号在其他地方被登录");
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -354,7 +355,7 @@ public class BabyFragment extends BaseFragment {
             public void onError(int code, String message) {
                 // The user is sent to login and the host activity is finished; any other code is
                 // only logged.
-                if (code == -102) {
+                if (code == ErrorCodeManager.CODE_TOKEN_IS_HAS_OTHERS_LOGIN) {
                     //账号在其他地方被登录,跳转到登陆页面
                     mwToaster.show("账号在其他地方被登录");
                     Intent intent = new Intent(getActivity(), LoginActivity.class);

@@ -39,6 +39,7 @@ import com.elreria.loye.info.ModuleDetail;
 import com.elreria.loye.utils.MyLog;
 import com.elreria.loye.video.AutoSwipeRefreshLayout;
 import com.elreria.loye.video.dyuVedioManager;
+import com.minonix.basic.error.ErrorCodeManager;
 import com.minonix.basic.bean.ResultSupport;
 import com.minonix.basic.net.ResultListener;
 import com.minonix.sdk.GsonUtils;
@@ -242,12 +243,12 @@ public class ContentCloudFragment extends BaseFragment implements SwipeRefreshLa
                     Log.e(TAG, "code = " + code + "；message = " + message);
                     // On -312 the user goes to add a device, and on -102 the user goes to login.
                     // Both finish the host activity. Any other code is only logged.
-                    if (code == -312) {
+                    if (code == ErrorCodeManager.CODE_USER_NOT_BIND_WITH_MC) {
                         Intent intent = new Intent(getActivity(), AddDeviceActivity.class);
                         intent.putExtra("go", 1);
                         startActivity(intent);
                         getActivity().finish();
-                    } else if (code == -102) {
+                    } else if (code == ErrorCodeManager.CODE_TOKEN_IS_HAS_OTHERS_LOGIN) {
                         mwToaster.show("账号在其他地方被登录");
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                         intent.putExtra("go", 1);
@@ -285,7 +286,7 @@ public class ContentCloudFragment extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void onError(int code, String message) {
-                if (code == -102) {
+                if (code == ErrorCodeManager.CODE_TOKEN_IS_HAS_OTHERS_LOGIN) {
                     mwToaster.show("账号在其他地方被登录");
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     intent.putExtra("go", 1);
@@ -326,7 +327,7 @@ public class ContentCloudFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onError(int code, String message) {
                 MyLog.e("code = " + code + "；message = " + message);
-                if (code == -102) {
+                if (code == ErrorCodeManager.CODE_TOKEN_IS_HAS_OTHERS_LOGIN) {
                     mwToaster.show("账号在其他地方被登录");
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     intent.putExtra("go", 1);

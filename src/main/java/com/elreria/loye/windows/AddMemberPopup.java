@@ -16,6 +16,7 @@ import com.evvovan.www.loye.R;
 import com.velnerex.dyusdk.Device.DeviceManager;
 import com.elreria.loye.activity.MemberActivity;
 import com.elreria.loye.utils.MyLog;
+import com.minonix.basic.error.ErrorCodeManager;
 import com.minonix.basic.bean.ResultSupport;
 import com.minonix.basic.net.ResultListener;
 import com.minonix.sdk.account.AccountManager;
@@ -142,7 +143,7 @@ public class AddMemberPopup extends BasePopupWindow implements View.OnClickListe
                             // On -314 the popup closes and the dyu member is kept. Any other code
                             // leaves the popup open and deletes the dyu member by phone to undo
                             // the first step.
-                            if (code == -314) {
+                            if (code == ErrorCodeManager.CODE_ALEADY_BIND_MAINCTRL) {
                                 dismiss();
                                 mwToaster.show("邀请成员失败，" + message);
                             } else {
