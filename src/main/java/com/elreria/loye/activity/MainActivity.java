@@ -40,6 +40,7 @@ import com.telderia.cms.handler.CMSRequestGetDevElectricityHandler;
 import com.telderia.cms.handler.CMSRequestGetDevListHandler;
 import com.telderia.cms.handler.CMSRequestGetMp2VolumeHandler;
 import com.telderia.cms.handler.CMSRequestResultHandler;
+import com.telderia.cms.manager.ElreriaCmsResultCode;
 import com.google.gson.Gson;
 import com.evvovan.www.loye.R;
 import com.velnerex.dyusdk.Device.DeviceManager;
@@ -786,7 +787,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 MyLog.e("getDevList:获取设备报错,error=" + errror + ",msg=" + msg);
                 // Error 1002 sends the user to login with extra go = 1 and finishes this activity.
                 // Other errors are only logged.
-                if (errror == 1002) {
+                if (errror == ElreriaCmsResultCode.MWCMS_SESSION_EXPIRED) {
                     mwToaster.show("账号在其他地方被登录");
                     Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                     intent.putExtra("go", 1);

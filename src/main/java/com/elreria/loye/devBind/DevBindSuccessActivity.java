@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.telderia.cms.api.MWDeviceAPI;
 import com.telderia.cms.handler.CMSRequestGetDeviceBindInfoHandler;
+import com.telderia.cms.manager.ElreriaCmsResultCode;
 import com.evvovan.www.loye.R;
 import com.velnerex.dyusdk.basic.custom_view.CircleProgress.CircleProgress;
 import com.velnerex.dyusdk.basic.unitily.LogUtil;
@@ -154,7 +155,7 @@ public class DevBindSuccessActivity extends BaseActivity {
                     btn_next_tips.setAlpha(1);
                     btn_next_tips.setEnabled(true);
                     break;
-                case 1049:
+                case ElreriaCmsResultCode.MWCMS_DeviceBindInfo_DEV_OWNER_OTHER:
                     if (getdevHandler != null) {
                         getdevHandler.removeCallbacks(getdevRunnable);
                     }
