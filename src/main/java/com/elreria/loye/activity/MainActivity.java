@@ -902,30 +902,30 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * 获取当前设备
      */
-    private MWDevModel GetCurrentMWDevModel(String Devid, List<MWDevModel> map, boolean isOnline) {
+    private MWDevModel GetCurrentMWDevModel(String Devid, List<MWDevModel> devdataList, boolean isOnline) {
         // Every entry is scanned and each match overwrites the previous one, so the last match in
         // list order wins. When isOnline is true, Devid is ignored and the last device whose
-        // getOnline() is 1 is returned. With a null map, or no match, the result is null.
-        MWDevModel tmpmap = null;
-        if (map != null) {
+        // getOnline() is 1 is returned. With a null devdataList, or no match, the result is null.
+        MWDevModel mwDevModel = null;
+        if (devdataList != null) {
 
             if (!isOnline) {
-                for (MWDevModel bb : map) {
+                for (MWDevModel bb : devdataList) {
                     if (bb.getDevId().equals(Devid)) {
-                        tmpmap = bb;
+                        mwDevModel = bb;
 
                     }
                 }
             } else {
-                for (MWDevModel bb : map) {
+                for (MWDevModel bb : devdataList) {
                     if (bb.getOnline() == 1) {
-                        tmpmap = bb;
+                        mwDevModel = bb;
 
                     }
                 }
             }
         }
-        return tmpmap;
+        return mwDevModel;
     }
 
     //判断服务是否执行

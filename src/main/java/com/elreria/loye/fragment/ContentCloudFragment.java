@@ -347,27 +347,27 @@ public class ContentCloudFragment extends BaseFragment implements SwipeRefreshLa
 
     /**
      * Without isOnline, this returns the last entry whose mcid equals the given one. With
-     * isOnline, mcid is ignored and the last online entry is returned. It returns null when map is
+     * isOnline, mcid is ignored and the last online entry is returned. It returns null when masters is
      * null or nothing matches. Each entry's mcid must be non-null.
      */
-    private DeviceInfo.McidsBean GetCurrentDevbean(String mcid, List<DeviceInfo.McidsBean> map, boolean isOnline) {
-        DeviceInfo.McidsBean tmpmap = null;
-        if (map != null) {
+    private DeviceInfo.McidsBean GetCurrentDevbean(String mcid, List<DeviceInfo.McidsBean> masters, boolean isOnline) {
+        DeviceInfo.McidsBean master = null;
+        if (masters != null) {
             if (!isOnline) {
-                for (DeviceInfo.McidsBean bb : map) {
+                for (DeviceInfo.McidsBean bb : masters) {
                     if (bb.getMcid().equals(mcid)) {
-                        tmpmap = bb;
+                        master = bb;
                     }
                 }
             } else {
-                for (DeviceInfo.McidsBean bb : map) {
+                for (DeviceInfo.McidsBean bb : masters) {
                     if (bb.isOnline()) {
-                        tmpmap = bb;
+                        master = bb;
                     }
                 }
             }
         }
-        return tmpmap;
+        return master;
     }
 
     @Override
