@@ -53,8 +53,7 @@ public class ResourcesActivity extends BaseActivity {
         mResourceManager.getAlbumList(index, 1, new ResultListener() {
             @Override
             public void onSuccess(ResultSupport resultSupport) {
-                // Despite the name, this only fills the adapter and starts no activity.
-                startAlbumActivity(resultSupport);
+                setAlbumItems(resultSupport);
             }
 
             @Override
@@ -65,7 +64,7 @@ public class ResourcesActivity extends BaseActivity {
         });
     }
 
-    private void startAlbumActivity(ResultSupport resultSupport) {
+    private void setAlbumItems(ResultSupport resultSupport) {
         Gson gson = GsonUtils.getGson();
         // Only the "data" model is parsed; its categories become the adapter's items.
         HomeCatModluesData data = gson.fromJson(resultSupport.getModel("data").toString(), HomeCatModluesData.class);
