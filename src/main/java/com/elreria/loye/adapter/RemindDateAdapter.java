@@ -65,8 +65,8 @@ public class RemindDateAdapter extends RecyclerView. Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         String name = date.get(position);
-        Boolean aBoolean = date2.get(position);
-        if (aBoolean){
+        Boolean selected = date2.get(position);
+        if (selected){
             viewHolder.dateName.setTextColor(context.getResources().getColor(R.color.color_7290ff));
             viewHolder.dateSel.setVisibility(View.VISIBLE);
         }else {

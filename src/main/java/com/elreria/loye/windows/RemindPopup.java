@@ -94,8 +94,8 @@ public class RemindPopup extends BasePopupWindow implements View.OnClickListener
         String date = "";
         for (int i = 0; i < RemindDateAdapter.date2.size(); i++)
         {
-            Boolean aBoolean = RemindDateAdapter.date2.get(i);
-            if (aBoolean)
+            Boolean selected = RemindDateAdapter.date2.get(i);
+            if (selected)
             {
                 date += (i+1) + ",";
             }
