@@ -3,8 +3,8 @@ package com.evvovan.www.loye.adapter.recycleradapter.interfaces;
 import com.evvovan.www.loye.adapter.recycleradapter.ViewHolder;
 
 /**
- * Click callback that reports both the parent position and the child position of the clicked item.
+ * Click callback that reports the clicked item's position and its row's view type.
  */
 public interface OnMultiItemClickListeners<T> {
-    void onItemClick(ViewHolder viewHolder, T data, int parentPosition, int childPosition);
+    void onItemClick(ViewHolder viewHolder, T data, int position, int viewType);
 }
