@@ -165,7 +165,7 @@ public class HomeFragment extends LazyFragment implements EasyPermissions.Permis
             @Override
             public void onItemClick(ViewHolder holder, ProductBean data, int position, int viewType) {
                 switch (viewType) {
-                    case 2:
+                    case HomeAdapter.ITEM_CLASSIFY:
                         // A category target may be a Fragment, shown through the parent, which
                         // must be a MainFragment for the cast to hold, or an Activity started
                         // directly.
@@ -175,7 +175,7 @@ public class HomeFragment extends LazyFragment implements EasyPermissions.Permis
                             getActivity().startActivity(new Intent(getActivity(), data.getClassifyBean().getClassName()));
                         }
                         break;
-                    case 3:
+                    case HomeAdapter.ITEM_LIST:
                         // module picks the detail screen. 0 and 1 both open GoodDetailActivity: 0
                         // passes a full bundle under "args", 1 only the id. 2 opens education, 3
                         // nanny, 4 medical.
@@ -207,14 +207,14 @@ public class HomeFragment extends LazyFragment implements EasyPermissions.Permis
                                 break;
                         }
                         break;
-                    case 4:
+                    case HomeAdapter.ITEM_CLEARANCE_TITLE:
                         //跳转爱的加第三方通讯
                         SeldatraSdk.INSTANCE.start();
                         break;
-                    case 5:
+                    case HomeAdapter.ITEM_CLEARANCE:
                         ToastUtils.showShort(getActivity(), "已售罄!");
                         break;
-                    case 6:
+                    case HomeAdapter.ITEM_LIST_TITLE:
                         //获取宝妈手册
                         getActivity().startActivity(new Intent(getActivity(), MoreYuerListActivity.class));
                         break;
@@ -313,20 +313,20 @@ public class HomeFragment extends LazyFragment implements EasyPermissions.Permis
             // The banner row is left out when the banner list is empty.
             if (homeBean.getBanner_list().size() != 0) {
                 ProductBean bannerBean = new ProductBean();
-                bannerBean.setDataType(1);
+                bannerBean.setDataType(HomeAdapter.ITEM_BANNER);
                 bannerBean.setBannerList(homeBean.getBanner_list());
                 mList.add(bannerBean);
             }
             // One category row per entry of the shared list, in its order.
             for (ClassifyBean classifyBean : ClassifyBean.mClassifyList) {
                 ProductBean productBean = new ProductBean();
-                productBean.setDataType(2);
+                productBean.setDataType(HomeAdapter.ITEM_CLASSIFY);
                 productBean.setClassifyBean(classifyBean);
                 mList.add(productBean);
             }
 
             ProductBean itemClearanceTitle = new ProductBean();
-            itemClearanceTitle.setDataType(4);
+            itemClearanceTitle.setDataType(HomeAdapter.ITEM_CLEARANCE_TITLE);
             mList.add(itemClearanceTitle);
             List<ProductBean> clearanceBeanList = new ArrayList<>();
             for (int i = 0; i < 5; i++) {
@@ -336,7 +336,7 @@ public class HomeFragment extends LazyFragment implements EasyPermissions.Permis
 
              /*主播宝妈小喇叭*/
             ProductBean itemListTitle = new ProductBean();
-            itemListTitle.setDataType(6);
+            itemListTitle.setDataType(HomeAdapter.ITEM_LIST_TITLE);
             mList.add(itemListTitle);
         }
         return mList;
