@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
     private View rectView;
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void loadLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main);
         EventBus.getDefault().register(this);
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void initStatusBar(int color) {
-        if (Build.VERSION.SDK_INT >= 19 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");

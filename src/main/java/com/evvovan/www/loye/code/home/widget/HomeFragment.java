@@ -104,7 +104,7 @@ public class HomeFragment extends LazyFragment implements EasyPermissions.Permis
             case R.id.home_seach_scan:
                 // Below API 23 the camera permission is granted at install, so the scanner opens
                 // directly.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     toScan();
                 } else {
                     cameraTask();
