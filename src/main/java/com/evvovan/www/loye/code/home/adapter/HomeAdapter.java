@@ -249,7 +249,7 @@ public class HomeAdapter extends MultiBaseAdapter<ProductBean> {
 
 				// The link is stored under key "url" in the private "User" preferences. commit()
 				// writes it synchronously, so the value is saved before the activity starts.
-				sp = mContext.getSharedPreferences("User", 0);
+				sp = mContext.getSharedPreferences("User", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();		//获取编辑
 
 				editor.putString("url", Url);                    //存入url
