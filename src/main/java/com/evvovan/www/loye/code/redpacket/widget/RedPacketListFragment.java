@@ -43,6 +43,7 @@ import com.evvovan.www.loye.view.MySwipeRefreshLayout;
 import com.evvovan.www.loye.view.RadiusBackgroundSpan;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -164,7 +165,7 @@ public class RedPacketListFragment extends LazyFragment implements RedPacketList
                 // Remaining share, truncated to a whole percent. For example, createnum 200 and
                 // send_num 50 give 150/200 = 0.75, shown as "75%".
                 String leftPercent = (int) Math.round(MathUtils.keepDecimal((double) (data.getCreatenum() - data.getSend_num())
-                        / data.getCreatenum(), 2, 3) * 100.0) + "%";
+                        / data.getCreatenum(), 2, BigDecimal.ROUND_FLOOR) * 100.0) + "%";
                 SpannableString spanString = new SpannableString(buffer.toString());
                 // Both spans cover only characters 0 to 2, the label, giving it a rounded
                 // theme-coloured background and a larger size.
