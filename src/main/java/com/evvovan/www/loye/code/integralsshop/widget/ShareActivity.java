@@ -89,16 +89,16 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         oks.setSiteUrl(url);
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onCancel(Platform platform, int arg1) {
+            public void onCancel(Platform platform, int action) {
             }
 
             @Override
-            public void onComplete(Platform platform, int arg1,
-                                   HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action,
+                                   HashMap<String, Object> result) {
             }
 
             @Override
-            public void onError(Platform platform, int arg1, Throwable arg2) {
+            public void onError(Platform platform, int action, Throwable t) {
             }
         });
         oks.show(this);
