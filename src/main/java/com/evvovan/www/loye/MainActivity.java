@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity {
     private void getUpdateInfo(){
         StringCallback mCallBack = new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
             }
             @Override
             public void onResponse(String response, int id) {
