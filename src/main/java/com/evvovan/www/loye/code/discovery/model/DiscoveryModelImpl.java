@@ -18,7 +18,7 @@ import okhttp3.Call;
 
 public class DiscoveryModelImpl implements DiscoveryModel {
     @Override
-    public void loadGoodListData(String url, String keyWord, int mPageIndex, double longitude, double latitude, final Context context, final OnLoadGoodListListener listener) {
+    public void loadGoodListData(String url, String keyWord, int pageIndex, double longitude, double latitude, final Context context, final OnLoadGoodListListener listener) {
         // Failures reach the listener as a message. A transport error gives the network text plus
         // the exception. An empty body or a non-success reply gives the generic failure text with
         // null.
@@ -45,7 +45,7 @@ public class DiscoveryModelImpl implements DiscoveryModel {
         // p is the page number. module is always sent as "1".
         PostFormBuilder builder = OkHttpUtils.post(context)
                 .addParams("key_word", keyWord)
-                .addParams("p", "" + mPageIndex)
+                .addParams("p", "" + pageIndex)
                 .addParams("module", "1");
         // Coordinates are sent only when both are non-zero. Otherwise "0" and "0" are sent, so a
         // point with one coordinate exactly 0 also goes out as 0,0.
@@ -94,7 +94,7 @@ public class DiscoveryModelImpl implements DiscoveryModel {
     }
 
     @Override
-    public void loadArticleListData(String url, int classifyId, int mPageIndex, final Context context, final OnLoadArticleListPresenter listener) {
+    public void loadArticleListData(String url, int classifyId, int pageIndex, final Context context, final OnLoadArticleListPresenter listener) {
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -117,7 +117,7 @@ public class DiscoveryModelImpl implements DiscoveryModel {
         };
         // The category id and page number are both sent as text.
         OkHttpUtils.post(context).addParams("cat_id", "" + classifyId)
-                .addParams("p", "" + mPageIndex)
+                .addParams("p", "" + pageIndex)
                .url(url)
                .build()
                .execute(mCallBack);
