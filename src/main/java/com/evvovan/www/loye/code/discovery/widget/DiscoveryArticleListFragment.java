@@ -179,9 +179,7 @@ public class DiscoveryArticleListFragment extends LazyFragment implements Articl
                 }
             }
         }
-        // total_page is parsed from its text; text that is not an integer throws
-        // NumberFormatException.
-        this.mTotalPages = Integer.parseInt(data.getTotal_page() + "");
+        this.mTotalPages = data.getTotal_page();
         mPageIndex++;
         if (mPageIndex > mTotalPages) {
             // Past the last page there is nothing more to load, so the load-more footer is
