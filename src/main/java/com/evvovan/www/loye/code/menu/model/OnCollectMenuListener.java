@@ -4,7 +4,7 @@ public interface OnCollectMenuListener {
     /**
      * MenuModelImpl only calls this with true; a failed collect goes to onFailure.
      */
-    void onSuccess(boolean successMsg);
+    void onSuccess(boolean isCollectSuccess);
 
     void onFailure(String msg, Exception e);
 }
