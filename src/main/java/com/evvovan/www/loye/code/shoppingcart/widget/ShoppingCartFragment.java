@@ -328,9 +328,9 @@ public class ShoppingCartFragment extends LazyFragment implements SwipeRefreshLa
 
     /**
      * 删除购物车商品
-     * @param goodId
+     * @param cartId
      */
-    public void deleteCart(int goodId)
+    public void deleteCart(int cartId)
     {
         LoadingDialog.show(getActivity());
         StringCallback mCallBack = new StringCallback() {
@@ -354,9 +354,9 @@ public class ShoppingCartFragment extends LazyFragment implements SwipeRefreshLa
                 }
             }
         };
-        // Sends the single good id as the "ids" value.
+        // Sends the single cart line id as the "ids" value.
         OkHttpUtils.post(getActivity())
-                .addParams("ids",""+goodId)
+                .addParams("ids",""+cartId)
                 .url("http://shop.example//index.php/Mobile/Cart/ajaxDelCart").build().execute(mCallBack);
     }
 
