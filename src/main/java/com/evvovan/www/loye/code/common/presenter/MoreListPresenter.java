@@ -11,23 +11,23 @@ import com.evvovan.www.loye.utils.JsonModel;
  */
 public class MoreListPresenter {
 
-    private MoreListActivity mMenuListView;
-    private MoreListModel mMenuModel;
+    private MoreListActivity mMoreListView;
+    private MoreListModel mMoreListModel;
     /**
      * One flag shared by all requests. Responses are handed to the view with the value from the
      * most recent load call.
      */
     private boolean isReload = true;
 
-    public MoreListPresenter(MoreListActivity mMenuListView) {
-        this.mMenuListView = mMenuListView;
-        mMenuModel = new MoreListModel();
+    public MoreListPresenter(MoreListActivity moreListView) {
+        this.mMoreListView = moreListView;
+        mMoreListModel = new MoreListModel();
     }
 
     public void loadHomeData(int pagerNo, boolean isReload) {
         // Progress is hidden only in the success callbacks.
-        mMenuListView.showProgress();
-        mMenuModel.loadHomeData("http://app.example//index.php/Mobile/Index/index", pagerNo, mMenuListView, this);
+        mMoreListView.showProgress();
+        mMoreListModel.loadHomeData("http://app.example//index.php/Mobile/Index/index", pagerNo, mMoreListView, this);
         // Set after the request is started. The response callback reads the field, not the
         // argument.
         this.isReload = isReload;
@@ -37,23 +37,23 @@ public class MoreListPresenter {
      * 加载市集数据
      */
     public void loadMarketData(int pagerNo, boolean isReload) {
-        mMenuListView.showProgress();
-        mMenuModel.loadMarketData("http://app.example/hotgoodslist.php", pagerNo, mMenuListView, this);
+        mMoreListView.showProgress();
+        mMoreListModel.loadMarketData("http://app.example/hotgoodslist.php", pagerNo, mMoreListView, this);
         this.isReload = isReload;
     }
 
     public void onHomdeDataSuccess(JsonModel<HomeBean> jsonModel) {
-        mMenuListView.addHomeData(jsonModel.getResult(), isReload);
-        mMenuListView.hidenProgress();
+        mMoreListView.addHomeData(jsonModel.getResult(), isReload);
+        mMoreListView.hidenProgress();
     }
 
     public void onMarketDataSuccess(JsonModel<ClearanceBean> jsonModel) {
         // The view receives the reload flag so it can tell a first page from a further one.
-        mMenuListView.addMarketData(jsonModel.getResult(), isReload);
-        mMenuListView.hidenProgress();
+        mMoreListView.addMarketData(jsonModel.getResult(), isReload);
+        mMoreListView.hidenProgress();
     }
 
     public void onFailure(String errorStr, Exception e) {
-        mMenuListView.hidenProgress();
+        mMoreListView.hidenProgress();
     }
 }
