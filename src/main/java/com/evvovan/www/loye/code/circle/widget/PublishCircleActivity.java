@@ -32,6 +32,7 @@ import com.evvovan.www.loye.utils.SizeUtils;
 import com.evvovan.www.loye.utils.ToastUtils;
 import com.evvovan.www.loye.view.LoadingDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -129,7 +130,7 @@ public class PublishCircleActivity extends BaseActivity {
      * 打开相册
      */
     private void toChoosePic() {
-        // Request code 188 must match the case in onActivityResult, or the chosen images are never
+        // The request code must match the case in onActivityResult, or the chosen images are never
         // picked up.
         PictureSelector.create(PublishCircleActivity.this)
                 .openGallery(PictureMimeType.ofImage())
@@ -137,7 +138,7 @@ public class PublishCircleActivity extends BaseActivity {
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(2)// 选择模式
+                .selectionMode(PictureConfig.MULTIPLE)// 选择模式
                 .previewImage(true)// 是否可预览图片
                 .compressGrade(3)// 压缩档次
                 .isCamera(true)// 是否显示拍照按钮
@@ -146,7 +147,7 @@ public class PublishCircleActivity extends BaseActivity {
                 .compressMode(2)//压缩模式
                 .glideOverride(160, 160)// glide 加载宽高
                 .selectionMedia(selectList)// 当前已选中的图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -154,7 +155,7 @@ public class PublishCircleActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Logs only the file name of the first compressed image, the last segment
