@@ -152,9 +152,8 @@ public final class ShopServer {
             throw new IOException("stubs/server/seed.json not found");
         }
         String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        Map<String, Object> seed = new Gson().fromJson(json, new TypeToken<LinkedHashMap<String, Object>>() {
+        return new Gson().fromJson(json, new TypeToken<LinkedHashMap<String, Object>>() {
         }.getType());
-        return seed;
     }
 
     /** stubs/server/seed.json in the directory or one above it. */
