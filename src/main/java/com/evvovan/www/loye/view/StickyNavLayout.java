@@ -77,11 +77,11 @@ public class StickyNavLayout extends LinearLayout {
             mTopHeight += child.getMeasuredHeight();
         }
         if (mViewPager != null && mIsStickNav) {
-            int indicator = mIndicator == null ? 0 : mIndicator.getMeasuredHeight();
-            int pagerHeight = getMeasuredHeight() - indicator - mStickOffset;
+            int indicatorHeight = mIndicator == null ? 0 : mIndicator.getMeasuredHeight();
+            int pagerHeight = getMeasuredHeight() - indicatorHeight - mStickOffset;
             mViewPager.getLayoutParams().height = pagerHeight;
             mViewPager.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(pagerHeight, MeasureSpec.EXACTLY));
-            setMeasuredDimension(getMeasuredWidth(), mTopHeight + indicator + pagerHeight);
+            setMeasuredDimension(getMeasuredWidth(), mTopHeight + indicatorHeight + pagerHeight);
         }
     }
 
