@@ -58,10 +58,10 @@ public abstract class ClassifyPopup extends PopupWindow {
     }
 
 
-    private void initData(Context context, final List<SubCat> mList) {
+    private void initData(Context context, final List<SubCat> list) {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        final CommonBaseAdapter<SubCat> mAdapter = new CommonBaseAdapter<SubCat>(context, mList, false) {
+        final CommonBaseAdapter<SubCat> mAdapter = new CommonBaseAdapter<SubCat>(context, list, false) {
             @Override
             protected void convert(ViewHolder holder, SubCat data) {
 
@@ -70,7 +70,7 @@ public abstract class ClassifyPopup extends PopupWindow {
                 myConvert(holder,data);
 
                 // 最后一个隐藏分割线
-                if (holder.getAdapterPosition() == mList.size() - 1) {
+                if (holder.getAdapterPosition() == list.size() - 1) {
                     // The list size is read at bind time; with an empty list size() - 1 is -1, so
                     // no row matches.
                     holder.getView(R.id.item_popupWindow_divider).setVisibility(View.GONE);

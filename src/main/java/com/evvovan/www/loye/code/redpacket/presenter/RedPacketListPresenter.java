@@ -18,8 +18,8 @@ public class RedPacketListPresenter implements OnLoadRedPacketListListener {
     private RedPacketListView mRedPacketListView;
     private RedPacketModel mRedPacketModel;
 
-    public RedPacketListPresenter(RedPacketListView mRedPacketListView) {
-        this.mRedPacketListView = mRedPacketListView;
+    public RedPacketListPresenter(RedPacketListView redPacketListView) {
+        this.mRedPacketListView = redPacketListView;
         mRedPacketModel = new RedPacketModelImpl();
     }
 
