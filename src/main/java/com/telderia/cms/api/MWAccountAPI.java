@@ -156,8 +156,8 @@ public class MWAccountAPI {
                                                 }
 
                                                 @Override
-                                                public void onError(int i, String s) {
-                                                    CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobileByCMS->loginEx->setPushToken,i=" + i + ",s=" + s);
+                                                public void onError(int errorCode, String errorMsg) {
+                                                    CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobileByCMS->loginEx->setPushToken,i=" + errorCode + ",s=" + errorMsg);
                                                 }
                                             });
                                         }
@@ -185,9 +185,9 @@ public class MWAccountAPI {
                                     }
 
                                     @Override
-                                    public void onError(int i, String s) {
-                                        CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobile,CMS登录-》roobb->loginEx登录成功,roobo登录验证失败：result=" + i + ",msg=" + s);
-                                        handler.onError(i, s);
+                                    public void onError(int errorCode, String errorMsg) {
+                                        CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobile,CMS登录-》roobb->loginEx登录成功,roobo登录验证失败：result=" + errorCode + ",msg=" + errorMsg);
+                                        handler.onError(errorCode, errorMsg);
                                     }
                                 });
                             } else {
@@ -219,15 +219,15 @@ public class MWAccountAPI {
                     }
 
                     @Override
-                    public void onError(int i, String msg) {
-                        handler.onError(i, msg);
+                    public void onError(int errorCode, String msg) {
+                        handler.onError(errorCode, msg);
                     }
                 });
             }
 
             @Override
-            public void onError(int i, String s) {
-                handler.onError(i, s);
+            public void onError(int errorCode, String message) {
+                handler.onError(errorCode, message);
             }
         });
 
@@ -280,8 +280,8 @@ public class MWAccountAPI {
                                     }
 
                                     @Override
-                                    public void onError(int i, String s) {
-                                        CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobile->loginEx->setPushToken,i=" + i + ",s=" + s);
+                                    public void onError(int errorCode, String errorMsg) {
+                                        CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobile->loginEx->setPushToken,i=" + errorCode + ",s=" + errorMsg);
                                     }
                                 });
                             }
@@ -309,9 +309,9 @@ public class MWAccountAPI {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
-                            CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobile,CMS登录-》roobb->loginEx登录成功,roobo登录验证失败：result=" + i + ",msg=" + s);
-                            handler.onError(i, s);
+                        public void onError(int errorCode, String errorMsg) {
+                            CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobile,CMS登录-》roobb->loginEx登录成功,roobo登录验证失败：result=" + errorCode + ",msg=" + errorMsg);
+                            handler.onError(errorCode, errorMsg);
                         }
                     });
                 } else {
@@ -330,8 +330,8 @@ public class MWAccountAPI {
             }
 
             @Override
-            public void onError(int i, String s) {
-                handler.onError(i, s);
+            public void onError(int errorCode, String message) {
+                handler.onError(errorCode, message);
             }
         });
     }
@@ -380,8 +380,8 @@ public class MWAccountAPI {
                                     }
 
                                     @Override
-                                    public void onError(int i, String s) {
-                                        CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobile->loginEx->setPushToken,i=" + i + ",s=" + s);
+                                    public void onError(int errorCode, String errorMsg) {
+                                        CMSLog.i("CMSLog", "MWAccountAPI:loginWithMobile->loginEx->setPushToken,i=" + errorCode + ",s=" + errorMsg);
                                     }
                                 });
                             }
@@ -408,8 +408,8 @@ public class MWAccountAPI {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
-                            handler.onError(i, s);
+                        public void onError(int errorCode, String errorMsg) {
+                            handler.onError(errorCode, errorMsg);
                         }
                     });
                 } else {
@@ -427,8 +427,8 @@ public class MWAccountAPI {
             }
 
             @Override
-            public void onError(int i, String s) {
-                handler.onError(i, s);
+            public void onError(int errorCode, String message) {
+                handler.onError(errorCode, message);
             }
         });
 
@@ -533,20 +533,20 @@ public class MWAccountAPI {
             public void onResult(int result, final String somone) {
                 setShareDevInfo(somone, linkName, "", new CMSRequestResultHandler() {
                     @Override
-                    public void onResult(int i) {
-                        handler.onResult(i, somone);
+                    public void onResult(int result) {
+                        handler.onResult(result, somone);
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        handler.onError(i, "添加成员，设置关系失败，" + s);
+                    public void onError(int errorCode, String message) {
+                        handler.onError(errorCode, "添加成员，设置关系失败，" + message);
                     }
                 });
             }
 
             @Override
-            public void onError(int i, String s) {
-                handler.onError(i, s);
+            public void onError(int errorCode, String message) {
+                handler.onError(errorCode, message);
             }
         });
     }
@@ -608,7 +608,7 @@ public class MWAccountAPI {
     public void setShareDevInfo(final String someone, final String ThmName, final String ThmHeadImg, final CMSRequestResultHandler handler) {
         CMSElreriaKit.getInstance().setShareDevInfo(MWAccessConfig.getAccount(), MWAccessConfig.getSession(), someone, MWAccessConfig.getDevID(), ThmName, ThmHeadImg, new CMSRequestResultHandler() {
             @Override
-            public void onResult(int i) {
+            public void onResult(int result) {
                 try {
                     if (someone.equals(MWAccessConfig.getAccount())) {
                         MWDevModel mwDevModel = MWAccessConfig.getCurMWDevModel();
@@ -622,12 +622,12 @@ public class MWAccountAPI {
                 } catch (Exception e) {
                     CMSLog.i("CMSLog", "MWAccountAPI:setShareDevInfo 设置成功，更新当前设备信息失败，exception=" + e.getMessage());
                 }
-                handler.onResult(i);
+                handler.onResult(result);
             }
 
             @Override
-            public void onError(int i, String s) {
-                handler.onError(i, s);
+            public void onError(int errorCode, String message) {
+                handler.onError(errorCode, message);
             }
         });
 
@@ -676,16 +676,16 @@ public class MWAccountAPI {
     public void setUserName(final String userName, final CMSRequestResultHandler handler) {
         CMSElreriaKit.getInstance().setUserName(MWAccessConfig.getAccount(), MWAccessConfig.getSession(), userName, MWAccessConfig.getLoginUserinfo().getHeadImageUrl(), new CMSRequestResultHandler() {
             @Override
-            public void onResult(int i) {
+            public void onResult(int result) {
                 LoginUserInfo loginUserinfo = MWAccessConfig.getLoginUserinfo();
                 loginUserinfo.setName(userName);
                 MWAccessConfig.saveLoginUserinfo(loginUserinfo);
-                handler.onResult(i);
+                handler.onResult(result);
             }
 
             @Override
-            public void onError(int i, String s) {
-                handler.onError(i, s);
+            public void onError(int errorCode, String message) {
+                handler.onError(errorCode, message);
             }
         });
 
@@ -700,29 +700,29 @@ public class MWAccountAPI {
     public void setHeadImg(String headimgpath, final CMSRequestHeadImgUploadHandler handler) {
         setHeadimgForUpload(headimgpath, new CMSRequestHeadImgUploadHandler() {
             @Override
-            public void onResult(int i, final String headimgurl) {
+            public void onResult(int errorCode, final String headimgurl) {
                 CMSElreriaKit.getInstance().setUserName(MWAccessConfig.getAccount(), MWAccessConfig.getSession(), MWAccessConfig.getLoginUserinfo().getName(), headimgurl, new CMSRequestResultHandler() {
                     @Override
-                    public void onResult(int i) {
-                        CMSLog.i("CMSLog", "MWAccountAPI:setHeadImg->setHeadimgForUpload->CMS.setUserName,sucess:result=" + i + ",headimgurl=" + headimgurl);
+                    public void onResult(int result) {
+                        CMSLog.i("CMSLog", "MWAccountAPI:setHeadImg->setHeadimgForUpload->CMS.setUserName,sucess:result=" + result + ",headimgurl=" + headimgurl);
                         LoginUserInfo loginUserinfo = MWAccessConfig.getLoginUserinfo();
                         loginUserinfo.setHeadImageUrl(headimgurl);
                         MWAccessConfig.saveLoginUserinfo(loginUserinfo);
-                        handler.onResult(i, headimgurl);
+                        handler.onResult(result, headimgurl);
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        CMSLog.i("CMSLog", "MWAccountAPI:setHeadImg->CMS.setUserName,error:error=" + i + ",msg=" + s);
-                        handler.onError(i, s);
+                    public void onError(int errorCode, String message) {
+                        CMSLog.i("CMSLog", "MWAccountAPI:setHeadImg->CMS.setUserName,error:error=" + errorCode + ",msg=" + message);
+                        handler.onError(errorCode, message);
                     }
                 });
             }
 
             @Override
-            public void onError(int i, String s) {
-                CMSLog.i("CMSLog", "MWAccountAPI:setHeadImg->setHeadimgForUpload,error:error=" + i + ",msg=" + s);
-                handler.onError(i, s);
+            public void onError(int errorCode, String message) {
+                CMSLog.i("CMSLog", "MWAccountAPI:setHeadImg->setHeadimgForUpload,error:error=" + errorCode + ",msg=" + message);
+                handler.onError(errorCode, message);
             }
         });
     }
@@ -753,9 +753,9 @@ public class MWAccountAPI {
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    CMSLog.i("CMSLog", "MWAccountAPI->(minonix)setPushToken :失败 i = " + i + ",msg=" + s);
-                    handler.onError(i, s);
+                public void onError(int errorCode, String errorMsg) {
+                    CMSLog.i("CMSLog", "MWAccountAPI->(minonix)setPushToken :失败 i = " + errorCode + ",msg=" + errorMsg);
+                    handler.onError(errorCode, errorMsg);
                 }
             });
         } else {
@@ -803,12 +803,12 @@ public class MWAccountAPI {
             }
 
             @Override
-            public void onUploadProcess(int i) {
+            public void onUploadProcess(int uploadSize) {
 
             }
 
             @Override
-            public void initUpload(int i) {
+            public void initUpload(int fileSize) {
 
             }
         });
@@ -839,21 +839,21 @@ public class MWAccountAPI {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
-                            CMSLog.i("CMSLog", "MWAccountAPI->添加分享(minonix->inviteUser)：Error i=" + i + ",msg=" + s);
-                            if (i == ErrorCodeManager.CODE_ALEADY_BIND_MAINCTRL) {
+                        public void onError(int errorCode, String errorMsg) {
+                            CMSLog.i("CMSLog", "MWAccountAPI->添加分享(minonix->inviteUser)：Error i=" + errorCode + ",msg=" + errorMsg);
+                            if (errorCode == ErrorCodeManager.CODE_ALEADY_BIND_MAINCTRL) {
                                 handler.onResult(0, somone);
                             } else {
                                 CMSElreriaKit.getInstance().shareDelUser(MWAccessConfig.getAccount(), MWAccessConfig.getSession(), somone, MWAccessConfig.getDevID(), new CMSRequestResultHandler() {
                                     @Override
-                                    public void onResult(int i) {
-                                        CMSLog.i("CMSLog", "MWAccountAPI->添加分享(minonix->inviteUser-》CMS再次删除成功shareDelUser)：result=" + i);
+                                    public void onResult(int result) {
+                                        CMSLog.i("CMSLog", "MWAccountAPI->添加分享(minonix->inviteUser-》CMS再次删除成功shareDelUser)：result=" + result);
                                         handler.onError(ElreriaCmsResultCode.MWCMS_SHARE_ADDSUCESS_RB_ADD_SUCESS, ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.MWCMS_SHARE_ADDSUCESS_RB_ADD_SUCESS));
                                     }
 
                                     @Override
-                                    public void onError(int i, String s) {
-                                        CMSLog.i("CMSLog", "MWAccountAPI->添加分享(minonix->inviteUser-》CMS再次删除失败shareDelUser)：result=" + i + ",msg=" + s);
+                                    public void onError(int errorCode, String message) {
+                                        CMSLog.i("CMSLog", "MWAccountAPI->添加分享(minonix->inviteUser-》CMS再次删除失败shareDelUser)：result=" + errorCode + ",msg=" + message);
                                         handler.onError(ElreriaCmsResultCode.MWCMS_SHARE_ADDSUCESS_RB_ADD_FAILE, ElreriaCmsResultCode.Result_Eode_Msg(ElreriaCmsResultCode.MWCMS_SHARE_ADDSUCESS_RB_ADD_FAILE));
                                     }
                                 });
@@ -878,9 +878,9 @@ public class MWAccountAPI {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
-                            CMSLog.i("CMSLog", "MWAccountAPI->添加分享(minonix->inviteUser)重添加：Error i=" + i + ",msg=" + s);
-                            handler.onError(i, s);
+                        public void onError(int errorCode, String message) {
+                            CMSLog.i("CMSLog", "MWAccountAPI->添加分享(minonix->inviteUser)重添加：Error i=" + errorCode + ",msg=" + message);
+                            handler.onError(errorCode, message);
                         }
                     });
                 } else {
@@ -915,15 +915,15 @@ public class MWAccountAPI {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
-                            CMSLog.i("CMSLog", "MWAccountAPI->删除分享(cms->shareDelUserMinonix->shareDelUser(cms成功)->deleteUser(minonix)失败)：i=" + i + ",msg=" + s);
-                            if (i == ErrorCodeManager.CODE_USER_NOT_BIND_WITH_MC) {//一致性muserid已经不存在
+                        public void onError(int errorCode, String errorMsg) {
+                            CMSLog.i("CMSLog", "MWAccountAPI->删除分享(cms->shareDelUserMinonix->shareDelUser(cms成功)->deleteUser(minonix)失败)：i=" + errorCode + ",msg=" + errorMsg);
+                            if (errorCode == ErrorCodeManager.CODE_USER_NOT_BIND_WITH_MC) {//一致性muserid已经不存在
                                 handler.onResult(0);
                             } else {
                                 if (isSucess == false) {
                                     CMSElreriaKit.getInstance().shareAddUser(MWAccessConfig.getAccount(), MWAccessConfig.getSession(), "", shareUser.getSomeone(), MWAccessConfig.getDevID(), new CMSRequestShareAddUserHandler() {
                                         @Override
-                                        public void onResult(int i, String s) {
+                                        public void onResult(int result, String someone) {
                                             //ROOBO异常，回增成功
                                             CMSLog.i("CMSLog", "MWAccountAPI->删除分享(cms->shareDelUserMinonix->roobo删除成员失败，CMS回增成功");
                                             handler.onError(ElreriaCmsResultCode.MWCMS_SHARE_DELSUCESS_RB_ADD_SUCESS, "删除成员，ROOBO失败，回增成功");
@@ -977,14 +977,14 @@ public class MWAccountAPI {
                             if ((error == -1) || (error == 41002)) {
                                 CMSElreriaKit.getInstance().shareAddUser(MWAccessConfig.getAccount(), MWAccessConfig.getSession(), "", shareUser.getSomeone(), MWAccessConfig.getDevID(), new CMSRequestShareAddUserHandler() {
                                     @Override
-                                    public void onResult(int i, String s) {
-                                        CMSLog.i("CMSLog", "MWAccountAPI->删除分享(cms->shareDelUserTuling->shareDelUser(cms成功)->TulingUnbindDev(tuling)失败-》cms回增成功)：result=" + i);
+                                    public void onResult(int result, String someone) {
+                                        CMSLog.i("CMSLog", "MWAccountAPI->删除分享(cms->shareDelUserTuling->shareDelUser(cms成功)->TulingUnbindDev(tuling)失败-》cms回增成功)：result=" + result);
                                         handler.onError(16, "删除图灵失败，回增CMS成功");
                                     }
 
                                     @Override
-                                    public void onError(int i, String s) {
-                                        CMSLog.i("CMSLog", "MWAccountAPI->删除分享(cms->shareDelUserTuling->shareDelUser(cms成功)->TulingUnbindDev(tuling)失败-》cms回增失败)：result=" + i + ",msg=" + s);
+                                    public void onError(int errorCode, String message) {
+                                        CMSLog.i("CMSLog", "MWAccountAPI->删除分享(cms->shareDelUserTuling->shareDelUser(cms成功)->TulingUnbindDev(tuling)失败-》cms回增失败)：result=" + errorCode + ",msg=" + message);
                                         handler.onError(16, "删除图灵失败，回增CMS失败");
                                     }
                                 });
@@ -1032,9 +1032,9 @@ public class MWAccountAPI {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int errorCode, String errorMsg) {
                             CMSLog.i("CMSLog", "MWAccountAPI->获取分享列表(cms->getShareUserList->minonix getDeviceDetail)：失败 ");
-                            handler.onError(i, "获取roobo成员失败：" + s);
+                            handler.onError(errorCode, "获取roobo成员失败：" + errorMsg);
                         }
                     });
                 } else {
@@ -1079,8 +1079,8 @@ public class MWAccountAPI {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        CMSLog.i("CMSLog", "MWAccountAPI->删除分享(cms->shareDelUserMinonix->mGetShareUserByCMS(cms成功)->删除roobo存在但cms不存在的成员：失败 i=" + i + ",msg=" + s);
+                    public void onError(int errorCode, String errorMsg) {
+                        CMSLog.i("CMSLog", "MWAccountAPI->删除分享(cms->shareDelUserMinonix->mGetShareUserByCMS(cms成功)->删除roobo存在但cms不存在的成员：失败 i=" + errorCode + ",msg=" + errorMsg);
                     }
                 });
             }
@@ -1102,13 +1102,13 @@ public class MWAccountAPI {
                 CMSLog.i("CMSLog", "MWAccountAPI->获取分享列表(minonix->getShareUserList)-》mGetShareUserByCMS：删除CMS中存在但ROOBO不存在的成员,user=" + mwbean.getSomeone() + ",roobuid=" + mwbean.getMinonixUid() + ",ThmName=" + mwbean.getThmName());
                 CMSElreriaKit.getInstance().shareDelUser(MWAccessConfig.getAccount(), MWAccessConfig.getSession(), mwbean.getSomeone(), MWAccessConfig.getDevID(), new CMSRequestResultHandler() {
                     @Override
-                    public void onResult(int i) {
-                        CMSLog.i("CMSLog", "MWAccountAPI->获取分享列表(minonix->getShareUserList)-》mGetShareUserByCMS：删除CMS中存在但ROOBO不存在的成员 result=" + i);
+                    public void onResult(int result) {
+                        CMSLog.i("CMSLog", "MWAccountAPI->获取分享列表(minonix->getShareUserList)-》mGetShareUserByCMS：删除CMS中存在但ROOBO不存在的成员 result=" + result);
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        CMSLog.i("CMSLog", "MWAccountAPI->获取分享列表(minonix->getShareUserList)-》mGetShareUserByCMS：删除CMS中存在但ROOBO不存在的成员 error=" + i + ",msg=" + s);
+                    public void onError(int errorCode, String message) {
+                        CMSLog.i("CMSLog", "MWAccountAPI->获取分享列表(minonix->getShareUserList)-》mGetShareUserByCMS：删除CMS中存在但ROOBO不存在的成员 error=" + errorCode + ",msg=" + message);
                     }
                 });
             } else {
