@@ -323,8 +323,8 @@ public class MWDeviceAPI {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
-                            CMSLog.i("CMSLog","MWDeviceAPI:SetDevName-修改成功(cms)->修改失败(ROOGO),i="+i+",msg="+s);
+                        public void onError(int errorCode, String errorMsg) {
+                            CMSLog.i("CMSLog","MWDeviceAPI:SetDevName-修改成功(cms)->修改失败(ROOGO),i="+errorCode+",msg="+errorMsg);
                             handler.onResult(0);
                         }
                     });
@@ -763,15 +763,15 @@ public class MWDeviceAPI {
                         handler.onSuccess(0,mGetDevModeByCMS(mwDevModels,mentalBean.getMcids()));
                     }
                     @Override
-                    public void onError(int i, String s) {
-                        CMSLog.i("CMSLog" ,"MWDeviceApi->获取设备列表(minonix->getDeviceList)：报错"+" error="+i+",msg="+s);
-                        handler.onError(i,s);
+                    public void onError(int errorCode, String errorMsg) {
+                        CMSLog.i("CMSLog" ,"MWDeviceApi->获取设备列表(minonix->getDeviceList)：报错"+" error="+errorCode+",msg="+errorMsg);
+                        handler.onError(errorCode,errorMsg);
                     }
                 });
             }
             @Override
-            public void onError(int i, String msg) {
-                handler.onError(i,msg);
+            public void onError(int errorCode, String msg) {
+                handler.onError(errorCode,msg);
             }
         });
     }
@@ -832,8 +832,8 @@ public class MWDeviceAPI {
                         CMSLog.i("CMSLog" ,"MWDeviceApi->deleteDevice:(minonix)删除ROOBO已绑定，但CMS没有的设备成功,"+resultSupport.getResult());
                     }
                     @Override
-                    public void onError(int i, String s) {
-                        CMSLog.i("CMSLog" ,"MWDeviceApi->deleteDevice:(minonix)删除ROOBO已绑定，但CMS没有的设备失败,error="+i+",msg="+s);
+                    public void onError(int errorCode, String errorMsg) {
+                        CMSLog.i("CMSLog" ,"MWDeviceApi->deleteDevice:(minonix)删除ROOBO已绑定，但CMS没有的设备失败,error="+errorCode+",msg="+errorMsg);
                     }
                 });
             }
@@ -1043,10 +1043,10 @@ public class MWDeviceAPI {
                 }
 
                 @Override
-                public void onError(int i, String msg)
+                public void onError(int errorCode, String msg)
                 {
-                    CMSLog.i("CMSLog", "CMS 获取配网信息失败,result=" + i + ",msg=" + msg);
-                    handler.onError(i, msg);
+                    CMSLog.i("CMSLog", "CMS 获取配网信息失败,result=" + errorCode + ",msg=" + msg);
+                    handler.onError(errorCode, msg);
                 }
             });
         }
@@ -1090,9 +1090,9 @@ public class MWDeviceAPI {
             }
 
             @Override
-            public void onError(int i, String s) {
-                CMSLog.i("CMSLog","minonix 获取配网信息失败,error="+i+",msg="+s);
-                handler.onError(i,s);
+            public void onError(int errorCode, String errorMsg) {
+                CMSLog.i("CMSLog","minonix 获取配网信息失败,error="+errorCode+",msg="+errorMsg);
+                handler.onError(errorCode,errorMsg);
             }
         });
     }
