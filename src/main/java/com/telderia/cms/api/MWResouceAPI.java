@@ -51,11 +51,11 @@ public class MWResouceAPI {
             }
 
             @Override
-            public void onError(int i, String s) {
-                CMSLog.i("CMSLog", "MWResouceAPI->getCateResource:onError i=" + i + ",s=" + s);
+            public void onError(int errorCode, String errorMsg) {
+                CMSLog.i("CMSLog", "MWResouceAPI->getCateResource:onError i=" + errorCode + ",s=" + errorMsg);
 
                 // The code and message are passed through unchanged.
-                handler.onError(i, s);
+                handler.onError(errorCode, errorMsg);
             }
         });
     }
