@@ -700,7 +700,7 @@ public class MWAccountAPI {
     public void setHeadImg(String headimgpath, final CMSRequestHeadImgUploadHandler handler) {
         setHeadimgForUpload(headimgpath, new CMSRequestHeadImgUploadHandler() {
             @Override
-            public void onResult(int errorCode, final String headimgurl) {
+            public void onResult(int result, final String headimgurl) {
                 CMSElreriaKit.getInstance().setUserName(MWAccessConfig.getAccount(), MWAccessConfig.getSession(), MWAccessConfig.getLoginUserinfo().getName(), headimgurl, new CMSRequestResultHandler() {
                     @Override
                     public void onResult(int result) {
