@@ -337,7 +337,7 @@ public class CouponListFragment extends LazyFragment implements SwipeRefreshLayo
             if (mIsRefreshing) {
                 mPageIndex = 1;
                 // 空数据视图
-                if (jsonModel.getResult().getCoupon_list().size() == 0) {
+                if (jsonModel.getResult() == null || jsonModel.getResult().getCoupon_list().size() == 0) {
                     mAdapter.clearAllData();
                     mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data,
                             (ViewGroup) mRecyclerView.getParent(), false));
