@@ -109,7 +109,7 @@ public class MineOrderListFragment extends LazyFragment implements SwipeRefreshL
                     holder.setText(R.id.good_now_buy_store_name, data.getStore_name());
                 } else {
                     LogUtils.e("data.getStore_id()--" + data.getStore_id());
-                    if (data.getStore_id() > 0 && !TextUtils.isEmpty(mMapStoreName.get(data.getStore_id()).getStore_name())) {
+                    if (data.getStore_id() > 0 && mMapStoreName.get(data.getStore_id()) != null && !TextUtils.isEmpty(mMapStoreName.get(data.getStore_id()).getStore_name())) {
                         holder.setText(R.id.good_now_buy_store_name, mMapStoreName.get(data.getStore_id()).getStore_name());
                         holder.getView(R.id.iv_right).setVisibility(View.VISIBLE);
                     } else {
