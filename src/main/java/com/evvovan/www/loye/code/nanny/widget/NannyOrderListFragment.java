@@ -268,7 +268,7 @@ public class NannyOrderListFragment extends LazyFragment implements NannyOrderLi
         if (getActivity() != null) {
             if (mIsRefreshing) {
                 mPageIndex = 1;
-                if (jsonModel.getResult().getLists().size() == 0){
+                if (jsonModel.getResult() == null || jsonModel.getResult().getLists().size() == 0){
                     mAdapter.clearAllData();
                     mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
                 }else {
@@ -276,7 +276,7 @@ public class NannyOrderListFragment extends LazyFragment implements NannyOrderLi
                     mAdapter.setNewData(jsonModel.getResult().getLists());
                 }
             } else {
-                if (jsonModel.getResult().getLists() != null && jsonModel.getResult().getLists().size() != 0) {
+                if (jsonModel.getResult() != null && jsonModel.getResult().getLists() != null && jsonModel.getResult().getLists().size() != 0) {
                     mAdapter.setLoadMoreData(jsonModel.getResult().getLists());
                 }
             }

@@ -299,12 +299,12 @@ public class MineOrderListFragment extends LazyFragment implements SwipeRefreshL
 
     private void addOrderListData(JsonModel<OrderBean> jsonModel) {
         if (getActivity() != null) {
-            if (jsonModel.getResult().getStore_list() != null) {
+            if (jsonModel.getResult() != null && jsonModel.getResult().getStore_list() != null) {
                 mMapStoreName.putAll(jsonModel.getResult().getStore_list());
             }
             if (mIsRefreshing) {
                 mPageIndex = 1;
-                if (jsonModel.getResult().getLists().size() == 0) {
+                if (jsonModel.getResult() == null || jsonModel.getResult().getLists().size() == 0) {
                     mAdapter.clearAllData();
                     mAdapter.setEmptyView(Util.inflate(getActivity(), R.layout.layout_empty_data, (ViewGroup) mRecyclerView.getParent(), false));
                 } else {
