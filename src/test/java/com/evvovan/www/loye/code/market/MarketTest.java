@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.evvovan.www.loye.R;
+import com.evvovan.www.loye.code.market.bean.GoodDetailBean;
 import com.evvovan.www.loye.code.market.widget.BusinessDetailActivity;
 import com.evvovan.www.loye.code.market.widget.BusinessInfoActivity;
 import com.evvovan.www.loye.code.market.widget.BusinessQrCodeActivity;
@@ -30,6 +31,7 @@ import com.evvovan.www.loye.code.market.widget.MarketFragment;
 import com.evvovan.www.loye.code.mine.ShopTestSupport;
 import com.alipay.sdk.app.PayTask;
 import com.evvovan.www.loye.server.ShopServer;
+import com.evvovan.www.loye.utils.JsonModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -194,5 +198,11 @@ public class MarketTest {
         waitForText(host, "宝贝母婴店");
         clickText(host.getWindow().getDecorView(), "宝贝母婴店");
         assertEquals("1", nextStarted(host).getStringExtra("storeId"));
+    }
+
+    @Test
+    public void goodDetailFromTheServerCanBeSerialized() throws Exception {
+        GoodDetailBean detail = JsonModel.fromJson(post("Mobile/Goods/goodsInfo", "id", "4"), GoodDetailBean.class).getResult();
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(detail);
     }
 }

@@ -1,10 +1,12 @@
 package com.evvovan.www.loye.code.market.bean;
 
+import java.io.Serializable;
+
 /**
  * Plain holder for one goods attribute row. No field is checked, so values come back exactly as
  * they were set.
  */
-public class GoodAttr  {
+public class GoodAttr implements Serializable {
     private int module;
     private int goods_id;
     /**

@@ -1,6 +1,8 @@
 package com.evvovan.www.loye.code.market.bean;
 
-public class GoodImage {
+import java.io.Serializable;
+
+public class GoodImage implements Serializable {
     private int module;
     private int goods_id;
     /**

@@ -1,5 +1,6 @@
 package com.evvovan.www.loye.code.market.bean;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
@@ -8,7 +9,7 @@ import java.util.Map;
  * at null until a setter runs. Field and accessor names keep their snake_case spelling, so
  * renaming one changes the name seen by anything that reads fields or accessors by name.
  */
-public class GoodInfo {
+public class GoodInfo implements Serializable {
     /*
      * 产品id
      */

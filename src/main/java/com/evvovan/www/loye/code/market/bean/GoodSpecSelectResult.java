@@ -1,10 +1,12 @@
 package com.evvovan.www.loye.code.market.bean;
 
+import java.io.Serializable;
+
 /**
  * Prices are held as strings. totalPrice is set independently and is never computed from price and
  * selectNum, so a caller must keep the two consistent.
  */
-public class GoodSpecSelectResult {
+public class GoodSpecSelectResult implements Serializable {
     private String selectedTips;
     private int selectNum;
     private String price;

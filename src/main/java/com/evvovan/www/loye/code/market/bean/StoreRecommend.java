@@ -1,11 +1,13 @@
 package com.evvovan.www.loye.code.market.bean;
 
+import java.io.Serializable;
+
 /**
  * Plain data holder with one private field per value and a public setter and getter for each. No
  * setter checks or converts its argument, so any value is stored exactly as given, including null
  * for the String fields.
  */
-public class StoreRecommend {
+public class StoreRecommend implements Serializable {
     /**
      * Fields that are never set keep Java defaults: 0 for each int and null for each String. A
      * stored 0 therefore cannot be told apart from a value that was never supplied.
