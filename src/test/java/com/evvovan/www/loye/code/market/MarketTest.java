@@ -205,4 +205,14 @@ public class MarketTest {
         GoodDetailBean detail = JsonModel.fromJson(post("Mobile/Goods/goodsInfo", "id", "4"), GoodDetailBean.class).getResult();
         new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(detail);
     }
+
+    /** Turning the device rebuilds the store's screen; its restored goods page still shows the goods. */
+    @Test
+    public void storeScreenSurvivesRecreation() {
+        org.robolectric.android.controller.ActivityController<BusinessDetailActivity> controller = Robolectric.buildActivity(BusinessDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusinessDetailActivity.class).putExtra("storeId", "2")).setup();
+        waitForText(controller.get(), "木制积木 100粒");
+        controller.recreate();
+        waitForText(controller.get(), "木制积木 100粒");
+    }
 }

@@ -58,13 +58,18 @@ public class BusinessGoodsFragment extends LazyFragment implements BusinessHomeV
     private boolean mHasLoadOnce;// 只加载一次
     private boolean mIsPrepare;// Fragment已经准备好
 
+    public BusinessGoodsFragment() {
+    }
+
     /**
-     * Store and scene ids are kept in fields, not in an arguments Bundle. The ValidFragment lint
-     * suppression on the class covers this constructor with parameters.
+     * Store and scene ids are kept in the arguments Bundle, so a fragment the system recreates
+     * through the no-argument constructor still has them.
      */
     public BusinessGoodsFragment(String storeId, int sceneId) {
-        this.mStoreId = storeId;
-        this.mSceneId = sceneId;
+        Bundle args = new Bundle();
+        args.putString("storeId", storeId);
+        args.putInt("sceneId", sceneId);
+        setArguments(args);
     }
 
     @Override
@@ -72,6 +77,8 @@ public class BusinessGoodsFragment extends LazyFragment implements BusinessHomeV
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_swpie_recyclerview, null);
         ButterKnife.bind(this, view);
+        mStoreId = getArguments().getString("storeId");
+        mSceneId = getArguments().getInt("sceneId");
         // This must be set after ButterKnife.bind and before lazyLoad, or lazyLoad returns early
         // and nothing loads.
         mIsPrepare = true;
