@@ -215,4 +215,16 @@ public class MarketTest {
         controller.recreate();
         waitForText(controller.get(), "木制积木 100粒");
     }
+
+    /** Turning the device rebuilds the good's screen; its restored pages still show the good's parameters. */
+    @Test
+    public void goodScreenSurvivesRecreation() {
+        org.robolectric.android.controller.ActivityController<GoodDetailActivity> controller = Robolectric.buildActivity(GoodDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("goodId", "4")).setup();
+        waitForText(controller.get(), "木制积木");
+        controller.recreate();
+        waitForText(controller.get(), "木制积木");
+        ((android.support.v4.view.ViewPager) controller.get().findViewById(R.id.id_stickynavlayout_viewpager)).setCurrentItem(1);
+        waitForText(controller.get(), "榉木");
+    }
 }

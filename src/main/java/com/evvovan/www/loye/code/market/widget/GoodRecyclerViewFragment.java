@@ -30,13 +30,15 @@ import com.evvovan.www.loye.utils.HtmlUtils;
 import com.evvovan.www.loye.utils.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Which section is built depends on the constructor used: titleId 1 needs htmlData, 2 needs the
- * attribute map and list, 3 needs the recommend list. The other data fields stay null.
+ * attribute map and list, 3 needs the recommend list. They are kept in the arguments Bundle and
+ * read when the view is created. The other data fields stay null.
  */
 @SuppressLint("ValidFragment")
 public class GoodRecyclerViewFragment extends LazyFragment {
@@ -55,26 +57,40 @@ public class GoodRecyclerViewFragment extends LazyFragment {
     private Map<Integer, String> mGoodsAttrMap; // 商品属性映射
     private List<GoodAttr> mGoodsAttrList;  // 商品参数
 
+    public GoodRecyclerViewFragment() {
+    }
+
     public GoodRecyclerViewFragment(int titleId, String htmlData) {
-        mTitleId = titleId;
-        mHtmlData = htmlData;
+        Bundle args = new Bundle();
+        args.putInt("titleId", titleId);
+        args.putString("htmlData", htmlData);
+        setArguments(args);
     }
 
     public GoodRecyclerViewFragment(int titleId, List<StoreRecommend> recommendList) {
-        mTitleId = titleId;
-        this.mRecommendList = recommendList;
+        Bundle args = new Bundle();
+        args.putInt("titleId", titleId);
+        args.putSerializable("recommendList", (Serializable) recommendList);
+        setArguments(args);
     }
 
     public GoodRecyclerViewFragment(int titleId, Map<Integer, String> goodsAttrMap, List<GoodAttr> goodsAttrList) {
-        mTitleId = titleId;
-        this.mGoodsAttrMap = goodsAttrMap;
-        this.mGoodsAttrList = goodsAttrList;
+        Bundle args = new Bundle();
+        args.putInt("titleId", titleId);
+        args.putSerializable("goodsAttrMap", (Serializable) goodsAttrMap);
+        args.putSerializable("goodsAttrList", (Serializable) goodsAttrList);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recyclerview, null);
         ButterKnife.bind(this, view);
+        mTitleId = getArguments().getInt("titleId");
+        mHtmlData = getArguments().getString("htmlData");
+        mRecommendList = (List<StoreRecommend>) getArguments().getSerializable("recommendList");
+        mGoodsAttrMap = (Map<Integer, String>) getArguments().getSerializable("goodsAttrMap");
+        mGoodsAttrList = (List<GoodAttr>) getArguments().getSerializable("goodsAttrList");
         mIsPrepare = true;
         mHasLoadOnce = false;
         lazyLoad();
