@@ -242,6 +242,25 @@ public class MineTest {
         waitForText(page, second.getNickname());
     }
 
+    /** The first-level page shows its members again when its view is rebuilt. */
+    @Test
+    public void myMarketMembersShowAgainInARebuiltView() {
+        UserBean owner = user;
+        UserBean member = ShopTestSupport.signUp(server);
+        post("Mobile/User/integral_recommend", "code", owner.getInvitation_code());
+        post("Mobile/User/do_login", "username", owner.getMobile(), "password", "123456");
+        MyApplication.mUserBean = owner;
+        MySupperMarketActivity page = open(MySupperMarketActivity.class, new Intent());
+        waitForText(page, member.getNickname());
+        for (android.support.v4.app.Fragment first : page.getSupportFragmentManager().getFragments()) {
+            if (first instanceof com.evvovan.www.loye.code.mine.widget.FristLeveMarketFragment) {
+                page.getSupportFragmentManager().beginTransaction().detach(first).commitNow();
+                page.getSupportFragmentManager().beginTransaction().attach(first).commitNow();
+            }
+        }
+        waitForText(page, member.getNickname());
+    }
+
     @Test
     public void withdrawChecksTheFormAndTheStaticPagesOpen() {
         IncarnateActivity page = open(IncarnateActivity.class, new Intent());

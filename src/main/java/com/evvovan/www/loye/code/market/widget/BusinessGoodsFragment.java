@@ -82,6 +82,7 @@ public class BusinessGoodsFragment extends LazyFragment implements BusinessHomeV
         // This must be set after ButterKnife.bind and before lazyLoad, or lazyLoad returns early
         // and nothing loads.
         mIsPrepare = true;
+        mHasLoadOnce = false;
         lazyLoad();
         return view;
     }
@@ -91,8 +92,8 @@ public class BusinessGoodsFragment extends LazyFragment implements BusinessHomeV
      */
     @Override
     protected void lazyLoad() {
-        // The load runs once. It needs the fragment visible and the views bound, and mHasLoadOnce
-        // blocks any repeat.
+        // The load runs once per view. It needs the fragment visible and the views bound, and
+        // mHasLoadOnce blocks any repeat.
         if (!isVisible || !mIsPrepare || mHasLoadOnce) {
             return;
         }

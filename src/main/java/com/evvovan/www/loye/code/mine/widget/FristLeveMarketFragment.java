@@ -82,13 +82,15 @@ public class FristLeveMarketFragment extends LazyFragment implements ArticleList
         // lazyLoad can also run before onCreateView. This flag makes it wait until the views
         // exist.
         mIsPrepare = true;
+        mHasLoadOnce = false;
         lazyLoad();
         return view;
     }
 
     @Override
     protected void lazyLoad() {
-        // Loads only when the fragment is visible, its views are bound and nothing has loaded yet.
+        // Loads only when the fragment is visible, its views are bound and nothing has loaded into
+        // this view yet.
         if (!isVisible || !mIsPrepare || mHasLoadOnce) {
             return;
         }

@@ -71,6 +71,7 @@ public class SecondLeveMarketFragment extends LazyFragment implements ArticleLis
         View view = inflater.inflate(R.layout.fragment_swpie_recyclerview, null);
         ButterKnife.bind(this, view);
         mIsPrepare = true;
+        mHasLoadOnce = false;
         // Covers the case where the fragment is already visible when its view is created.
         lazyLoad();
         return view;
@@ -78,8 +79,8 @@ public class SecondLeveMarketFragment extends LazyFragment implements ArticleLis
 
     @Override
     protected void lazyLoad() {
-        // Loads only once: the fragment must be visible, its views must be bound, and nothing may
-        // have loaded yet.
+        // Loads once per view: the fragment must be visible, its views must be bound, and nothing
+        // may have loaded into this view yet.
         if (!isVisible || !mIsPrepare || mHasLoadOnce) {
             return;
         }
