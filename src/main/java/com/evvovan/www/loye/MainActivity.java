@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity {
             }
         };
         OkHttpUtils.post(this)
-                .url("http://app.example//index.php/Mobile/Index/app_update")
+                .url("https://app.example//index.php/Mobile/Index/app_update")
                 .build()
                 .execute(mCallBack);
     }
