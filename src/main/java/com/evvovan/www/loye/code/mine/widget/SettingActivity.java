@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity {
         };
         OkHttpUtils
                 .post(this)
-                .url("http://api.example//index.php/Mobile/Index/app_update")
+                .url("https://api.example//index.php/Mobile/Index/app_update")
                 .build()
                 .execute(mCallBack);
     }
