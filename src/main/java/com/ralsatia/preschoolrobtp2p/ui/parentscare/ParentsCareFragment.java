@@ -93,7 +93,7 @@ public class ParentsCareFragment extends MvpAppCompatFragment implements com.bel
         RalsatiaSDK.getInstance().setH5ControlListener(this);
         H5Control h5Control = new H5Control();
         mWebView.addJavascriptInterface(h5Control, "control");
-        mWebView.loadUrl("http://203.0.113.10:8080/lamp/app/takeCare/index.html");
+        mWebView.loadUrl("https://203.0.113.10:8080/lamp/app/takeCare/index.html");
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ParentsCareFragment extends MvpAppCompatFragment implements com.bel
                         if (url != null && !url.isEmpty()) {
                             jumpGoodHabit(url);
                         } else {
-                            url = "http://203.0.113.10:8080/lamp/app/takeCare/goodhabit.html";
+                            url = "https://203.0.113.10:8080/lamp/app/takeCare/goodhabit.html";
                             jumpGoodHabit(url);
                         }
                     }
