@@ -103,7 +103,7 @@ public class ConfigManager {
 		}else{
 			Log.i("TAG", "have been check params......");
 		String device = Build.DEVICE;
-		URL url = new URL("http://203.0.113.10:7474/vqe_configs/" + device + ".json.out");
+		URL url = new URL("https://203.0.113.10:7474/vqe_configs/" + device + ".json.out");
         HttpURLConnection conn = (HttpURLConnection) HttpInstrumentation.openConnection(url.openConnection());
         conn.setConnectTimeout(5000);
         conn.setRequestMethod("GET");
