@@ -25,7 +25,7 @@ public class YkanIRInterfaceImpl implements YkanIRInterface {
 	private String TAG = YkanIRInterfaceImpl.class.getSimpleName();
 	private YkanSDKManager sdkManager;
 	private String domain = "api.yaokongyun.cn";
-	private String url_prefix = "http://" + domain + "/open/m2.php?";
+	private String url_prefix = "https://" + domain + "/open/m2.php?";
 	private Context ctx;
 	private HttpUtil httpUtil;
 	private JsonParser jsonParser;
