@@ -200,7 +200,7 @@ public class PayDialogActivity extends AppCompatActivity {
                 .addParams("pay_name", payType)
                 .addParams("order_sn", orderId)
                 .addParams("order_amount", mAmount + "")
-                .url("http://shop.example//index.php/Mobile/Cart/kdapp_pay")
+                .url("https://shop.example//index.php/Mobile/Cart/kdapp_pay")
                 .build()
                 .execute(answerCallBack);
 
@@ -342,7 +342,7 @@ public class PayDialogActivity extends AppCompatActivity {
                 .addParams("payWay", mPayType)
                 .addParams("orderID", mOrderId)
                 .addParams("tradeNo", mTradeNo)
-                .url("http://shop.example//index.php/Mobile/Father/callbackpay")
+                .url("https://shop.example//index.php/Mobile/Father/callbackpay")
                 .build()
                 .execute(new StringCallback() {
                     @Override
