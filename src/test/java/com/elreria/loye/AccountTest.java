@@ -100,6 +100,16 @@ public class AccountTest {
         assertEquals(com.velnerex.dyusdk.basic.unitily.Security.md5Pwd("found567"), server().account(phone).pwdMd5);
     }
 
+    /** On the code screen the resend button asks the server for a new SMS code. */
+    @Test
+    public void resendButtonRequestsANewCode() {
+        final String phone = com.elreria.ElreriaTests.loggedInUser("again456");
+        final com.elreria.loye.activity.GetBackActivity getBack = Robolectric.buildActivity(
+                com.elreria.loye.activity.GetBackActivity.class, new Intent().putExtra("phone", phone)).setup().get();
+        getBack.findViewById(R.id.getback_btn_resend_vcode).performClick();
+        waitUntil("new code", () -> "获取验证码成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Changing the phone needs the SMS code sent to the new phone and the password; the account moves to it. */
     @Test
     public void phoneIsChangedWithCodeAndPassword() {

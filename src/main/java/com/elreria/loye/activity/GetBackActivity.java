@@ -49,18 +49,52 @@ public class GetBackActivity extends BaseActivity  implements TextWatcher {
     TextView getbackBtnResetPwd;
 
     /**
-     * Both buttons are bound here, but only the reset button has a case. A click on the resend
-     * button falls through to default and does nothing here.
+     * Both buttons are bound here: the resend button asks for a new code, the reset button sets
+     * the new password.
      */
     @OnClick({R.id.getback_btn_resend_vcode, R.id.getback_btn_reset_pwd})
     public void OnClick(View view) {
         switch (view.getId()) {
+            case R.id.getback_btn_resend_vcode://重新获取验证码
+                resendCode();
+                break;
             case R.id.getback_btn_reset_pwd://重置密码
                 resetpwd();
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * 重新获取验证码
+     */
+    private void resendCode() {
+        MWAccountAPI.getInstance().GetSMSAuthCodeForResetPwd(phone, new CMSRequestResultHandler() {
+            @Override
+            public void onResult(final int result) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (result == 0) {
+                            mwToaster.show("获取验证码成功");
+                        } else {
+                            mwToaster.show("获取验证码失败,result=" + result);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(final int error, final String msg) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mwToaster.show("获取验证码失败," + msg);
+                    }
+                });
+            }
+        });
     }
 
     /**
