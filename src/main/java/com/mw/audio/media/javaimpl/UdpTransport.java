@@ -68,9 +68,8 @@ public class UdpTransport implements ITransport {
 			recvThread.start();
 		} 
 		
-		// Returns false on every path, including after both threads start. Success shows only as
-		// ds being non-null.
-		return false;
+		// True only when the socket is bound and both threads have started.
+		return ds != null;
 	}
 
 	@Override
