@@ -77,4 +77,12 @@ public class ParentingCircleTest {
         assertEquals("疫苗接种时间表", ((android.widget.TextView) detail.findViewById(R.id.title_bar_title)).getText().toString());
         org.junit.Assert.assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>"));
     }
+
+    /** Recreated (e.g. rotated), the circle restores its lists and the first one loads again. */
+    @Test
+    public void listsLoadAfterRecreate() {
+        server();
+        ParentingCircleActivity circle = Robolectric.buildActivity(ParentingCircleActivity.class).setup().recreate().get();
+        waitForText(circle, "宝宝夜醒怎么办");
+    }
 }

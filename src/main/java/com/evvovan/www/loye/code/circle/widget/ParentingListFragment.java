@@ -63,18 +63,28 @@ public class ParentingListFragment extends LazyFragment implements ParentingList
     private ParentingListPresenter mPresenter = new ParentingListPresenter(this);
 
     /**
-     * The ids live only in fields; the ValidFragment lint check is suppressed for this
-     * constructor.
+     * The ids are also kept in the arguments, so a fragment the system recreates through the
+     * no-argument constructor gets them back in onCreateView.
      */
     public ParentingListFragment(int classifyId, int fragmentId) {
         this.mClassifyId = classifyId;
         this.mFragmentId = fragmentId;
+        Bundle args = new Bundle();
+        args.putInt("classifyId", classifyId);
+        args.putInt("fragmentId", fragmentId);
+        setArguments(args);
+    }
+
+    public ParentingListFragment() {
+        this(0, 0);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_parenting_circle_list, null);
         ButterKnife.bind(this, view);
+        mClassifyId = getArguments().getInt("classifyId");
+        mFragmentId = getArguments().getInt("fragmentId");
         // Marks the views as bound so lazyLoad may proceed once the fragment is also visible.
         mIsPrepare = true;
         lazyLoad();
