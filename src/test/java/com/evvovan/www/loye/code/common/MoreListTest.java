@@ -30,4 +30,13 @@ public class MoreListTest {
         Intent good = shadowOf(more).getNextStartedActivity();
         assertEquals("com.evvovan.www.loye.code.market.widget.GoodDetailActivity", good.getComponent().getClassName());
     }
+
+    /** "More" of the hot goods lists the market's hot goods. */
+    @Test
+    public void hotGoodsAreListed() {
+        server();
+        MoreListActivity more = Robolectric.buildActivity(MoreListActivity.class,
+                new Intent().putExtra("moreType", "hot_more")).setup().get();
+        waitForText(more, "婴儿纸尿裤");
+    }
 }

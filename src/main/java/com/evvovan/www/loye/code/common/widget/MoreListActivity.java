@@ -170,6 +170,15 @@ public class MoreListActivity extends BaseActivity implements SwipeRefreshLayout
             mAdapter.removeFooterView();
         } else {
             List<ProductBean> resultData = new ArrayList<>();
+            for (ClearanceBeanListItem item : datas) {
+                ProductBean bean = new ProductBean();
+                bean.setGoods_id(item.getGoods_id());
+                bean.setGoods_name(item.getGoods_name());
+                bean.setOriginal_img(item.getOriginal_img());
+                bean.setShop_price(item.getShop_price());
+                bean.setModule(item.getModule());
+                resultData.add(bean);
+            }
             if (isReload) {
                 mAdapter.setNewData(resultData);
             } else {
