@@ -114,6 +114,19 @@ public class PersonalCenterTest {
         assertEquals("Tommy", cloud.nickName(Account.getUserId()));
     }
 
+    /** Told its log-in has expired, the screen asks to log in again; the dialog, rotated, still leads to log-in. */
+    @Test
+    public void expiredLoginDialogStillLeadsToLoginAfterRotation() {
+        PersonalCenterActivity screen = Robolectric.buildActivity(PersonalCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class)).setup().get();
+        screen.tokenInvalid();
+        Intent ask = shadowOf(screen).getNextStartedActivity();
+        Activity dialog = Robolectric.buildActivity(com.prirara.publiclib.activity.TextActivityDialog.class, ask).setup().recreate().get();
+        dialog.findViewById(R.id.confirm).performClick();
+        assertEquals(com.ralsatia.preschoolrobtp2p.ui.login.LoginActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static final byte[] PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
     /** Picks a picture from the album for the avatar; the cropper writes the cropped one where it was asked to. Returns that file. */

@@ -52,9 +52,10 @@ public class TextActivityDialog extends AppCompatActivity implements View.OnClic
 
     /**
      * Static, so only one listener exists at a time: each startThis call replaces the previous
-     * one, and onDestroy clears it.
+     * one, and onDestroy clears it unless a newer dialog set it or this one is being recreated.
      */
     public static DialogClickListener mListener;
+    private final DialogClickListener mOwnListener = mListener;
     public static void startThis(Context context,String text,DialogClickListener listener){
         // Uses the shared reminder string as the title.
         startThis(context,context.getString(R.string.public_reminder), text,listener);
@@ -182,8 +183,10 @@ public class TextActivityDialog extends AppCompatActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
-        // Drops the reference to the caller's listener once the dialog is gone.
-        mListener = null;
+        // Drops the reference to the caller's listener once the dialog is gone for good.
+        if (!isChangingConfigurations() && mListener == mOwnListener) {
+            mListener = null;
+        }
         super.onDestroy();
     }
     @Override
