@@ -261,6 +261,31 @@ public class MineTest {
         waitForText(page, member.getNickname());
     }
 
+    /** Leaving my market while its first-level list still loads: the network error that comes after does not crash the app. */
+    @Test
+    public void myMarketLeftBeforeANetworkError() throws Exception {
+        leaveBeforeANetworkError(MySupperMarketActivity.class);
+    }
+
+    /** Opens the screen while no answer comes, leaves it, then lets its requests fail with a network error. */
+    private void leaveBeforeANetworkError(Class<? extends Activity> screen) throws Exception {
+        java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        System.setProperty("loye.server", "127.0.0.1:" + silent.getLocalPort());
+        try {
+            Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().pause().stop().destroy();
+            silent.close();
+            final okhttp3.Dispatcher dispatcher = com.evvovan.www.loye.function.okhttpUtil.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return dispatcher.runningCallsCount() == 0;
+                }
+            });
+        } finally {
+            System.setProperty("loye.server", server.address());
+        }
+    }
+
     @Test
     public void withdrawChecksTheFormAndTheStaticPagesOpen() {
         IncarnateActivity page = open(IncarnateActivity.class, new Intent());

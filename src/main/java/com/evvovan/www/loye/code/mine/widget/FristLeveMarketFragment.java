@@ -171,7 +171,9 @@ public class FristLeveMarketFragment extends LazyFragment implements ArticleList
                 // The spinner is hidden on both error and success, so swipe-to-refresh never stays
                 // spinning.
                 hideProgress();
-                Toast.makeText(FristLeveMarketFragment.this.getContext(), getString(R.string.failure_str), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(FristLeveMarketFragment.this.getContext(), getString(R.string.failure_str), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -184,7 +186,7 @@ public class FristLeveMarketFragment extends LazyFragment implements ArticleList
                     Gson gson = new Gson();
                     MarketData data = gson.fromJson(response, MarketData.class);
                     // Only status 1 counts as success. Any other status, or an empty body, shows
-                    // the failure toast.
+                    // the failure toast while the fragment is attached.
                     if (data != null && data.getStatus() == 1) {
 
                         // The activity is null if the fragment was detached before the response
@@ -225,10 +227,10 @@ public class FristLeveMarketFragment extends LazyFragment implements ArticleList
                             // Marks the initial load as done so lazyLoad skips later calls.
                             mHasLoadOnce = true;
                         }
-                    } else {
+                    } else if (getActivity() != null) {
                         Toast.makeText(FristLeveMarketFragment.this.getContext(), getString(R.string.failure_str), Toast.LENGTH_SHORT).show();
                     }
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(FristLeveMarketFragment.this.getContext(), getString(R.string.failure_str), Toast.LENGTH_SHORT).show();
                 }
             }
