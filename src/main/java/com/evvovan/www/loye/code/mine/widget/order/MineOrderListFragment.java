@@ -364,6 +364,9 @@ public class MineOrderListFragment extends LazyFragment implements SwipeRefreshL
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 onFailure(getString(R.string.no_network_str));
             }
 
