@@ -273,6 +273,12 @@ public class MineTest {
         leaveBeforeANetworkError(MineOrderActivity.class);
     }
 
+    /** Leaving the coupons screen while its list still loads: the network error that comes after does not crash the app. */
+    @Test
+    public void couponsLeftBeforeANetworkError() throws Exception {
+        leaveBeforeANetworkError(CouponActivity.class);
+    }
+
     /** Opens the screen while no answer comes, leaves it, then lets its requests fail with a network error. */
     private void leaveBeforeANetworkError(Class<? extends Activity> screen) throws Exception {
         java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));

@@ -397,6 +397,9 @@ public class CouponListFragment extends LazyFragment implements SwipeRefreshLayo
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 onFailure(getString(R.string.no_network_str));
             }
 
