@@ -216,6 +216,17 @@ public class MineTest {
         waitForText(page, "100");
     }
 
+    /** Turning the device rebuilds the coupons screen; its restored list page still shows the coupon. */
+    @Test
+    public void couponsScreenSurvivesRecreation() {
+        post("Mobile/Activity/get_coupon", "id", "1");
+        org.robolectric.android.controller.ActivityController<CouponActivity> controller = Robolectric.buildActivity(CouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class)).setup();
+        waitForText(controller.get(), "100");
+        controller.recreate();
+        waitForText(controller.get(), "100");
+    }
+
     /** My market shows the inviter's head picture, fetched through the server setting, and the members of both levels. */
     @Test
     public void myMarketListsMembersOfBothLevels() {
