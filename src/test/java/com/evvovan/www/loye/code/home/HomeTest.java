@@ -1,8 +1,10 @@
 package com.evvovan.www.loye.code.home;
 
 import static com.evvovan.www.loye.ShellTests.clickRow;
+import static com.evvovan.www.loye.ShellTests.findText;
 import static com.evvovan.www.loye.ShellTests.server;
 import static com.evvovan.www.loye.ShellTests.waitForText;
+import static com.evvovan.www.loye.ShellTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +57,11 @@ public class HomeTest {
         assertTrue(!com.evvovan.www.loye.MainFragment.mCanPopBack);
 
         android.support.v7.widget.RecyclerView home = main.findViewById(R.id.home_recyclerView);
-        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+        int listTitle = 0;
+        while (home.getAdapter().getItemViewType(listTitle) != com.evvovan.www.loye.code.home.adapter.HomeAdapter.ITEM_LIST_TITLE) {
+            listTitle++;
+        }
+        home.scrollToPosition(listTitle);
         clickRow(waitForText(main, "故事专区"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("cn.seldatra.android.opensdk.lib.story.StoryMainActivity",
@@ -156,6 +162,17 @@ public class HomeTest {
         BannerWebViewActivity page = Robolectric.buildActivity(BannerWebViewActivity.class, web).setup().get();
         android.webkit.WebView view = page.findViewById(R.id.mbanner_webview);
         assertEquals("https://mp.weixin.qq.com/s/kOUhJhSI2KPLwhvdwlNuZA", shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** Below its headers the home list shows the recommended goods. */
+    @Test
+    public void homeListsRecommendedGoods() {
+        final MainActivity main = open();
+        final android.support.v7.widget.RecyclerView home = main.findViewById(R.id.home_recyclerView);
+        waitUntil("goods row", () -> {
+            home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+            return findText(main.getWindow().getDecorView(), "儿科专家门诊") != null;
+        });
     }
 
     private static Intent next(Activity activity) {

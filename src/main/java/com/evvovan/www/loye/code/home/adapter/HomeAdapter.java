@@ -110,7 +110,7 @@ public class HomeAdapter extends MultiBaseAdapter<ProductBean> {
 
 	@Override
 	protected void convert(ViewHolder holder, ProductBean productBean, int type) {
-		// ITEM_LIST and ITEM_CLEARANCE bind nothing here, and any type outside the six throws.
+		// ITEM_CLEARANCE binds nothing here, and any type outside the six throws.
 		switch (type) {
 			case ITEM_BANNER: // 首页广告轮播图
 				setBanner(holder, productBean.getBannerList());
@@ -122,6 +122,7 @@ public class HomeAdapter extends MultiBaseAdapter<ProductBean> {
 				setTitle(holder, productBean);
 				break;
 			case ITEM_LIST:
+				setList(holder, productBean);
 				break;
 			case ITEM_CLEARANCE_TITLE: // 清仓
 				setClearanceTitle(holder, productBean);
@@ -350,6 +351,9 @@ public class HomeAdapter extends MultiBaseAdapter<ProductBean> {
 	 * @param data   data
 	 */
 	private void setList(ViewHolder holder, ProductBean data) {
-
+		holder.setImageWithGlide(mContext, R.id.item_home_list_image, data.getOriginal_img());
+		holder.setText(R.id.item_home_list_name, data.getGoods_name());
+		holder.setText(R.id.item_home_list_current_price, "￥" + data.getShop_price());
+		holder.setText(R.id.item_home_list_sales, "已售：" + data.getSales_sum() + "件");
 	}
 }

@@ -307,8 +307,8 @@ public class HomeFragment extends LazyFragment implements EasyPermissions.Permis
 
     private List<ProductBean> rebuildData(HomeBean homeBean) {
         List<ProductBean> mList = new ArrayList<>();
-        // Only the first page yields the banner, category and section header rows. For later pages
-        // this returns an empty list.
+        // Only the first page yields the banner, category and section header rows. Every page
+        // then yields its goods rows.
         if (mPageIndex == 1) {
             // The banner row is left out when the banner list is empty.
             if (homeBean.getBanner_list().size() != 0) {
@@ -338,6 +338,10 @@ public class HomeFragment extends LazyFragment implements EasyPermissions.Permis
             ProductBean itemListTitle = new ProductBean();
             itemListTitle.setDataType(HomeAdapter.ITEM_LIST_TITLE);
             mList.add(itemListTitle);
+        }
+        for (ProductBean productBean : homeBean.getFavourite_goods()) {
+            productBean.setDataType(HomeAdapter.ITEM_LIST);
+            mList.add(productBean);
         }
         return mList;
     }
