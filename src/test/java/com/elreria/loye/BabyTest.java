@@ -85,6 +85,16 @@ public class BabyTest {
         org.junit.Assert.assertTrue(img, server().files.containsKey(android.net.Uri.parse(img).getPath()));
     }
 
+    /** Before any baby is saved, tapping the avatar asks for the baby to be saved first. */
+    @Test
+    public void avatarAsksForASavedBaby() {
+        loggedInUser("abc12345");
+        BabyListActivity babies = Robolectric.buildActivity(BabyListActivity.class).setup().get();
+        babies.findViewById(R.id.iv_baby_avatar).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请先保存宝宝信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** Finish tapped twice on the baby tab of a user who has no baby yet creates one baby, not two. */
     @Test
     public void finishTappedTwiceCreatesOneBaby() throws Exception {

@@ -201,6 +201,11 @@ public class BabyListActivity extends BaseActivity {
                 break;
 
             case R.id.iv_baby_avatar:
+                // The avatar is uploaded against the baby's ID, which only a saved baby has.
+                if (babyId == null) {
+                    mwToaster.show("请先保存宝宝信息");
+                    break;
+                }
                 PostHeadPopup postHeadPopup = new PostHeadPopup(this);
                 postHeadPopup.showPopupWindow();
                 break;

@@ -324,6 +324,11 @@ public class BabysettingFragment extends BaseFragment {
                 break;
             //选择照片
             case R.id.iv_baby_avatar:
+                // The avatar is uploaded against the baby's id, which only a saved baby has.
+                if (babyId == null) {
+                    mwToaster.show("请先保存宝宝信息");
+                    break;
+                }
                 // The cast requires the host activity to be a BaseActivity.
                 PostHeadPopup postHeadPopup = new PostHeadPopup((BaseActivity) getContext());
                 postHeadPopup.showPopupWindow();
