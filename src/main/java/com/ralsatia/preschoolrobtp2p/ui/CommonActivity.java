@@ -37,7 +37,7 @@ public class CommonActivity extends BaseActivity {
      * The field shares its type's name, so inside this class ImmersionTopView means the field; the
      * generated binding assigns it by this exact name.
      */
-    @BindView(R.id.background_style_ripple)
+    @BindView(R.id.top_view)
     ImmersionTopView ImmersionTopView;
     @BindView(R.id.content_fl)
     FrameLayout mContentFl;//帧布局
