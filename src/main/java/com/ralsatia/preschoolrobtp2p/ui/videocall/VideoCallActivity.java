@@ -22,7 +22,7 @@ import com.prirara.publiclib.pub_utils.SignUtils;
  */
 public class VideoCallActivity extends MvpAppCompatActivity {
 
-    @BindView(R.id.id_radio_group_gender)
+    @BindView(R.id.call_top_view)
     ImmersionTopView mCallTopView;
 
     private DeviceBean deviceBean;
