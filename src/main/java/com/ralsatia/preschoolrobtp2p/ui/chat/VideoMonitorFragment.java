@@ -68,45 +68,45 @@ import java.util.List;
  */
 public class VideoMonitorFragment extends Fragment implements OnBackPressedListener, OnNewIntentListener, VideoMonitorView {
 
-    @BindView(R.id.tv_product_tag)
+    @BindView(R.id.home_switch_camera)
     ImageButton homeSwitchCamera;
-    @BindView(R.id.rl_device_tag)
+    @BindView(R.id.home_video_record)
     CheckBox mVideoRecord;
-    @BindView(R.id.iv_sd)
+    @BindView(R.id.home_camera_control_rl)
     RelativeLayout cameraControlRl;
-    @BindView(R.id.capture_crop_view)
+    @BindView(R.id.home_iv_video)
     ImageView mIvVideo;
-    @BindView(R.id.ll_name)
+    @BindView(R.id.home_land_call_end_tv)
     ImageView mLandCallEndTv;
-    @BindView(R.id.capture_mask_top)
+    @BindView(R.id.home_rl_camera)
     RelativeLayout mRlCamera;
-    @BindView(R.id.tv_app_version)
+    @BindView(R.id.home_land_answer_iv)
     ImageView landAnswerIv;
-    @BindView(R.id.rl_app_version)
+    @BindView(R.id.home_land_refuse_iv)
     ImageView landRefuseIv;
-    @BindView(R.id.tv_firmware_version)
+    @BindView(R.id.home_land_answer_ll)
     LinearLayout landAnswerLl;
-    @BindView(R.id.srl_renovate)
+    @BindView(R.id.home_chat_message)
     ImageView chatMessage;
-    @BindView(R.id.comment_list_swipeRefreshLayout)
+    @BindView(R.id.home_fl_content)
     RelativeLayout mHomeFlContent;
-    @BindView(R.id.activity_comment_list)
+    @BindView(R.id.home_chronometer)
     MyChronometer mChronometer;
-    @BindView(R.id.other_comment_editText)
+    @BindView(R.id.home_video_voice)
     RelativeLayout mHomeVideoVoice;
-    @BindView(R.id.edit_device_nick_name)
+    @BindView(R.id.home_land_record_click_tv)
     ImageView homeLandRecordIv;
-    @BindView(R.id.chatroom)
+    @BindView(R.id.image_list)
     RecyclerView mImageListRecycler;
-    @BindView(R.id.capture_scan_line)
+    @BindView(R.id.home_video_control_rl)
     RelativeLayout mControlRl;
-    @BindView(R.id.capture_mask_right)
+    @BindView(R.id.home_slide_speak)
     SlideSpeakView slideSpeak;
-    @BindView(R.id.tv_sd)
+    @BindView(R.id.home_land_slide_speak)
     SlideSpeakView landSlideSpeak;
-    @BindView(R.id.rl_firmware_version)
+    @BindView(R.id.home_land_slideView)
     SlideView landSlideView;
-    @BindView(com.ralsatia.preschoolrobtp2p.R.id.background_style_ripple)
+    @BindView(com.ralsatia.preschoolrobtp2p.R.id.top_view)
     ImmersionTopView immersionTopView;
 
     private WeakReference<View> reference;
