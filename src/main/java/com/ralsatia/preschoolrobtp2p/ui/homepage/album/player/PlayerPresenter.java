@@ -52,6 +52,12 @@ public class PlayerPresenter extends MvpPresenter<PlayerView> {
         AlbumPlayerManager.getInstance().addPlayerStateListener(mPlaystateListener);
     }
 
+    @Override
+    public void onDestroy() {
+        AlbumPlayerManager.getInstance().removePlayerStateListener(mPlaystateListener);
+        super.onDestroy();
+    }
+
 
     public void playpause() {
         AlbumPlayerManager.getInstance().playpause();
