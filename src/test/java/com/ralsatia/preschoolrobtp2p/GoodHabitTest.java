@@ -2,8 +2,10 @@ package com.ralsatia.preschoolrobtp2p;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
+import com.ralsatia.preschoolrobtp2p.ui.CommonActivity;
 import com.ralsatia.preschoolrobtp2p.ui.MainActivity;
 import com.ralsatia.preschoolrobtp2p.ui.parentscare.habit.FormGoodHabitFragmentActivity;
 import com.ralsatia.server.RobotCloud;
@@ -69,5 +71,13 @@ public class GoodHabitTest {
         call(web, "jsOnclick", "{\"cmd\":\"star\",\"name\":\"brush teeth\"}");
         assertTrue(RobotTestSupport.waitFor(() -> cloud.event(RobotTestSupport.ROBOT, "brush teeth") != null));
         assertEquals("clickstar", cloud.event(RobotTestSupport.ROBOT, "brush teeth").get("event").getAsString());
+    }
+
+    @Test
+    public void habitPageInTheCommonScreenKeepsItsTopBarHidden() {
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
+                .putExtra("action", "habit")
+                .putExtra("url", "http://" + cloud.address() + "/lamp/app/takeCare/goodhabit.html")).setup().get();
+        assertEquals(View.GONE, page.findViewById(R.id.top_view).getVisibility());
     }
 }

@@ -129,8 +129,10 @@ public class CommonActivity extends BaseActivity {
     @Override
     protected void onResume() {
     // This runs on every resume, including after onCreate, so a top bar hidden earlier is shown
-    // again; a page that needs it hidden must hide it after this point.
-    ImmersionTopView.setVisibility(View.VISIBLE);
+    // again, except on the habit page, which keeps the top bar hidden in initData.
+    if (!"habit".equals(getIntent().getStringExtra("action"))) {
+        ImmersionTopView.setVisibility(View.VISIBLE);
+    }
         super.onResume();
     }
 
