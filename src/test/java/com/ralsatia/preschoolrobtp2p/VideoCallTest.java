@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +55,14 @@ public class VideoCallTest {
         android.support.v4.app.Fragment monitor = screen.getSupportFragmentManager().findFragmentById(com.ralsatia.preschoolrobtp2p.R.id.video_call_content);
         assertTrue(monitor instanceof VideoMonitorFragment && monitor.isVisible());
         slideUp(monitor.getView().findViewById(R.id.home_land_slideView));
+    }
+
+    @Test
+    public void captureWithoutACallSaysAConnectionIsNeeded() throws Exception {
+        VideoCallActivity screen = Robolectric.buildActivity(VideoCallActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class)
+                .putExtra("deviceBean", MainApplication.getInstance().getmDeviceBean())).setup().get();
+        screen.findViewById(R.id.home_video_catch).performClick();
+        assertEquals("需要视频连接中可以抓拍", ShadowToast.getTextOfLatestToast());
     }
 
     /** Slides the pad's knob up from its centre; the robot turns its camera up. */
