@@ -1,5 +1,6 @@
 package com.ralsatia.preschoolrobtp2p.ui.more.robotinfo;
 
+import com.arellomobile.mvp.InjectViewState;
 import com.belritia.mqttserve.RalsatiaSDK;
 import com.belritia.mqttserve.sdk.RalsatiaCallback;
 import com.belritia.mqttserve.sdk.IRalsatiaFactory;
@@ -19,6 +20,7 @@ import org.json.JSONObject;
  * Sends device-config and delete requests through RalsatiaSDK and passes the SDK callbacks on to
  * SettingView.
  */
+@InjectViewState
 public class SettingPresenter extends BasePresenter<SettingView> {
 
 
