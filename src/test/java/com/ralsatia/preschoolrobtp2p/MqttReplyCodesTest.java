@@ -1,6 +1,8 @@
 package com.ralsatia.preschoolrobtp2p;
 
 import com.belritia.mqttserve.RalsatiaSDK;
+import com.belritia.mqttserve.sdk.IRalsatiaFactory;
+import com.belritia.mqttserve.sdk.RalsatiaCallback;
 import com.belritia.mqttserve.sdk.bean.profession.AddDeviceRequest;
 import com.prirara.publiclib.model.repository.Account;
 import com.prirara.publiclib.network.ReconnectionMqtt;
@@ -92,6 +94,25 @@ public class MqttReplyCodesTest {
         assertNotNull("device list (8197)", reply);
         JSONObject json = new JSONObject(reply.toString());
         assertEquals("U2", json.getJSONArray("device_list").getJSONObject(0).getString("user_id"));
+    }
+
+    @Test
+    public void movingTheRobotToAnotherRoomGetsItsOwnReply() throws Exception {
+        BlockingQueue<String> moved = new LinkedBlockingQueue<>();
+        RalsatiaCallback.getInstance().setIRalsatiaListener(new IRalsatiaFactory() {
+            @Override
+            public void modifyDeviceRoom(String msg) {
+                moved.add(msg);
+            }
+        });
+        ReconnectionMqtt.getInstance().connectMqttServer();
+        assertNotNull("connected (257)", await(257));
+
+        RalsatiaSDK.getInstance().modifyDeviceRoom("U1", "room1", "R6080001", "");
+
+        String reply = moved.poll(10, TimeUnit.SECONDS);
+        assertNotNull("modify-device-room reply", reply);
+        assertEquals("modify_device_room_resp", new JSONObject(reply).getString("cmd"));
     }
 
     private static void addRobotThenAskForTheList(String userId, String userName) {

@@ -299,7 +299,7 @@ public class RalsatiaEventType {
     public static final String MODIFY_DEVICE_NAME = "modify_device_name";
     public static final String MODIFY_DEVICE_NAME_RESP = "modify_device_name_resp";
     public static final String MODIFY_DEVICE_ROOM = "modify_device_room";
-    public static final String MODIFY_DEVICE_ROOM_RESP = "delete_user_room_resp";
+    public static final String MODIFY_DEVICE_ROOM_RESP = "modify_device_room_resp";
     public static final String GET_DEVICE_INFO = "get_device_info";
     public static final String GET_DEVICE_INFO_RESP = "get_device_info_resp";
     public static final String GET_DEVICE_DATA = "get_device_data";

@@ -393,9 +393,7 @@ public class BusinessFactory {
         businessMap.put("add_user_room_resp",new AddUserRoom());
         businessMap.put("modify_user_room_resp",new ModifyUserRoom());
         businessMap.put("delete_user_room_resp",new DeleteUserRoom());
-        // This put uses the same key as the line above, so it replaces DeleteUserRoom. Lookups for
-        // "delete_user_room_resp" return ModifyDeviceRoom.
-        businessMap.put("delete_user_room_resp",new ModifyDeviceRoom());
+        businessMap.put("modify_device_room_resp",new ModifyDeviceRoom());
         businessMap.put("get_user_room_resp",new getUserRoom());
 
         businessMap.put("get_device_state_resp",new GetDeviceStateBusiness());
