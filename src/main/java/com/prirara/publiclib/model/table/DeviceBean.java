@@ -125,12 +125,12 @@ public class DeviceBean extends BaseModel implements Serializable {
      * 按用户和设备所属标志查询设备，按是否父设备分组
      */
     public static List<DeviceBean> queryDeviceByRoom(String userID, String flag) {
-        // Grouping by isParentDevice leaves at most one row for each distinct value of that
-        // column. Room is not part of the filter.
+        // Ordering by isParentDevice keeps every device and puts those with the same value of that
+        // column together. Room is not part of the filter.
         List<DeviceBean> deviceBeans = new Select().from(DeviceBean.class)
                 .where(DeviceBean_Table.userId.eq(userID))
                 .and(DeviceBean_Table.flag.eq(flag))
-                .groupBy(DeviceBean_Table.isParentDevice)
+                .orderBy(OrderBy.fromProperty(DeviceBean_Table.isParentDevice).ascending())
                 .queryList();
         return deviceBeans;
     }
