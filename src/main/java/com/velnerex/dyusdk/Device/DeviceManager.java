@@ -1382,11 +1382,11 @@ public class DeviceManager {
                 param.put("startDay", startDay);
                 param.put("endDay", endDay);
                 param.put("deviceNumber", deviceNumber);
-                String Url = AppConfig.geSerUrl_http() + "/app-author/bind_status";
-                LogUtil.i(LogUtil.LOG, "bindStatusTuLing（获取绑定状态-图灵）开始请求:url=" + Url + ",uid=" + DyuSharedPreferencesUtil.getUserID()
+                String Url = "http://biz.turingos.cn/apilog/open/openapi/queryChatRecord";
+                LogUtil.i(LogUtil.LOG, "queryChatRecord（查询聊天记录-图灵）开始请求:url=" + Url + ",uid=" + DyuSharedPreferencesUtil.getUserID()
                         + ",deviceId=" + DyuSharedPreferencesUtil.getDevIDTuling());
                 String re = BaseHttpRequest.RequestPost(Url, param, "utf8");
-                LogUtil.i(LogUtil.LOG, "bindStatusTuLing（获取绑定状态-图灵）请求完成:result=" + re);
+                LogUtil.i(LogUtil.LOG, "queryChatRecord（查询聊天记录-图灵）请求完成:result=" + re);
                 Bundle b = new Bundle();
                 b.putString("result", re);
                 msg.setData(b);
