@@ -112,6 +112,20 @@ public class TtsChangeTest {
     }
 
     @Test
+    public void deletingAVoiceTheCloudNoLongerHasShowsFailure() {
+        KarCloudServer.Voice gone = custom("900103", "奶奶", "2");
+        TtsChangeActivity screen = open();
+        ListView list = screen.findViewById(R.id.lvTtsModelList);
+        KarTests.waitUntil("voices", () -> list.getAdapter().getCount() == 1);
+        server.voices.remove(gone);
+
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        KarTests.waitUntil("answer", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void createVoiceGoesThroughGuideAndReminderToRecording() {
         TtsChangeActivity screen = open();
         screen.findViewById(R.id.ll_tts_tag).performClick();

@@ -240,11 +240,17 @@ public class TTSchangePresenterImpl extends BasePresenter implements TTSchangePr
         mKarTtsManager.deleteTTSPlayer(modeCode, new HttpCallback() {
             @Override
             public void onResponse(int resultCode, Object data) {
-                // Only a zero result code notifies listeners.
+                // A zero result code reports success to every listener; any other code reports failure.
                 if (resultCode == 0) {
                     for (TTSchangeListener listener : mTTSchangeListeners) {
                         if (listener != null) {
                             listener.onDeleteSucceed();
+                        }
+                    }
+                } else {
+                    for (TTSchangeListener listener : mTTSchangeListeners) {
+                        if (listener != null) {
+                            listener.onDeleteFailed();
                         }
                     }
                 }
