@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.evvovan.www.loye.R;
@@ -100,7 +101,7 @@ public class StickyNavLayout extends LinearLayout {
                 float dy = ev.getY() - mDownY;
                 if (Math.abs(dy) > mTouchSlop) {
                     boolean up = dy < 0;
-                    if ((up && getScrollY() < maxScroll()) || (!up && getScrollY() > 0 && getScrollY() < maxScroll())) {
+                    if ((up && getScrollY() < maxScroll()) || (!up && getScrollY() > 0 && (getScrollY() < maxScroll() || !innerCanScrollUp()))) {
                         mDragging = true;
                         mLastY = ev.getY();
                         return true;
@@ -111,6 +112,19 @@ public class StickyNavLayout extends LinearLayout {
                 break;
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    /** Whether the list on the pager's shown page can still scroll toward its top. */
+    private boolean innerCanScrollUp() {
+        ViewGroup pager = (ViewGroup) mViewPager;
+        for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                View inner = page.findViewById(R.id.id_stickynavlayout_innerscrollview);
+                return (inner == null ? page : inner).canScrollVertically(-1);
+            }
+        }
+        return false;
     }
 
     @Override

@@ -227,4 +227,28 @@ public class MarketTest {
         ((android.support.v4.view.ViewPager) controller.get().findViewById(R.id.id_stickynavlayout_viewpager)).setCurrentItem(1);
         waitForText(controller.get(), "榉木");
     }
+
+    /** With the tabs stuck at the top, a down drag on the good's details scrolls its pictures back down. */
+    @Test
+    public void downDragOnTheStuckDetailsBringsThePicturesBack() {
+        GoodDetailActivity detail = open(GoodDetailActivity.class, new Intent().putExtra("goodId", "4"));
+        waitForText(detail, "木制积木");
+        android.view.View sticky = detail.findViewById(R.id.good_detail_stickyNavLayout);
+        drag(sticky, 800, 20);
+        assertEquals("the title bar is solid once the tabs stick", 255, titleBarAlpha(detail));
+        drag(sticky, 500, 880);
+        assertEquals(0, titleBarAlpha(detail));
+    }
+
+    private static int titleBarAlpha(Activity activity) {
+        return android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) activity.findViewById(R.id.good_detail_titleBar).getBackground()).getColor());
+    }
+
+    private static void drag(android.view.View view, float fromY, float toY) {
+        float step = fromY < toY ? 30 : -30;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 100, fromY + step, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_MOVE, 100, toY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 30, android.view.MotionEvent.ACTION_UP, 100, toY, 0));
+    }
 }
