@@ -212,7 +212,7 @@ public class PlaceOrderAdapter extends MultiBaseAdapter<PlaceOrderBean> {
                 // Calendar.MONTH is zero-based while the picker takes 1 to 12, so March (2) is
                 // passed as 3. The earliest selectable day is today.
                 picker.setDateRangeStart(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH) + 1, selectedDate.get(Calendar.DAY_OF_MONTH));//开始日期限制
-                picker.setDateRangeEnd(2025, 11, 11);//结束日期限制
+                picker.setDateRangeEnd(selectedDate.get(Calendar.YEAR) + 1, selectedDate.get(Calendar.MONTH) + 1, selectedDate.get(Calendar.DAY_OF_MONTH));//结束日期限制
                 picker.setTimeRangeStart(9, 0);//上午9点开始
                 picker.setTimeRangeEnd(20, 30);//晚上8：30结束
                 picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
