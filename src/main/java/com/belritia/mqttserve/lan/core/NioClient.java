@@ -126,7 +126,7 @@ public class NioClient {
     public boolean isConnecting(Object att) {
         if (!mSelector.isOpen()) {
             System.err.printf(TAG, "isConnecting m: selector is closed");
-        } else {
+        } else synchronized (mSelector.keys()) {
             Iterator<SelectionKey> itKeys = mSelector.keys().iterator();
             while (itKeys.hasNext()) {
                 SelectionKey key = itKeys.next();
@@ -149,7 +149,7 @@ public class NioClient {
     public boolean isConnected(Object att) {
         if (!mSelector.isOpen()) {
             System.err.printf(TAG, "isConnected m: selector is closed");
-        } else {
+        } else synchronized (mSelector.keys()) {
             Iterator<SelectionKey> itKeys = mSelector.keys().iterator();
             while (itKeys.hasNext()) {
                 SelectionKey key = itKeys.next();
@@ -173,7 +173,7 @@ public class NioClient {
     private void stopAllChannel(Object att) {
         if (!mSelector.isOpen()) {
             System.err.printf(TAG, "stopAllChannel m: selector is closed");
-        } else {
+        } else synchronized (mSelector.keys()) {
             Iterator<SelectionKey> itKeys = mSelector.keys().iterator();
             while (itKeys.hasNext()) {
                 SelectionKey key = itKeys.next();
@@ -242,13 +242,17 @@ public class NioClient {
                 e.printStackTrace();
             }
 
-            if (keys > 0) {
+            if (keys > 0) synchronized (mSelector.keys()) {
                 Iterator<SelectionKey> itKeys = mSelector.selectedKeys().iterator();
                 while (itKeys.hasNext()) {
                     SelectionKey key = itKeys.next();
                     // The selector never clears its selected-key set itself; without this removal
                     // the same key would be handled again on the next pass.
                     itKeys.remove();
+                    // A key that close cancelled after select returned is skipped.
+                    if (!key.isValid()) {
+                        continue;
+                    }
                     if (key.isReadable()) {
                         try {
                             // setDecode must be called before data arrives; this exception is not
