@@ -3,6 +3,7 @@ package com.ralsatia.preschoolrobtp2p;
 import com.belritia.mqttserve.RalsatiaSDK;
 import com.belritia.mqttserve.sdk.IRalsatiaFactory;
 import com.belritia.mqttserve.sdk.RalsatiaCallback;
+import com.belritia.mqttserve.sdk.bean.magic.AddNoteBean;
 import com.belritia.mqttserve.sdk.bean.profession.AddDeviceRequest;
 import com.prirara.publiclib.model.repository.Account;
 import com.prirara.publiclib.network.ReconnectionMqtt;
@@ -113,6 +114,26 @@ public class MqttReplyCodesTest {
         String reply = moved.poll(10, TimeUnit.SECONDS);
         assertNotNull("modify-device-room reply", reply);
         assertEquals("modify_device_room_resp", new JSONObject(reply).getString("cmd"));
+    }
+
+    @Test
+    public void aNoteAddedForTheRobotReachesItAndIsAnswered() throws Exception {
+        BlockingQueue<String> added = new LinkedBlockingQueue<>();
+        RalsatiaCallback.getInstance().setIRalsatiaListener(new IRalsatiaFactory() {
+            @Override
+            public void addNote(String msg) {
+                added.add(msg);
+            }
+        });
+        ReconnectionMqtt.getInstance().connectMqttServer();
+        assertNotNull("connected (257)", await(257));
+
+        AddNoteBean note = new AddNoteBean();
+        note.setDeviceId("R6080001");
+        RalsatiaSDK.getInstance().addNote(note);
+
+        assertNotNull("add-note reply", added.poll(10, TimeUnit.SECONDS));
+        assertEquals("R6080001", cloud.command("R6080001", "add_note").get("device_id").getAsString());
     }
 
     private static void addRobotThenAskForTheList(String userId, String userName) {
