@@ -64,12 +64,20 @@ public class HealthyOrderListFragment extends LazyFragment implements HealthyOrd
     public HealthyOrderListFragment(String mFragmentType) {
         mPresenter = new HealthyOrderListPresenter(this);
         this.mFragmentType = mFragmentType;
+        Bundle args = new Bundle();
+        args.putString("type", mFragmentType);
+        setArguments(args);
+    }
+
+    public HealthyOrderListFragment() {
+        this("");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mRootView = inflater.inflate(R.layout.fragment_swpie_recyclerview, null);
         ButterKnife.bind(this, mRootView);
+        mFragmentType = getArguments().getString("type");
         mIsPrepare = true;
         lazyLoad();
         return mRootView;
