@@ -36,6 +36,7 @@ import com.evvovan.www.loye.code.healthy.widget.MedicalDetailActivity;
 import com.evvovan.www.loye.code.nanny.bean.AddCartResult;
 import com.evvovan.www.loye.code.healthy.widget.HealthyOrderFragment;
 import com.evvovan.www.loye.code.pay.PayActivity;
+import com.evvovan.www.loye.function.okhttpUtil.OkHttpUtils;
 import com.evvovan.www.loye.server.ShopServer;
 import com.evvovan.www.loye.utils.JsonModel;
 
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -215,5 +217,35 @@ public class HealthyTest {
                 return findText(host.getWindow().getDecorView(), "2026-12-20 09:00") == null;
             }
         });
+    }
+
+    /** Leaving the medical orders while a cancel is still on its way: the network error that comes after does not crash the app. */
+    @Test
+    public void orderCancelLeftBeforeANetworkError() throws Exception {
+        placeOrder("11", "4", "book_time", "2026-12-20 09:00");
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HealthyOrderFragment()).commitNow();
+        row(screen.get(), "2026-12-20 09:00").findViewById(R.id.item_else_order_cancel_order).performClick();
+        leaveBeforeANetworkError(screen, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok));
+    }
+
+    /** Taps while no answer comes, leaves the screen, then lets the request the tap sent fail with a network error. */
+    private void leaveBeforeANetworkError(ActivityController<?> screen, View tap) throws Exception {
+        java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        System.setProperty("loye.server", "127.0.0.1:" + silent.getLocalPort());
+        try {
+            tap.performClick();
+            screen.pause().stop().destroy();
+            silent.close();
+            final okhttp3.Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return dispatcher.runningCallsCount() == 0;
+                }
+            });
+        } finally {
+            System.setProperty("loye.server", server.address());
+        }
     }
 }

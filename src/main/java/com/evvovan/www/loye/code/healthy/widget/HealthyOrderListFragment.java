@@ -353,12 +353,14 @@ public class HealthyOrderListFragment extends LazyFragment implements HealthyOrd
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) return;
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(), getString(R.string.no_network_str));
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) return;
                 if (!TextUtils.isEmpty(response)) {
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
                     LoadingDialog.dimiss();
@@ -384,12 +386,14 @@ public class HealthyOrderListFragment extends LazyFragment implements HealthyOrd
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) return;
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(), getString(R.string.no_network_str));
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) return;
                 if (!TextUtils.isEmpty(response)) {
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
                     LoadingDialog.dimiss();
@@ -415,12 +419,14 @@ public class HealthyOrderListFragment extends LazyFragment implements HealthyOrd
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) return;
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(), getString(R.string.no_network_str));
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) return;
                 if (!TextUtils.isEmpty(response)) {
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
                     LoadingDialog.dimiss();
