@@ -219,6 +219,15 @@ public class HealthyTest {
         });
     }
 
+    /** Leaving the health hub while an appointment is still asked for: the network error that comes after does not crash the app. */
+    @Test
+    public void appointmentLeftBeforeANetworkError() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_CONTACTS);
+        ActivityController<HealthyActivity> hub = Robolectric.buildActivity(HealthyActivity.class, new Intent()).setup();
+        leaveBeforeANetworkError(hub, row(hub.get(), "康宝儿科诊所").findViewById(R.id.item_healthy_list_appointment));
+    }
+
     /** Leaving the medical orders while a cancel is still on its way: the network error that comes after does not crash the app. */
     @Test
     public void orderCancelLeftBeforeANetworkError() throws Exception {

@@ -296,19 +296,26 @@ public class MedicalFragment extends LazyFragment implements EasyPermissions.Per
 
     /**
      * The item's goods id is sent to fetch the spec filter, and the order page opens only when the
-     * server reports success. Every outcome dismisses the loading dialog.
+     * server reports success. Every outcome dismisses the loading dialog; one that comes after the
+     * fragment has left its activity is dropped.
      */
     private void appointment(final int detailId) {
         LoadingDialog.show(getActivity());
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(), getString(R.string.no_network_str));
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     JsonModel<MedicalDetailBean> jsonModel = JsonModel.fromJson(response, MedicalDetailBean.class);
                     if (jsonModel.isSuccess()) {
