@@ -333,17 +333,23 @@ public class RedPacketListFragment extends LazyFragment implements RedPacketList
      */
     private void receiveRedPacket(final int position, int packetId) {
         // The dialog is dismissed on every callback path: network error, empty response, and
-        // parsed response.
+        // parsed response. One that comes after the fragment has left its activity is dropped.
         LoadingDialog.show(getActivity());
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(), getString(R.string.no_network_str));
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
                     // On success the item is updated locally instead of reloaded: it is marked
