@@ -255,4 +255,35 @@ public class EducationTest {
         assertEquals("去支付", toPay.getText().toString());
         assertTrue(toPay.isEnabled());
     }
+
+    /** Leaving the course orders while a cancel is still on its way: the network error that comes after does not crash the app. */
+    @Test
+    public void orderCancelLeftBeforeANetworkError() throws Exception {
+        placeOrder("7", "2");
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EducationOrderFragment()).commitNow();
+        waitForText(screen.get(), "感统训练体验课");
+        com.evvovan.www.loye.code.mine.ShopTestSupport.findShown(screen.get().getWindow().getDecorView(), R.id.item_else_order_cancel_order).performClick();
+        leaveBeforeANetworkError(screen, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok));
+    }
+
+    /** Taps while no answer comes, leaves the screen, then lets the request the tap sent fail with a network error. */
+    private void leaveBeforeANetworkError(org.robolectric.android.controller.ActivityController<?> screen, View tap) throws Exception {
+        java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        System.setProperty("loye.server", "127.0.0.1:" + silent.getLocalPort());
+        try {
+            tap.performClick();
+            screen.pause().stop().destroy();
+            silent.close();
+            final okhttp3.Dispatcher dispatcher = com.evvovan.www.loye.function.okhttpUtil.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return dispatcher.runningCallsCount() == 0;
+                }
+            });
+        } finally {
+            System.setProperty("loye.server", server.address());
+        }
+    }
 }

@@ -423,13 +423,19 @@ public class EducationOrderListFragment extends LazyFragment implements Educatio
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(), getString(R.string.no_network_str));
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // The loading dialog is dismissed on every path. The server message is shown
+                if (getActivity() == null) {
+                    return;
+                }
+                // The loading dialog is dismissed on every path below. The server message is shown
                 // whether or not the call succeeded, and only a successful call reloads the list.
                 if (!TextUtils.isEmpty(response)) {
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
@@ -459,12 +465,18 @@ public class EducationOrderListFragment extends LazyFragment implements Educatio
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(), getString(R.string.no_network_str));
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
                     LoadingDialog.dimiss();
@@ -490,12 +502,18 @@ public class EducationOrderListFragment extends LazyFragment implements Educatio
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(), getString(R.string.no_network_str));
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
                     LoadingDialog.dimiss();
