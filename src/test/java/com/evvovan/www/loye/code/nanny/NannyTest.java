@@ -131,4 +131,39 @@ public class NannyTest {
             }
         });
     }
+
+    /** Leaving the nanny orders while a cancel is still on its way: the network error that comes after does not crash the app. */
+    @Test
+    public void nannyOrderCancelLeftBeforeANetworkError() throws Exception {
+        post("Mobile/Cart/ajaxAddCart", "goods_id", "9", "goods_num", "1", "module", "3", "mobile", "13800000000", "address", "天河路1号", "goods_spec[服务等级]", "");
+        post("Mobile/Cart/cart2");
+        post("Mobile/Cart/cart3", "act", "submit_order", "module", "3");
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        NannyOrderFragment orders = new NannyOrderFragment();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        orders.setUserVisibleHint(true);
+        waitForText(screen.get(), "天河路1号");
+        clickText(screen.get().getWindow().getDecorView(), "取消订单");
+        leaveBeforeANetworkError(screen, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok));
+    }
+
+    /** Taps while no answer comes, leaves the screen, then lets the request the tap sent fail with a network error. */
+    private void leaveBeforeANetworkError(org.robolectric.android.controller.ActivityController<?> screen, android.view.View tap) throws Exception {
+        java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        System.setProperty("loye.server", "127.0.0.1:" + silent.getLocalPort());
+        try {
+            tap.performClick();
+            screen.pause().stop().destroy();
+            silent.close();
+            final okhttp3.Dispatcher dispatcher = com.evvovan.www.loye.function.okhttpUtil.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return dispatcher.runningCallsCount() == 0;
+                }
+            });
+        } finally {
+            System.setProperty("loye.server", server.address());
+        }
+    }
 }

@@ -370,11 +370,17 @@ public class NannyOrderListFragment extends LazyFragment implements NannyOrderLi
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(),getString(R.string.no_network_str));
             }
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
                     LoadingDialog.dimiss();
@@ -404,11 +410,17 @@ public class NannyOrderListFragment extends LazyFragment implements NannyOrderLi
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(),getString(R.string.no_network_str));
             }
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
                     LoadingDialog.dimiss();
@@ -436,11 +448,17 @@ public class NannyOrderListFragment extends LazyFragment implements NannyOrderLi
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(),getString(R.string.no_network_str));
             }
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
                     LoadingDialog.dimiss();
