@@ -290,12 +290,32 @@ public class MineTest {
         leaveBeforeANetworkError(CouponActivity.class);
     }
 
-    /** Opens the screen while no answer comes, leaves it, then lets its requests fail with a network error. */
+    /** Leaving the orders screen while a cancel is still on its way: the network error that comes after does not crash the app. */
+    @Test
+    public void orderCancelLeftBeforeANetworkError() throws Exception {
+        ShopTestSupport.placeShopOrder();
+        org.robolectric.android.controller.ActivityController<MineOrderActivity> screen = Robolectric.buildActivity(MineOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineOrderActivity.class).putExtra("type", 1)).setup();
+        waitForText(screen.get(), "共1件商品");
+        findText(screen.get().getWindow().getDecorView(), "取消订单").performClick();
+        leaveBeforeANetworkError(screen, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok));
+    }
+
     private void leaveBeforeANetworkError(Class<? extends Activity> screen) throws Exception {
+        leaveBeforeANetworkError(Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)), null);
+    }
+
+    /** Opens the screen (or, with a tap, taps in the open screen) while no answer comes, leaves it, then lets its requests fail with a network error. */
+    private void leaveBeforeANetworkError(org.robolectric.android.controller.ActivityController<?> screen, android.view.View tap) throws Exception {
         java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
         System.setProperty("loye.server", "127.0.0.1:" + silent.getLocalPort());
         try {
-            Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().pause().stop().destroy();
+            if (tap == null) {
+                screen.setup();
+            } else {
+                tap.performClick();
+            }
+            screen.pause().stop().destroy();
             silent.close();
             final okhttp3.Dispatcher dispatcher = com.evvovan.www.loye.function.okhttpUtil.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
             waitUntil(new Callable<Boolean>() {

@@ -372,6 +372,9 @@ public class MineOrderListFragment extends LazyFragment implements SwipeRefreshL
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     @SuppressWarnings("unchecked")
                     JsonModel<OrderBean> jsonModel = JsonModel.fromJson(response, OrderBean.class);
@@ -400,12 +403,18 @@ public class MineOrderListFragment extends LazyFragment implements SwipeRefreshL
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(), getString(R.string.no_network_str));
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     @SuppressWarnings("unchecked")
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
@@ -433,12 +442,18 @@ public class MineOrderListFragment extends LazyFragment implements SwipeRefreshL
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(), getString(R.string.no_network_str));
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     @SuppressWarnings("unchecked")
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
@@ -466,12 +481,18 @@ public class MineOrderListFragment extends LazyFragment implements SwipeRefreshL
         StringCallback mCallBack = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LoadingDialog.dimiss();
                 ToastUtils.showShort(getActivity(), getString(R.string.no_network_str));
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     @SuppressWarnings("unchecked")
                     JsonModel<JsonModel> jsonModel = JsonModel.fromJson(response, JsonModel.class);
