@@ -4,6 +4,7 @@ import static com.evvovan.www.loye.code.education.EducationTest.open;
 import static com.evvovan.www.loye.code.education.EducationTest.placeOrder;
 import static com.evvovan.www.loye.code.education.EducationTest.search;
 import static com.evvovan.www.loye.code.education.EducationTest.tapRow;
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.leaveBeforeANetworkError;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.post;
 import static org.junit.Assert.assertTrue;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.findText;
@@ -36,7 +37,6 @@ import com.evvovan.www.loye.code.healthy.widget.MedicalDetailActivity;
 import com.evvovan.www.loye.code.nanny.bean.AddCartResult;
 import com.evvovan.www.loye.code.healthy.widget.HealthyOrderFragment;
 import com.evvovan.www.loye.code.pay.PayActivity;
-import com.evvovan.www.loye.function.okhttpUtil.OkHttpUtils;
 import com.evvovan.www.loye.server.ShopServer;
 import com.evvovan.www.loye.utils.JsonModel;
 
@@ -236,25 +236,5 @@ public class HealthyTest {
         screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HealthyOrderFragment()).commitNow();
         row(screen.get(), "2026-12-20 09:00").findViewById(R.id.item_else_order_cancel_order).performClick();
         leaveBeforeANetworkError(screen, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok));
-    }
-
-    /** Taps while no answer comes, leaves the screen, then lets the request the tap sent fail with a network error. */
-    private void leaveBeforeANetworkError(ActivityController<?> screen, View tap) throws Exception {
-        java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
-        System.setProperty("loye.server", "127.0.0.1:" + silent.getLocalPort());
-        try {
-            tap.performClick();
-            screen.pause().stop().destroy();
-            silent.close();
-            final okhttp3.Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return dispatcher.runningCallsCount() == 0;
-                }
-            });
-        } finally {
-            System.setProperty("loye.server", server.address());
-        }
     }
 }

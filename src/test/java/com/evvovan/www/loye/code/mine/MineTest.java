@@ -298,35 +298,11 @@ public class MineTest {
                 new Intent(RuntimeEnvironment.getApplication(), MineOrderActivity.class).putExtra("type", 1)).setup();
         waitForText(screen.get(), "共1件商品");
         findText(screen.get().getWindow().getDecorView(), "取消订单").performClick();
-        leaveBeforeANetworkError(screen, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok));
+        ShopTestSupport.leaveBeforeANetworkError(screen, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok));
     }
 
     private void leaveBeforeANetworkError(Class<? extends Activity> screen) throws Exception {
-        leaveBeforeANetworkError(Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)), null);
-    }
-
-    /** Opens the screen (or, with a tap, taps in the open screen) while no answer comes, leaves it, then lets its requests fail with a network error. */
-    private void leaveBeforeANetworkError(org.robolectric.android.controller.ActivityController<?> screen, android.view.View tap) throws Exception {
-        java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
-        System.setProperty("loye.server", "127.0.0.1:" + silent.getLocalPort());
-        try {
-            if (tap == null) {
-                screen.setup();
-            } else {
-                tap.performClick();
-            }
-            screen.pause().stop().destroy();
-            silent.close();
-            final okhttp3.Dispatcher dispatcher = com.evvovan.www.loye.function.okhttpUtil.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return dispatcher.runningCallsCount() == 0;
-                }
-            });
-        } finally {
-            System.setProperty("loye.server", server.address());
-        }
+        ShopTestSupport.leaveBeforeANetworkError(Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)), null);
     }
 
     @Test

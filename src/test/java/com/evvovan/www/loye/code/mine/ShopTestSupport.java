@@ -145,6 +145,34 @@ public final class ShopTestSupport {
         }
     }
 
+    /**
+     * Opens the screen (or, with a tap, taps in the open screen) while no answer comes, leaves it,
+     * then lets its requests fail with a network error.
+     */
+    public static void leaveBeforeANetworkError(org.robolectric.android.controller.ActivityController<?> screen, View tap) throws Exception {
+        String address = System.getProperty("loye.server");
+        java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        System.setProperty("loye.server", "127.0.0.1:" + silent.getLocalPort());
+        try {
+            if (tap == null) {
+                screen.setup();
+            } else {
+                tap.performClick();
+            }
+            screen.pause().stop().destroy();
+            silent.close();
+            final okhttp3.Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return dispatcher.runningCallsCount() == 0;
+                }
+            });
+        } finally {
+            System.setProperty("loye.server", address);
+        }
+    }
+
     /** Waits until some TextView under the view shows the text. */
     public static void waitForText(final View root, final String text) {
         waitUntil(new Callable<Boolean>() {

@@ -1,5 +1,6 @@
 package com.evvovan.www.loye.code.nanny;
 
+import static com.evvovan.www.loye.code.mine.ShopTestSupport.leaveBeforeANetworkError;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.clickInLatestDialog;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.clickText;
 import static com.evvovan.www.loye.code.mine.ShopTestSupport.latestToast;
@@ -145,25 +146,5 @@ public class NannyTest {
         waitForText(screen.get(), "天河路1号");
         clickText(screen.get().getWindow().getDecorView(), "取消订单");
         leaveBeforeANetworkError(screen, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok));
-    }
-
-    /** Taps while no answer comes, leaves the screen, then lets the request the tap sent fail with a network error. */
-    private void leaveBeforeANetworkError(org.robolectric.android.controller.ActivityController<?> screen, android.view.View tap) throws Exception {
-        java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
-        System.setProperty("loye.server", "127.0.0.1:" + silent.getLocalPort());
-        try {
-            tap.performClick();
-            screen.pause().stop().destroy();
-            silent.close();
-            final okhttp3.Dispatcher dispatcher = com.evvovan.www.loye.function.okhttpUtil.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return dispatcher.runningCallsCount() == 0;
-                }
-            });
-        } finally {
-            System.setProperty("loye.server", server.address());
-        }
     }
 }

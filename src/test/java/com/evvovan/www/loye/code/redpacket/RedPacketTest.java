@@ -5,16 +5,14 @@ import static com.evvovan.www.loye.ShellTests.waitForText;
 import static com.evvovan.www.loye.ShellTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evvovan.www.loye.R;
+import com.evvovan.www.loye.code.mine.ShopTestSupport;
 import com.evvovan.www.loye.code.redpacket.widget.RedPacketActivity;
-import com.evvovan.www.loye.function.okhttpUtil.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,23 +53,6 @@ public class RedPacketTest {
         signUp("13800002223");
         ActivityController<RedPacketActivity> screen = Robolectric.buildActivity(RedPacketActivity.class).setup();
         TextView receive = waitForText(screen.get(), "立即领取");
-        String address = System.getProperty("loye.server");
-        java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
-        System.setProperty("loye.server", "127.0.0.1:" + silent.getLocalPort());
-        try {
-            receive.performClick();
-            screen.pause().stop().destroy();
-            silent.close();
-            final okhttp3.Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-            waitUntil("the claim to fail", new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return dispatcher.runningCallsCount() == 0;
-                }
-            });
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            System.setProperty("loye.server", address);
-        }
+        ShopTestSupport.leaveBeforeANetworkError(screen, receive);
     }
 }
